@@ -1,0 +1,142 @@
+package app.ads;
+
+import app.main.AdLog;
+import app.main.Checks;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import functions.Action;
+
+/**
+ * Logs full-screen events under tag and runs onDismissed or onFailedToShow. Rewarded ads pass kind
+ * 0 and rewarded interstitials pass 1, but every switch has identical branches, so kind does not
+ * change behaviour.
+ */
+public final class FullScreenCallback extends FullScreenContentCallback {
+    public final String tag;
+    public final int kind;
+    public final Action onDismissed;
+    public final Action onFailedToShow;
+
+    public FullScreenCallback(String tag, Action onDismissed, Action onFailedToShow, int kind) {
+        this.kind = kind;
+        this.tag = tag;
+        this.onDismissed = onDismissed;
+        this.onFailedToShow = onFailedToShow;
+    }
+
+    /**
+     * Clicks, impressions and shows are only logged, and no action runs.
+     */
+    @Override
+    public void onAdClicked() {
+        String name;
+        switch (kind) {
+            case 0: {
+                name = "onAdClicked";
+                super.onAdClicked();
+                AdLog.logDebug(tag, name);
+                break;
+            }
+            default: {
+                name = "onAdClicked";
+                super.onAdClicked();
+                AdLog.logDebug(tag, name);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        String name;
+        Action action;
+        switch (kind) {
+            case 0: {
+                name = "onAdDismissedFullScreenContent";
+                action = onDismissed;
+                // The superclass call and log come before the action, so the dismissal is logged
+                // even if the action throws.
+                super.onAdDismissedFullScreenContent();
+                AdLog.logDebug(tag, name);
+                action.invoke();
+                break;
+            }
+            default: {
+                name = "onAdDismissedFullScreenContent";
+                action = onDismissed;
+                super.onAdDismissedFullScreenContent();
+                AdLog.logDebug(tag, name);
+                action.invoke();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError p0) {
+        String name;
+        Action action;
+        switch (kind) {
+            case 0: {
+                // p0 is checked before it is appended to the message.
+                Checks.checkNotNullParameter(p0, "p0");
+                name = "onAdFailedToShowFullScreenContent. Error: " + p0;
+                action = onFailedToShow;
+                super.onAdFailedToShowFullScreenContent(p0);
+                // Show failures log at error level, while every other event here logs at debug.
+                AdLog.logError(tag, name);
+                action.invoke();
+                break;
+            }
+            default: {
+                Checks.checkNotNullParameter(p0, "p0");
+                name = "onAdFailedToShowFullScreenContent. Error: " + p0;
+                action = onFailedToShow;
+                super.onAdFailedToShowFullScreenContent(p0);
+                AdLog.logError(tag, name);
+                action.invoke();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        String name;
+        switch (kind) {
+            case 0: {
+                name = "onAdImpression";
+                super.onAdImpression();
+                AdLog.logDebug(tag, name);
+                break;
+            }
+            default: {
+                name = "onAdImpression";
+                super.onAdImpression();
+                AdLog.logDebug(tag, name);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        String name;
+        switch (kind) {
+            case 0: {
+                name = "onAdShowedFullScreenContent";
+                super.onAdShowedFullScreenContent();
+                AdLog.logDebug(tag, name);
+                break;
+            }
+            default: {
+                name = "onAdShowedFullScreenContent";
+                super.onAdShowedFullScreenContent();
+                AdLog.logDebug(tag, name);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.coroutine;
+
+import util.result.Result;
+import k8.Continuation;
+import l8.CoroutineSingletons;
+import m8.ContinuationImpl;
+
+public final class UpdateAtContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendStepSource source;
+
+    public UpdateAtContinuation(SuspendStepSource suspendStepSource, Continuation continuation) {
+        super(continuation);
+        this.source = suspendStepSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Passes 0 and this continuation, so each resume re-enters updateAt at index 0.
+        Object objUpdateAt = this.source.updateAt(0, this);
+        // The suspension marker passes through unchanged so the caller suspends too; any other
+        // value is wrapped in a Result.
+        return objUpdateAt == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateAt : new Result(objUpdateAt);
+    }
+}

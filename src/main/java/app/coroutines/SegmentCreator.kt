@@ -1,0 +1,16 @@
+package app.coroutines
+
+// Function reference that creates the next permit segment of the segment list.
+object SegmentCreator : kotlin.jvm.internal.h_2(
+    2,
+    SegmentSupport::class.java,
+    "createSegment",
+    "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
+    1,
+), Function2<Long, PermitSegment?, PermitSegment> {
+    /**
+     * Builds a new segment after prev under the given id, always passing 0 as the third argument.
+     */
+    override operator fun invoke(id: Long, prev: PermitSegment?): PermitSegment =
+        PermitSegment(id, prev, 0)
+}

@@ -1,0 +1,28 @@
+package app.coroutines2
+
+import androidx.lifecycle.viewModelScope
+import app.events.RestartEvent
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import kotlinx.coroutines.launch
+
+// Runs one of the board's button actions, chosen by actionId.
+fun boardActionLambda(model: BoardActivityViewModel, actionId: Int) {
+    when (actionId) {
+        0 -> {
+            val scope = model.viewModelScope
+            scope.launch {
+                postBoardEvent(model)
+            }
+        }
+        1 -> {
+            val scope = model.viewModelScope
+            scope.launch {
+                postBoardHomeEvent(model)
+            }
+        }
+        else -> {
+            model.gameEventState.update(RestartEvent)
+            model.errorCountState.update(5)
+        }
+    }
+}

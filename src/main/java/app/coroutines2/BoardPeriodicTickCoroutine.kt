@@ -1,0 +1,20 @@
+package app.coroutines2
+
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * The loop has no exit condition, so it runs until the coroutine is cancelled.
+ */
+suspend fun boardPeriodicTick(viewModel: BoardActivityViewModel) {
+    delay(1_000)
+    while (true) {
+        viewModel.moveCount++
+        withContext(Dispatchers.Main) {
+            viewModel.updateBoardTitle()
+        }
+        delay(1_000)
+    }
+}

@@ -1,0 +1,76 @@
+package app.coroutines2
+
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import puzzle.board.BoardGenerator
+
+internal class BoardStartCoroutine(
+    private val viewModel : BoardActivityViewModel,
+) {
+    /**
+     * Adds the new-board bonus, generates and shows a board, and waits for pending cell updates.
+     * It then launches the achievement sync without waiting for it.
+     */
+    suspend fun run(coroutineScope: CoroutineScope) {
+        viewModel.clock.total = viewModel.clock.total + ScoreRules.NEW_BOARD.points
+        viewModel.clock.lastGain = ScoreRules.NEW_BOARD.points
+
+        val boardGenerator = BoardGenerator()
+
+        val levelIndex = viewModel.currentBoardType.index
+
+        boardGenerator.level = levelIndex
+
+        // If reading the table index or slot fails, 0 is used instead.
+        boardGenerator.tableIndex =
+            viewModel.appSharedPrefUseCases.tableIndexProvider.dispatch().getOrDefault(0)
+
+        boardGenerator.slot = viewModel.appSharedPrefUseCases.slotProvider.dispatch().getOrDefault(0)
+
+        viewModel.boardState.reset()
+        viewModel.boardState.clear()
+        viewModel.boardState.setBoard(boardGenerator.generateValues())
+
+        // The generated table index and slot are saved so later boards can continue from them.
+        viewModel.appSharedPrefUseCases.achievementRepository.save(boardGenerator.tableIndex)
+
+        viewModel.appSharedPrefUseCases.slotRepository.save(boardGenerator.slot)
+
+        // isFirstLaunch stays false while the board animates in. It becomes true after pending
+        // updates finish.
+        viewModel.isFirstLaunch = false
+        viewModel.cellStateStore.active = false
+        val context = Dispatchers.Main
+        withContext(context) {
+            BoardInitCoroutine(viewModel).run()
+        }
+
+        // Shows the gain, for example "+" followed by the NEW_BOARD points, and the new total.
+        viewModel.statusState.setValue("+" + viewModel.clock.lastGain)
+        val timerLabel = viewModel.clock.total.toString()
+        viewModel.messageState.setValue(timerLabel)
+
+        while (viewModel.cellStateStore.hasPending()) {
+            viewModel.refreshBoard()
+            DelayHelper.delay(25L)
+            viewModel.refreshBoard()
+        }
+        viewModel.cellStateStore.finish()
+        viewModel.isFirstLaunch = true
+
+        viewModel.refreshBoard()
+
+        viewModel.gridSizeState.setValue(ActivityUtil.boardSpecOf(viewModel.currentBoardType).gridSize)
+
+        // A null hint count counts as 0, so the first increment gives 1.
+        viewModel.hintCountState.setValue((viewModel.hintCountStateView.value ?: 0) + 1)
+
+        // Runs in the given scope and is not awaited, so it can finish after run returns.
+        coroutineScope.launch {
+            AchievementSyncCoroutine(viewModel).run()
+        }
+    }
+}

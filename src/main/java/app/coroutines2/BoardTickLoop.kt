@@ -1,0 +1,20 @@
+package app.coroutines2
+
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import kotlinx.coroutines.delay
+
+// 25ms delay
+
+internal suspend fun boardTickLoop(viewModel: BoardActivityViewModel) {
+    while (viewModel.undoStack.isRunning()) {
+        viewModel.refreshBoard()
+        delay(25)
+        viewModel.refreshBoard()
+    }
+    // Stop, clear the pending flag and queue, then redraw once more.
+    viewModel.undoStack.stop()
+    val flags = viewModel.pendingAction
+    flags.active = false
+    flags.queue.clear()
+    viewModel.refreshBoard()
+}

@@ -1,0 +1,15 @@
+package app.coroutines2
+
+import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel
+
+internal suspend fun homeFlagCoroutine(
+    homeViewModel: HomeFragmentViewModel,
+    premiumEnabled: Boolean
+) {
+    val achievementRepository = homeViewModel.appSharedPrefUseCases.achievementRepository
+    // Writes the premium flag; a failed update is ignored without an error.
+    val updateFlag = achievementRepository.updateFlag(premiumEnabled)
+    if (updateFlag.isFailure) {
+        // a failed update is ignored
+    }
+}

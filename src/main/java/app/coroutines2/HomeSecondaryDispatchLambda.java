@@ -1,0 +1,41 @@
+package app.coroutines2;
+
+import app.main.AdLog;
+import dialogs.HomeDialogTypeAlt;
+import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel;
+import util.result.Unit;
+import suspending.ContinuationImpl;
+import continuations.Continuation;
+import scopes.CoroutineScope;
+import functions.Function2;
+
+/**
+ * Coroutine body that passes HomeDialogTypeAlt to the view model's handleEvent. Each launch gets a
+ * fresh instance from create that captures the same view model, and the body runs without
+ * suspending.
+ */
+public final class HomeSecondaryDispatchLambda extends ContinuationImpl implements Function2 {
+    public final HomeFragmentViewModel viewModel;
+
+    public HomeSecondaryDispatchLambda(HomeFragmentViewModel homeFragmentViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = homeFragmentViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HomeSecondaryDispatchLambda(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HomeSecondaryDispatchLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        AdLog.checkResult(obj);
+        this.viewModel.handleEvent(HomeDialogTypeAlt.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

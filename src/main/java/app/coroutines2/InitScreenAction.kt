@@ -1,0 +1,24 @@
+package app.coroutines2
+
+import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
+
+fun initScreenAction(i: Int, initScreenViewModel: InitScreenViewModel, callback: () -> Unit) {
+    // Only 0 passes 2; every other value, negatives included, passes 3. Checks always precede
+    // settings.
+    when (i) {
+        0 -> {
+            initScreenViewModel.run {
+                runInitialChecks()
+                initWithSettings(w0.d_2(callback, 2))
+            }
+        }
+        else -> {
+            initScreenViewModel.run {
+                runInitialChecks()
+                initWithSettings(w0.d_2(callback, 3))
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package app.coroutines2
+
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import h7.BoardEvent
+import app.main.ThemeSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun playSoundCoroutine(
+        vm: BoardActivityViewModel
+) {
+    // Playback happens directly only when not busy and no errors are recorded; a null error count
+    // counts as zero. Otherwise the helper runs on Default.
+    if (!ThemeSettings.isBusy && (vm.errorCountStateView.value ?: 0) <= 0) {
+        vm.savedBoard?.activity?.let { boardActivity ->
+            boardActivity.soundPool?.let { soundPool ->
+                val soundId = boardActivity.soundIds.soundId
+                // A soundId of -1 means no sound. Playback errors are swallowed so the event below
+                // is still posted.
+                if (ThemeSettings.themeLiveData.value == true && soundId != -1) {
+                    try {
+                        soundPool.play(soundId, 0.99f, 0.999f, 1, 0, 0.99f)
+                    } catch (e: Exception) {
+                        // ignore
+                    }
+                }
+            }
+        }
+        vm.gameEventState.h(BoardEvent)
+        return
+    }
+
+    withContext(Dispatchers.Default) {
+        playSoundHelper(vm)
+    }
+}

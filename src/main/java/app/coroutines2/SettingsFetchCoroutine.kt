@@ -1,0 +1,12 @@
+package app.coroutines2
+
+import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
+
+internal suspend fun settingsFetchCoroutine(
+    settingsViewModel: SettingsScreenViewModel,
+    darkModeEnabled: Boolean
+): Any? {
+    val settingsBoardRepository = settingsViewModel.appSharedPrefUseCases.settingsBoardRepository
+    // A failed fetch yields null rather than throwing.
+    return settingsBoardRepository.fetchSettings(darkModeEnabled).getOrNull()
+}

@@ -1,0 +1,14 @@
+package app.coroutines2
+
+import app.main.ThemeSettings
+import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun SettingsScreenViewModel.settingsSaveTask(enabled: Boolean) {
+    withContext(Dispatchers.IO) {
+        settingsPreferenceFetch(enabled)
+    }
+    // Set only after the IO call returns, so observers see the new value after that call.
+    ThemeSettings.soundEnabled.value = enabled
+}

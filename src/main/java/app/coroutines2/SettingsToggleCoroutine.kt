@@ -1,0 +1,23 @@
+package app.coroutines2
+
+import app.main.ThemeSettings
+import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SettingsToggleCoroutine(
+    private val viewModel: SettingsScreenViewModel,
+    private val enabled: Boolean,
+) {
+    /**
+     * The setting is saved on IO first. The live value changes only after the save returns, back
+     * in the caller's context.
+     */
+    suspend fun run() {
+        val context = Dispatchers.IO
+        withContext(context) {
+            SettingsSaveCoroutine(viewModel, enabled).run()
+        }
+        ThemeSettings.soundLiveData.setValue(enabled)
+    }
+}

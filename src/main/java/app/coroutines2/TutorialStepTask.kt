@@ -1,0 +1,68 @@
+package app.coroutines2
+
+import androidx.lifecycle.viewModelScope
+import com.valdaza.ui.feature.viewmodels.TutorialActivityViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.main.ThemeSettings
+import app.game.DelayHelper
+
+suspend fun TutorialActivityViewModel.tutorialStepTask() {
+    // stepIndex rises before the check, so a stepIndex above 10 completes the tutorial.
+    tapCount++
+    stepIndex++
+    val finalLevel = 10
+
+    if (stepIndex > finalLevel) {
+        completedState.value = true
+        val holder = tutorialHolder
+        if (holder != null) {
+            val activity = holder.activity
+            val pool = activity.soundPool
+            if (pool != null) {
+                val soundId = activity.soundIds.tapSound
+                val enabled = ThemeSettings.soundCollector.value == true
+                // An id of -1 means no sound. Play errors are caught so completion still returns.
+                if (enabled && soundId != -1) {
+                    try {
+                        pool.play(soundId, 0.99f, 0.999f, 1, 0, 0.99f)
+                    } catch (e: Exception) { }
+                }
+            }
+        }
+        return
+    }
+
+    val board = boardState
+    val lvl = stepIndex
+    // Level 10 skips the reset and sound-set change but still runs the steps below.
+    if (lvl < finalLevel) {
+        board.clearSelection()
+        board.clearHighlights()
+
+        // Level 2 has no entry and uses the default set.
+        val soundPack = when (lvl) {
+            1 -> DelayHelper.sound1
+            3 -> DelayHelper.sound3
+            4 -> DelayHelper.sound4
+            5 -> DelayHelper.sound5
+            6 -> DelayHelper.sound6
+            7 -> DelayHelper.sound7
+            8 -> DelayHelper.sound8
+            9 -> DelayHelper.sound9
+            else -> DelayHelper.defaultSounds
+        }
+        board.setSoundSet(soundPack)
+        board.setLevel(stepIndex)
+    }
+
+    if (board.pendingSteps().isNotEmpty()) {
+        viewModelScope.launch { tutorialStartJob() }
+    }
+
+    // Runs on Main for every step that is not final, after any start job has been launched.
+    withContext(Dispatchers.Main) {
+        tutorialComplete()
+    }
+}

@@ -1,0 +1,34 @@
+package app.pelrevel;
+
+import android.view.animation.Animation;
+
+import com.valdaza.BoardActivity;
+import q8.Action;
+
+public final class BoardAnimationListener implements Animation.AnimationListener {
+    public final BoardActivity activity;
+    public final Action onFinish;
+
+    public BoardAnimationListener(BoardActivity activity, BoardActionHandler onFinish) {
+        super();
+        this.activity = activity;
+        this.onFinish = onFinish;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // The dim is hidden before the finish action runs, so the action sees the board undimmed.
+        // Repeat and start events are ignored.
+        BoardActivity.hideDim(this.activity);
+        this.onFinish.invoke();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+}

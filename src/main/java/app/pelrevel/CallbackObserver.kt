@@ -1,0 +1,30 @@
+package app.pelrevel
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class CallbackObserver(val arity: Int, val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+
+    // Delegates the LiveData callback to the stored function.
+    override fun onChanged(value: Any?) {
+        callback(value)
+    }
+
+    /**
+     * Exposes the wrapped callback as the delegate, the same value equals compares.
+     */
+    override fun getFunctionDelegate(): Function<*> = callback
+
+    // Two observers wrapping the same callback are equal if their callbacks are equal.
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+        return callback == (other as CallbackObserver).callback
+    }
+
+    /**
+     * Hashes the callback alone, so observers that are equal by callback share a hash code.
+     */
+    override fun hashCode(): Int {
+        return callback.hashCode()
+    }
+}

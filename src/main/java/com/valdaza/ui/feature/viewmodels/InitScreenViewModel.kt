@@ -1,0 +1,39 @@
+package com.valdaza.ui.feature.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+import coroutines.ActivityUtil
+import coroutines.Job
+
+import app.main.AppLogger
+import app.game.AppSharedPrefUseCases
+import app.coroutines2.ApplySettingsJob
+import app.coroutines2.InitialChecksJob
+import app.prefs.DefaultSharedPrefUseCases
+
+import startup.StartupTask
+
+class InitScreenViewModel(
+    val appSharedPrefUseCases: AppSharedPrefUseCases,
+    val defaultSharedPrefUseCases: DefaultSharedPrefUseCases
+) : ViewModel() {
+
+    val logTag = "InitScreenViewModel"
+
+    var initJob: Job? = null
+
+    companion object {
+
+        @JvmStatic
+        fun initWithSettings(model: InitScreenViewModel, task: StartupTask) {
+            AppLogger.launch(ActivityUtil.scopeOf(model), null, ApplySettingsJob(task, null), 3)
+        }
+
+        @JvmStatic
+        fun runInitialChecks(model: InitScreenViewModel) {
+            AppLogger.launch(ActivityUtil.scopeOf(model), null, InitialChecksJob(model, null), 3)
+        }
+
+    }
+
+}

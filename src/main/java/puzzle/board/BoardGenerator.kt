@@ -1,0 +1,574 @@
+package puzzle.board
+
+import app.main.AppLogger
+import app.main.Checks
+import com.valdaza.features.domain.core.structure.Cell
+import puzzle.tables.early.Tables1To50
+import puzzle.tables.late.Tables201To250
+import puzzle.tables.middle.Tables101To150
+import puzzle.tables.upper.Tables151To200
+import puzzle.tutorial.TutorialResult
+import java.util.Random
+import kotlin.jvm.internal.i_2
+
+class BoardGenerator {
+
+    /**
+     * Cursor for tableFor. generateValues advances it, and past 350 it wraps to 0, which tableFor
+     * maps to the same table as index 1.
+     */
+    @JvmField
+    var tableIndex = 0
+
+    /**
+     * Position within the current table. When it passes 8, the next call resets it to 0 and moves
+     * tableIndex on, so each table is served once as stored (slot 0) and then nine times
+     * randomized (slots 1..9).
+     */
+    @JvmField
+    var slot = 0
+
+    /**
+     * Read only to pick the re-roll share. 10 and 11 have their own rates, and every other value
+     * uses the highest.
+     */
+    @JvmField
+    var level = 0
+
+    /**
+     * Returns the chosen table's digits after randomizing and thinning the direct matches. It
+     * mutates tableIndex and slot, so repeated calls walk through the tables.
+     */
+    fun generateValues(): IntArray {
+        var values = IntArray(0)
+        var count = 0
+        // Advance the table cursor until a 27-digit table of 1..9 is found, giving up after six tries.
+        do {
+            // Only one branch runs per try, and the order matters. A wrap past 350 wins over the
+            // slot check and leaves slot unchanged.
+            when {
+                tableIndex > 350 -> tableIndex = 0
+                slot > 8 -> {
+                    slot = 0
+                    tableIndex++
+                }
+                // A negative index climbs back one step per try and advances slot as well.
+                tableIndex < 0 -> {
+                    tableIndex++
+                    slot++
+                }
+                else -> slot++
+            }
+            // If all six tries fail, the last table is used anyway, with whatever length and
+            // digits it has.
+            values = tableFor(tableIndex)
+            count++
+            val size = tableFor(tableIndex).size
+        } while (!(size == 27 && values.all { it in 1..9 }) && count <= 5)
+
+        // Randomize the table's digits when the slot cursor is non-zero, keeping them in 1..9.
+        for (k in values.indices) {
+            var n = values[k]
+            // Slot 0 keeps the stored digits, so the first call on a new table returns it as
+            // stored.
+            if (slot != 0) {
+                var shift = Random().nextInt(9) + 1
+                val sum = shift + n
+                // With n = 6 and shift = 3, sum 9 is kept. With n = 7 and shift = 5, sum 12 gives
+                // 7 - 5 = 2. With n = 5 and shift = 5, sum 10 gives 9 - 5 = 4.
+                if (sum <= 9) {
+                    shift = sum
+                } else if (shift <= n) {
+                    // The else case covers shift == n. This gives 9 - n, which is 0 only when both
+                    // are 9.
+                    if (shift < n) shift = n - shift else shift = 9 - shift
+                }
+                // With n in 1..9, shift is already 0..9 here, so only the zero case below changes
+                // it. The other branches only matter for out-of-range digits from a table that
+                // never passed the check.
+                if (shift > 9) {
+                    shift = 9 - shift
+                } else if (shift == 0) {
+                    // 1..3 plus 2..6 gives 3..9. For example, n = 9 with shift = 9 becomes 3..9
+                    // instead of 0.
+                    shift = Random().nextInt(3) + 1 + (Random().nextInt(5) + 2)
+                } else if ((if (shift < 0) shift * -1 else shift) <= 9) {
+                    if (shift < 0) shift *= -1
+                } else {
+                    if (shift < 0) shift *= -1
+                    shift -= 9
+                }
+                if (shift < 0) shift *= -1
+                n = shift
+            }
+            values[k] = n
+        }
+
+        // Placeholders only; every cell is replaced in the loop below.
+        val cells = Array(3) { Array(9) { Cell(0, 0, 0, false) } }
+        var flat = 0
+        for (r in cells.indices) {
+            for (c in cells[r].indices) {
+                // Needs at least 27 values. A shorter table left over after the six tries makes
+                // values[flat++] throw here.
+                cells[r][c] = Cell(r, c, values[flat++], false)
+            }
+        }
+
+        // Find "Direct match" pairs: neighbours that are equal or sum to ten, each cell used once.
+        val hints = ArrayList<TutorialResult>()
+        for (r in cells.indices) {
+            for (c in cells[r].indices) {
+                // A local function, so it sees the current r and c of the enclosing loops.
+                fun tryPair(row: Int, col: Int) {
+                    if (!inBounds(row, col, cells)) return
+                    val other = cells[row][col]
+                    val cell = cells[r][c]
+                    // Both cells must still be free. Once a cell is claimed it stays active, so
+                    // each cell joins at most one pair and each (r, c) enters hints at most once.
+                    if ((other.value == cell.value || other.value + cell.value == 10) && !other.active && !cell.active) {
+                        cell.active = true
+                        other.active = true
+                        // Only the scanning cell is recorded, so the re-roll below changes that
+                        // cell and never its partner.
+                        hints.add(TutorialResult(r, c))
+                    }
+                }
+                // Order decides which neighbour wins when several match. Left and up are not tried
+                // because the row-major scan already paired those from the other side.
+                tryPair(r, c + 1)
+                tryPair(r + 1, c)
+                tryPair(r + 1, c + 1)
+                tryPair(r - 1, c + 1)
+                tryPair(r + 1, c - 1)
+                tryPair(r - 1, c - 1)
+            }
+        }
+
+        // Re-roll up to 30% / 50% / 70% (plus one) of the direct matches, depending on level.
+        val limit = when (level) {
+            // Truncate, then add one. With 7 matches, level 10 gives 2.1 -> 3, level 11 gives 3.5
+            // -> 4, and other levels give 4.9 -> 5. With 0 matches the limit is 1, but nothing is
+            // re-rolled.
+            10 -> (hints.size.toFloat() * 0.3f).toInt() + 1
+            11 -> (hints.size.toFloat() * 0.5f).toInt() + 1
+            else -> (hints.size.toFloat() * 0.7f).toInt() + 1
+        }
+
+        // Counts re-rolled cells. It is logged below as the number removed.
+        var available = 0
+        outer@ for (r in cells.indices) {
+            for (c in cells[r].indices) {
+                // Checked before each cell, and each cell matches at most one hint. This stops at
+                // min(limit, hints.size), taking the earliest hints in row-major order.
+                if (available >= limit) break@outer
+                hints.forEach { hint ->
+                    if (hint.r == r && hint.c == c) {
+                        // Replace the digit with a random one that differs from the current value.
+                        var newValue = Random().nextInt(9) + 1
+                        // A draw equal to the current digit steps down one. Only a current 1
+                        // reaches 0, which becomes 3..6. The result therefore always differs and
+                        // stays in 1..9, and the other branches never fire for a 1..9 draw.
+                        if (newValue == cells[r][c].value) {
+                            if (--newValue > 9) {
+                                newValue -= 9
+                            } else if (newValue <= 0) {
+                                newValue += Random().nextInt(4) + 3
+                            }
+                        } else if (newValue > 9) {
+                            newValue -= 9
+                        } else if (newValue <= 0) {
+                            newValue += Random().nextInt(4) + 3
+                        }
+                        cells[r][c].value = newValue
+                        available++
+                    }
+                }
+            }
+        }
+
+        // Writes back only the first 27 entries. Any further entries of a longer table keep their
+        // randomized values.
+        flat = 0
+        for (r in cells.indices) {
+            for (c in cells[r].indices) {
+                values[flat++] = cells[r][c].value
+            }
+        }
+        AppLogger.log("SetSelection", "Total Direct match: ${hints.size}")
+        AppLogger.log("SetSelection", "Total removed: $available")
+        return values
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun inBounds(row: Int, col: Int, grid: Array<Array<Cell>>): Boolean {
+            // Bounds are tested by attempting the access. Any negative or past-end row or column
+            // throws and gives false, including on ragged rows.
+            return try {
+                // The read is kept only to trigger the index check; the cell itself is unused.
+                val cell = grid[row][col]
+                true
+            } catch (e: Exception) {
+                false
+            }
+        }
+
+        // Index 1 and any index outside 2..350 fall back to the first table.
+        @JvmStatic
+        fun tableFor(index: Int): IntArray =
+            when(index) {
+                2-> Tables1To50.table2
+                3-> Tables1To50.table3
+                4-> Tables1To50.table4
+                5-> Tables1To50.table5
+                6-> Tables1To50.table6
+                7-> Tables1To50.table7
+                8-> Tables1To50.table8
+                9-> Tables1To50.table9
+                10-> Tables1To50.table10
+                11-> Tables1To50.table11
+                12-> Tables1To50.table12
+                13-> Tables1To50.table13
+                14-> Tables1To50.table14
+                15-> Tables1To50.table15
+                16-> Tables1To50.table16
+                17-> Tables1To50.table17
+                18-> Tables1To50.table18
+                19-> Tables1To50.table19
+                20-> Tables1To50.table20
+                21-> Tables1To50.table21
+                22-> Tables1To50.table22
+                23-> Tables1To50.table23
+                24-> Tables1To50.table24
+                25-> Tables1To50.table25
+                26-> Tables1To50.table26
+                27-> Tables1To50.table27
+                28-> Tables1To50.table28
+                29-> Tables1To50.table29
+                30-> Tables1To50.table30
+                31-> Tables1To50.table31
+                32-> Tables1To50.table32
+                33-> Tables1To50.table33
+                34-> Tables1To50.table34
+                35-> Tables1To50.table35
+                36-> Tables1To50.table36
+                37-> Tables1To50.table37
+                38-> Tables1To50.table38
+                39-> Tables1To50.table39
+                40-> Tables1To50.table40
+                41-> Tables1To50.table41
+                42-> Tables1To50.table42
+                43-> Tables1To50.table43
+                44-> Tables1To50.table44
+                45-> Tables1To50.table45
+                46-> Tables1To50.table46
+                47-> Tables1To50.table47
+                48-> Tables1To50.table48
+                49-> Tables1To50.table49
+                50-> Tables1To50.table50
+                51-> i_2.r
+                52-> i_2.s
+                53-> i_2.t
+                54-> i_2.u
+                55-> i_2.v
+                56-> i_2.w
+                57-> i_2.x
+                58-> i_2.y
+                59-> i_2.z
+                60-> i_2.A
+                61-> i_2.B
+                62-> i_2.C
+                63-> i_2.D
+                64-> i_2.E
+                65-> i_2.F
+                66-> i_2.G
+                67-> i_2.H
+                68-> i_2.I
+                69-> i_2.J
+                70-> i_2.K
+                71-> i_2.L
+                72-> i_2.M
+                73-> i_2.N
+                74-> i_2.O
+                75-> i_2.P
+                76-> i_2.Q
+                77-> i_2.R
+                78-> i_2.S
+                79-> i_2.T
+                80-> i_2.U
+                81-> i_2.V
+                82-> i_2.W
+                83-> i_2.X
+                84-> i_2.Y
+                85-> i_2.Z
+                86-> i_2.a0_3
+                87-> i_2.b0
+                88-> i_2.c0_3
+                89-> i_2.d0
+                90-> i_2.e0_3
+                91-> i_2.f0
+                92-> i_2.g0
+                93-> i_2.h0
+                94-> i_2.i0
+                95-> i_2.j0
+                96-> i_2.k0_3
+                97-> i_2.l0
+                98-> i_2.m0
+                99-> i_2.n0
+                100-> i_2.o0
+                101-> Tables101To150.table101
+                102-> Tables101To150.table102
+                103-> Tables101To150.table103
+                104-> Tables101To150.table104
+                105-> Tables101To150.table105
+                106-> Tables101To150.table106
+                107-> Tables101To150.table107
+                108-> Tables101To150.table108
+                109-> Tables101To150.table109
+                110-> Tables101To150.table110
+                111-> Tables101To150.table111
+                112-> Tables101To150.table112
+                113-> Tables101To150.table113
+                114-> Tables101To150.table114
+                115-> Tables101To150.table115
+                116-> Tables101To150.table116
+                117-> Tables101To150.table117
+                118-> Tables101To150.table118
+                119-> Tables101To150.table119
+                120-> Tables101To150.table120
+                121-> Tables101To150.table121
+                122-> Tables101To150.table122
+                123-> Tables101To150.table123
+                124-> Tables101To150.table124
+                125-> Tables101To150.table125
+                126-> Tables101To150.table126
+                127-> Tables101To150.table127
+                128-> Tables101To150.table128
+                129-> Tables101To150.table129
+                130-> Tables101To150.table130
+                131-> Tables101To150.table131
+                132-> Tables101To150.table132
+                133-> Tables101To150.table133
+                134-> Tables101To150.table134
+                135-> Tables101To150.table135
+                136-> Tables101To150.table136
+                137-> Tables101To150.table137
+                138-> Tables101To150.table138
+                139-> Tables101To150.table139
+                140-> Tables101To150.table140
+                141-> Tables101To150.table141
+                142-> Tables101To150.table142
+                143-> Tables101To150.table143
+                144-> Tables101To150.table144
+                145-> Tables101To150.table145
+                146-> Tables101To150.table146
+                147-> Tables101To150.table147
+                148-> Tables101To150.table148
+                149-> Tables101To150.table149
+                150-> Tables101To150.table150
+                151-> Tables151To200.table151
+                152-> Tables151To200.table152
+                153-> Tables151To200.table153
+                154-> Tables151To200.table154
+                155-> Tables151To200.table155
+                156-> Tables151To200.table156
+                157-> Tables151To200.table157
+                158-> Tables151To200.table158
+                159-> Tables151To200.table159
+                160-> Tables151To200.table160
+                161-> Tables151To200.table161
+                162-> Tables151To200.table162
+                163-> Tables151To200.table163
+                164-> Tables151To200.table164
+                165-> Tables151To200.table165
+                166-> Tables151To200.table166
+                167-> Tables151To200.table167
+                168-> Tables151To200.table168
+                169-> Tables151To200.table169
+                170-> Tables151To200.table170
+                171-> Tables151To200.table171
+                172-> Tables151To200.table172
+                173-> Tables151To200.table173
+                174-> Tables151To200.table174
+                175-> Tables151To200.table175
+                176-> Tables151To200.table176
+                177-> Tables151To200.table177
+                178-> Tables151To200.table178
+                179-> Tables151To200.table179
+                180-> Tables151To200.table180
+                181-> Tables151To200.table181
+                182-> Tables151To200.table182
+                183-> Tables151To200.table183
+                184-> Tables151To200.table184
+                185-> Tables151To200.table185
+                186-> Tables151To200.table186
+                187-> Tables151To200.table187
+                188-> Tables151To200.table188
+                189-> Tables151To200.table189
+                190-> Tables151To200.table190
+                191-> Tables151To200.table191
+                192-> Tables151To200.table192
+                193-> Tables151To200.table193
+                194-> Tables151To200.table194
+                195-> Tables151To200.table195
+                196-> Tables151To200.table196
+                197-> Tables151To200.table197
+                198-> Tables151To200.table198
+                199-> Tables151To200.table199
+                200-> Tables151To200.table200
+                201-> Tables201To250.table201
+                202-> Tables201To250.table202
+                203-> Tables201To250.table203
+                204-> Tables201To250.table204
+                205-> Tables201To250.table205
+                206-> Tables201To250.table206
+                207-> Tables201To250.table207
+                208-> Tables201To250.table208
+                209-> Tables201To250.table209
+                210-> Tables201To250.table210
+                211-> Tables201To250.table211
+                212-> Tables201To250.table212
+                213-> Tables201To250.table213
+                214-> Tables201To250.table214
+                215-> Tables201To250.table215
+                216-> Tables201To250.table216
+                217-> Tables201To250.table217
+                218-> Tables201To250.table218
+                219-> Tables201To250.table219
+                220-> Tables201To250.table220
+                221-> Tables201To250.table221
+                222-> Tables201To250.table222
+                223-> Tables201To250.table223
+                224-> Tables201To250.table224
+                225-> Tables201To250.table225
+                226-> Tables201To250.table226
+                227-> Tables201To250.table227
+                228-> Tables201To250.table228
+                229-> Tables201To250.table229
+                230-> Tables201To250.table230
+                231-> Tables201To250.table231
+                232-> Tables201To250.table232
+                233-> Tables201To250.table233
+                234-> Tables201To250.table234
+                235-> Tables201To250.table235
+                236-> Tables201To250.table236
+                237-> Tables201To250.table237
+                238-> Tables201To250.table238
+                239-> Tables201To250.table239
+                240-> Tables201To250.table240
+                241-> Tables201To250.table241
+                242-> Tables201To250.table242
+                243-> Tables201To250.table243
+                244-> Tables201To250.table244
+                245-> Tables201To250.table245
+                246-> Tables201To250.table246
+                247-> Tables201To250.table247
+                248-> Tables201To250.table248
+                249-> Tables201To250.table249
+                250-> Tables201To250.table250
+                251-> AppLogger.table251
+                252-> AppLogger.table252
+                253-> AppLogger.table253
+                254-> AppLogger.table254
+                255-> AppLogger.table255
+                256-> AppLogger.table256
+                257-> AppLogger.table257
+                258-> AppLogger.table258
+                259-> AppLogger.table259
+                260-> AppLogger.table260
+                261-> AppLogger.table261
+                262-> AppLogger.table262
+                263-> AppLogger.table263
+                264-> AppLogger.table264
+                265-> AppLogger.table265
+                266-> AppLogger.table266
+                267-> AppLogger.table267
+                268-> AppLogger.table268
+                269-> AppLogger.table269
+                270-> AppLogger.table270
+                271-> AppLogger.table271
+                272-> AppLogger.table272
+                273-> AppLogger.table273
+                274-> AppLogger.table274
+                275-> AppLogger.table275
+                276-> AppLogger.table276
+                277-> AppLogger.table277
+                278-> AppLogger.table278
+                279-> AppLogger.table279
+                280-> AppLogger.table280
+                281-> AppLogger.table281
+                282-> AppLogger.table282
+                283-> AppLogger.table283
+                284-> AppLogger.table284
+                285-> AppLogger.table285
+                286-> AppLogger.table286
+                287-> AppLogger.table287
+                288-> AppLogger.table288
+                289-> AppLogger.table289
+                290-> AppLogger.table290
+                291-> AppLogger.table291
+                292-> AppLogger.table292
+                293-> AppLogger.table293
+                294-> AppLogger.table294
+                295-> AppLogger.table295
+                296-> AppLogger.table296
+                297-> AppLogger.table297
+                298-> AppLogger.table298
+                299-> AppLogger.table299
+                300-> AppLogger.table300
+                301-> Checks.table301
+                302-> Checks.table302
+                303-> Checks.table303
+                304-> Checks.table304
+                305-> Checks.table305
+                306-> Checks.table306
+                307-> Checks.table307
+                308-> Checks.table308
+                309-> Checks.table309
+                310-> Checks.table310
+                311-> Checks.table311
+                312-> Checks.table312
+                313-> Checks.table313
+                314-> Checks.table314
+                315-> Checks.table315
+                316-> Checks.table316
+                317-> Checks.table317
+                318-> Checks.table318
+                319-> Checks.table319
+                320-> Checks.table320
+                321-> Checks.table321
+                322-> Checks.table322
+                323-> Checks.table323
+                324-> Checks.table324
+                325-> Checks.table325
+                326-> Checks.table326
+                327-> Checks.table327
+                328-> Checks.table328
+                329-> Checks.table329
+                330-> Checks.table330
+                331-> Checks.table331
+                332-> Checks.table332
+                333-> Checks.table333
+                334-> Checks.table334
+                335-> Checks.table335
+                336-> Checks.table336
+                337-> Checks.table337
+                338-> Checks.table338
+                339-> Checks.table339
+                340-> Checks.table340
+                341-> Checks.table341
+                342-> Checks.table342
+                343-> Checks.table343
+                344-> Checks.table344
+                345-> Checks.table345
+                346-> Checks.table346
+                347-> Checks.table347
+                348-> Checks.table348
+                349-> Checks.table349
+                350-> Checks.table350
+                else -> Tables1To50.table1
+            }
+    }
+}

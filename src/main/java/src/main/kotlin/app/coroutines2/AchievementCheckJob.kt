@@ -1,0 +1,85 @@
+package app.coroutines2
+
+import c7.Condition
+import c7.DiagonalCondition
+import c7.DiagonalWithDistanceCondition
+import c7.HorizontalCondition
+import c7.HorizontalWithDistanceCondition
+import c7.LastFirstCondition
+import c7.LastFirstWithDistanceCondition
+import c7.MultipleRowClearCondition
+import c7.NoCondition
+import c7.SingleRowClearCondition
+import c7.VerticalWithDistanceCondition
+import com.valdaza.features.domain.model.intermediate.Achievement
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// For a condition whose achievement is not yet set: runs its step on the main thread, then stores the flag.
+suspend fun BoardActivityViewModel.achievementCheckJob(
+    condition: Condition,
+) {
+    // A failed read is replaced by a default Achievement instead of ending the check.
+    val achievement = useCases.getAchievement.execute(gameMode).getOrDefault(Achievement())
+    // Bare flag names and copy below refer to this fetched snapshot.
+    with(achievement) {
+        when(condition) {
+            is HorizontalCondition -> {
+                if (horizontal) return
+                // The step runs before the flag is stored, so if it throws, the flag stays unset
+                // and the step can run again on a later check.
+                withContext(Dispatchers.Main) { boardCancelFeedbackRetryJob(condition) }
+                // copy keeps every other flag as it was read and only turns this one on.
+                useCases.updateAchievement.execute(gameMode, copy(horizontal = true))
+            }
+            is DiagonalCondition -> {
+                if (diagonal) return
+                withContext(Dispatchers.Main) { boardCloseJob(condition) }
+                useCases.updateAchievement.execute(gameMode, copy(diagonal = true))
+            }
+            is LastFirstCondition -> {
+                if (lastFirst) return
+                withContext(Dispatchers.Main) { boardCloseRetryJob(condition) }
+                useCases.updateAchievement.execute(gameMode, copy(lastFirst = true))
+            }
+            is VerticalWithDistanceCondition -> {
+                if (verticalWithDistance) return
+                withContext(Dispatchers.Main) { boardCancelAndReset(condition) }
+                useCases.updateAchievement.execute(gameMode, copy(verticalWithDistance = true))
+            }
+            is HorizontalWithDistanceCondition -> {
+                if (horizontalWithDistance) return
+                withContext(Dispatchers.Main) { boardCancelAndRestart(condition) }
+                useCases.updateAchievement.execute(gameMode, copy(horizontalWithDistance = true))
+            }
+            is DiagonalWithDistanceCondition -> {
+                if (diagonalWithDistance) return
+                withContext(Dispatchers.Main) { boardCancelAndReload(condition) }
+                useCases.updateAchievement.execute(gameMode, copy(diagonalWithDistance = true))
+            }
+            is LastFirstWithDistanceCondition -> {
+                if (lastFirstWithDistance) return
+                withContext(Dispatchers.Main) { lastFirstWithDistanceStep(condition) }
+                useCases.updateAchievement.execute(gameMode, copy(lastFirstWithDistance = true))
+            }
+            is SingleRowClearCondition -> {
+                if (singleRowClear) return
+                withContext(Dispatchers.Main) { singleRowClearStep(condition) }
+                useCases.updateAchievement.execute(gameMode, copy(singleRowClear = true))
+            }
+            is MultipleRowClearCondition -> {
+                if (multipleRowClear) return
+                withContext(Dispatchers.Main) { boardCloseCoroutine(condition) }
+                useCases.updateAchievement.execute(gameMode, copy(multipleRowClear = true))
+            }
+            is NoCondition -> {
+                // NoCondition is recorded under the vertical flag.
+                if (vertical) return
+                withContext(Dispatchers.Main) { boardCancelFeedbackJob(condition) }
+                useCases.updateAchievement.execute(gameMode, copy(vertical = true))
+            }
+            else ->  return
+        }
+    }
+}
