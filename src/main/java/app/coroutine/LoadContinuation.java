@@ -1,9 +1,9 @@
 package app.coroutine;
 
 import util.result.Result;
-import k8.Continuation;
-import l8.CoroutineSingletons;
-import m8.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     public Object result;

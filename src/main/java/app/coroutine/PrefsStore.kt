@@ -229,6 +229,46 @@ class PrefsStore(val storage: AppStorage) {
         Result.failure(e)
     }
 
+    suspend fun saveGameVibration(flag: Boolean): Result<Unit> = try {
+        storage.preferences.get().edit().putBoolean("game_vibration", flag).apply()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.failure(e)
+    }
+
+    suspend fun saveHintCreditDialog(flag: Boolean): Result<Unit> = try {
+        storage.preferences.get().edit().putBoolean("hint_credit_dialog", flag).apply()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.failure(e)
+    }
+
+    suspend fun saveNaturalBottom(flag: Boolean): Result<Unit> = try {
+        storage.preferences.get().edit().putBoolean("natural_bottom", flag).apply()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.failure(e)
+    }
+
+    suspend fun saveStepAddLimit(flag: Boolean): Result<Unit> = try {
+        storage.preferences.get().edit().putBoolean("step_add_limit", flag).apply()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.failure(e)
+    }
+
+    suspend fun saveStepAddTip(flag: Boolean): Result<Unit> = try {
+        storage.preferences.get().edit().putBoolean("step_add_tip", flag).apply()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.failure(e)
+    }
+
     /**
      * Three cases end in failure here. A missing key and a null from fromJson both become a
      * NullPointerException failure, and a parse error is caught below. Callers can only tell
@@ -469,6 +509,27 @@ class PrefsStore(val storage: AppStorage) {
      */
     suspend fun loadTutorDialog(): Result<Boolean> = try {
         Result.success(storage.preferences.get().getBoolean("tutor_dialog", false))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.failure(e)
+    }
+
+    suspend fun loadNaturalBottom(): Result<Boolean> = try {
+        Result.success(storage.preferences.get().getBoolean("natural_bottom", true))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.failure(e)
+    }
+
+    suspend fun loadStepAddLimit(): Result<Boolean> = try {
+        Result.success(storage.preferences.get().getBoolean("step_add_limit", true))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.failure(e)
+    }
+
+    suspend fun loadStepAddTip(): Result<Boolean> = try {
+        Result.success(storage.preferences.get().getBoolean("step_add_tip", true))
     } catch (e: Exception) {
         e.printStackTrace()
         Result.failure(e)

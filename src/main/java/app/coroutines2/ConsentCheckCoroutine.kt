@@ -12,7 +12,7 @@ internal class ConsentCheckCoroutine(
      */
     suspend fun run() {
         val context = viewModel.defaultSharedPrefUseCases
-        val loaded = context.productDetailsRequestBuilder.requestDetails().getOrDefault(false)
+        val loaded = context.productDetailsRequestBuilder.load().getOrDefault(false)
         // premiumActive is set on every run from the request result, and the outcome is logged
         // under the view model's tag.
         if (loaded) {

@@ -9,13 +9,13 @@ fun initScreenAction(i: Int, initScreenViewModel: InitScreenViewModel, callback:
         0 -> {
             initScreenViewModel.run {
                 runInitialChecks()
-                initWithSettings(w0.d_2(callback, 2))
+                initWithSettings(startup.StartupTask(callback, 2))
             }
         }
         else -> {
             initScreenViewModel.run {
                 runInitialChecks()
-                initWithSettings(w0.d_2(callback, 3))
+                initWithSettings(startup.StartupTask(callback, 3))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.main.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups one getter and one setter object per stored app setting, compared by value. Every member

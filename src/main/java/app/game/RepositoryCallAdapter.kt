@@ -1,8 +1,8 @@
 package app.game
 
 import app.coroutine.PrefsStore
-import app.model.BoardFontSize
-import app.model.GameContext
+import app.settings.BoardFontSize
+import app.settings.GameLevel
 import com.valdaza.features.domain.model.intermediate.Achievement
 import com.valdaza.features.domain.model.intermediate.GameData
 
@@ -12,46 +12,45 @@ import com.valdaza.features.domain.model.intermediate.GameData
  */
 class RepositoryCallAdapter(val repository: PrefsStore, val kind: Int) {
 
-    suspend fun submitAchievement(context: GameContext, entity: Achievement): Result<Any?> =
+    suspend fun submitAchievement(context: GameLevel, entity: Achievement): Result<Any?> =
         repository.saveAchievement(context, entity)
 
     /**
-     * Kinds 1 to 5 each read their own value. Any other kind, including the flag kinds 8, 11, 14
-     * and 15, reads the default value.
+     * Kinds 1 to 6 each read their own value; any other kind (7) reads the step-add tip flag.
      */
     suspend fun dispatch(): Result<Any?> =
         when (kind) {
-            1 -> repository.readValueForKind1()
-            2 -> repository.readValueForKind2()
-            3 -> repository.readValueForKind3()
-            4 -> repository.readValueForKind4()
-            5 -> repository.readValueForKind5()
-            else -> repository.readDefaultValue()
+            1 -> repository.loadBoardSetId()
+            2 -> repository.loadGameSound()
+            3 -> repository.loadGeneralGame()
+            4 -> repository.loadHintCreditDialog()
+            5 -> repository.loadActivePlan()
+            6 -> repository.loadSetIncrId()
+            else -> repository.loadStepAddTip()
         }
 
     suspend fun updateVolume(volume: Float): Result<Any?> =
-        repository.updateVolume(volume)
+        repository.saveAppRatings(volume)
 
-    suspend fun saveGameData(entity: GameData): Result<Any?> =
-        repository.saveGameData(entity)
+    suspend fun saveGameData(entity: GameData?): Result<Any?> =
+        repository.saveDailyGame(entity)
 
     suspend fun requestBundle(fontSize: BoardFontSize): Result<Any?> =
-        repository.requestBundle(fontSize)
+        repository.saveBoardFontSize(fontSize)
 
-    suspend fun fetchAchievements(context: GameContext): Result<Any?> =
-        repository.fetchAchievements(context)
+    suspend fun fetchAchievements(context: GameLevel): Result<Any?> =
+        repository.loadLevelBestScore(context)
 
     /**
-     * Only kinds 8, 11, 14 and 15 write their own flag. Every other kind, including 1 to 5, writes
-     * the default flag. Since kind is fixed at construction, each adapter always makes the same
-     * call.
+     * Kinds 8, 11, 14 and 15 write their own flag; any other kind (16) writes the step-visibility
+     * flag. Since kind is fixed at construction, each adapter always makes the same call.
      */
     suspend fun dispatchWithFlag(flag: Boolean): Result<Any?> =
         when (kind) {
-            8 -> repository.writeFlagForKind8(flag)
-            11 -> repository.writeFlagForKind11(flag)
-            14 -> repository.writeFlagForKind14(flag)
-            15 -> repository.writeFlagForKind15(flag)
-            else -> repository.writeDefaultFlag(flag)
+            8 -> repository.saveAdsSound(flag)
+            11 -> repository.saveGameTime(flag)
+            14 -> repository.saveProTrial(flag)
+            15 -> repository.saveSolvedNumberVisibility(flag)
+            else -> repository.saveGameStep(flag)
         }
 }

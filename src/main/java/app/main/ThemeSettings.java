@@ -1,10 +1,10 @@
 package app.main;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.theme2.GameColor;
 
-import fonts.BoardFontMedium;
+import app.settings.BoardFontMedium;
 
 /**
  * Static holders for theme and user settings. Every toggle starts as TRUE and the font starts as
@@ -12,45 +12,45 @@ import fonts.BoardFontMedium;
  */
 public final class ThemeSettings {
 
-    public static final d0_2 boardFont;
+    public static final MutableLiveData boardFont;
 
     public static final ThemeSettings INSTANCE = new ThemeSettings();
 
     public static boolean premiumActive;
 
-    public static final d0_2 themeLiveData = new d0_2(LightTheme.INSTANCE);
+    public static final MutableLiveData<AppTheme> themeLiveData = new MutableLiveData<>(LightTheme.INSTANCE);
 
-    public static final d0_2 soundEnabled;
+    public static final MutableLiveData soundEnabled;
 
-    public static final d0_2 soundEnabledState;
+    public static final MutableLiveData soundEnabledState;
 
-    public static final d0_2 musicEnabled;
+    public static final MutableLiveData musicEnabled;
 
-    public static final d0_2 musicEnabledState;
+    public static final MutableLiveData musicEnabledState;
 
-    public static final d0_2 vibrationEnabled;
+    public static final MutableLiveData vibrationEnabled;
 
-    public static final d0_2 vibrationEnabledState;
+    public static final MutableLiveData vibrationEnabledState;
 
-    public static final d0_2 hintsEnabled;
+    public static final MutableLiveData hintsEnabled;
 
-    public static final d0_2 boardFontAlias;
+    public static final MutableLiveData boardFontAlias;
 
-    public static final d0_2 appMuted;
+    public static final MutableLiveData appMuted;
 
-    public static final d0_2 appMutedState;
+    public static final MutableLiveData appMutedState;
 
-    public static final d0_2 timerEnabled;
+    public static final MutableLiveData timerEnabled;
 
-    public static final d0_2 timerEnabledState;
+    public static final MutableLiveData timerEnabledState;
 
-    public static final d0_2 highlightEnabled;
+    public static final MutableLiveData highlightEnabled;
 
-    public static final d0_2 highlightEnabledState;
+    public static final MutableLiveData highlightEnabledState;
 
-    public static final d0_2 autoRemoveEnabled;
+    public static final MutableLiveData autoRemoveEnabled;
 
-    public static final d0_2 autoRemoveEnabledState;
+    public static final MutableLiveData autoRemoveEnabledState;
 
     public static boolean darkModeEnabled;
 
@@ -79,32 +79,32 @@ public final class ThemeSettings {
             currentTheme = Checks.darkColors;
         }
 
-        themeLiveData.h(appThemes);
+        themeLiveData.setValue(appThemes);
     }
 
     // Most settings are also exposed through a second field pointing to the same live data.
     static {
         Boolean bool = Boolean.TRUE;
-        soundEnabled = new d0_2(bool);
+        soundEnabled = new MutableLiveData(bool);
         // This is the same object under a second name, so both names always refer to one instance.
         soundEnabledState = soundEnabled;
-        musicEnabled = new d0_2(bool);
+        musicEnabled = new MutableLiveData(bool);
         musicEnabledState = musicEnabled;
-        vibrationEnabled = new d0_2(bool);
+        vibrationEnabled = new MutableLiveData(bool);
         vibrationEnabledState = vibrationEnabled;
-        hintsEnabled = new d0_2(bool);
-        boardFont = new d0_2(BoardFontMedium.INSTANCE);
+        hintsEnabled = new MutableLiveData(bool);
+        boardFont = new MutableLiveData(BoardFontMedium.INSTANCE);
         boardFontAlias = boardFont;
-        appMuted = new d0_2(bool);
+        appMuted = new MutableLiveData(bool);
         appMutedState = appMuted;
-        timerEnabled = new d0_2(bool);
+        timerEnabled = new MutableLiveData(bool);
         timerEnabledState = timerEnabled;
-        highlightEnabled = new d0_2(bool);
+        highlightEnabled = new MutableLiveData(bool);
         highlightEnabledState = highlightEnabled;
-        autoRemoveEnabled = new d0_2(bool);
+        autoRemoveEnabled = new MutableLiveData(bool);
         autoRemoveEnabledState = autoRemoveEnabled;
         // Built and dropped here. No field keeps this one.
-        new d0_2(bool);
+        new MutableLiveData(bool);
     }
 
 }

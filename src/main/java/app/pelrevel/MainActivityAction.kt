@@ -19,7 +19,6 @@ internal class MainActivityAction(
             }
 
             else -> {
-                MainActivity.defaultCode
                 val model: MainActivityViewModel = activity.mainViewModel
                 model.navigationState.setValue(PrimaryMode)
             }

@@ -20,23 +20,26 @@ import com.valdaza.features.domain.model.intermediate.GoalSessionPathData;
 import com.valdaza.features.domain.utils.PaymentInfo;
 import n6.AppSharedPref;
 import n6.DefaultSharedPref;
-import o6.AppStorage;
+import app.storage.AppStorage;
 import o6.DefaultAppStorage;
-import p1.w_2;
+import androidx.room.RoomDatabase;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import javax.inject.Provider;
 import t4.DelayHelper;
-import x6.PlanRepository;
+import app.prefs.DefaultSharedPrefUseCases;
 import y6.StepAdapter;
 import y6.StepCallAdapter;
-import y6.StepHub;
 import y6.StepLookup;
 import a5.ProductDetailsRequestBuilder;
+import app.stats.StatsRepository;
 
 /**
  * One instance per dependency. The index fixed at construction decides which object get builds.
  * Each call constructs a new object, so any sharing depends on how the component wraps these
  * providers.
  */
-public final class SingletonProvider implements f8.a_2 {
+public final class SingletonProvider implements Provider {
 
     public final SingletonComponentImpl singletonComponent;
 
@@ -58,9 +61,9 @@ public final class SingletonProvider implements f8.a_2 {
               // An index with no case is a wiring error, and it is reported with the bad index.
               throw new AssertionError(index);
           case 0:
-              // The component field names do not describe what they supply. Trust the cast type:
-              // this one yields the PrefsStore built by case 1.
-              PrefsStore repository = (PrefsStore) component.boardActivityViewModelProvider.get();
+              // The component field names do not follow the ids: provider7 yields the PrefsStore
+              // built by case 1.
+              PrefsStore repository = (PrefsStore) component.provider7.get();
               Checks.checkParameter(repository, "repository");
               // Every wrapper gets the same repository plus an integer tag. Wrappers of one type
               // are interchangeable to the compiler, so the argument order must match the
@@ -122,17 +125,17 @@ public final class SingletonProvider implements f8.a_2 {
           // Cases 3, 2, 1 and 0 form a chain. AppSharedPref feeds AppStorage, which feeds
           // PrefsStore, which feeds the use cases.
           case 1:
-              AppStorage appStorage = (AppStorage) component.goalScreenViewModelProvider.get();
+              AppStorage appStorage = (AppStorage) component.provider6.get();
               Checks.checkParameter(appStorage, "sao");
               return new PrefsStore(appStorage);
           case 2:
               // The four adapters share one type, so the compiler cannot catch an argument order
               // that differs from the AppStorage constructor.
-              AppSharedPref appSharedPref = (AppSharedPref) component.homeFragmentViewModelProvider.get();
-              m7.l_2 gameDataJsonAdapter = (m7.l_2) component.initScreenViewModelProvider.get();
-              m7.l_2 goalSessionPathDataJsonAdapter = (m7.l_2) component.premiumPlansViewModelProvider.get();
-              m7.l_2 achievementDataJsonAdapter = (m7.l_2) component.settingsScreenViewModelProvider.get();
-              m7.l_2 paymentInfoJsonAdapter = (m7.l_2) component.statsFragmentViewModelProvider.get();
+              AppSharedPref appSharedPref = (AppSharedPref) component.provider.get();
+              JsonAdapter gameDataJsonAdapter = (JsonAdapter) component.provider2.get();
+              JsonAdapter goalSessionPathDataJsonAdapter = (JsonAdapter) component.provider3.get();
+              JsonAdapter achievementDataJsonAdapter = (JsonAdapter) component.provider4.get();
+              JsonAdapter paymentInfoJsonAdapter = (JsonAdapter) component.provider5.get();
               Checks.checkParameter(appSharedPref, "appSharedPref");
               Checks.checkParameter(gameDataJsonAdapter, "gameDataJsonAdapter");
               Checks.checkParameter(goalSessionPathDataJsonAdapter, "goalSessionPathDataJsonAdapter");
@@ -154,34 +157,34 @@ public final class SingletonProvider implements f8.a_2 {
           // Cases 4, 6, 7 and 8 differ only in the model class passed. All four take their
           // instance from the same component provider.
           case 4:
-              m7.c0_2 moshi = (m7.c0_2) component.mainActivityViewModelProvider.get();
+              Moshi moshi = (Moshi) component.provider1.get();
               Checks.checkParameter(moshi, "moshi");
-              return moshi.a(GameData.class);
+              return moshi.adapter(GameData.class);
           case 5:
               // Builds a fresh instance on every call. The adapter cases get theirs through the
               // component provider instead.
-              m7.z_2 moshiBuilder = new m7.z_2();
-              return new m7.c0_2(moshiBuilder);
+              Moshi.Builder moshiBuilder = new Moshi.Builder();
+              return moshiBuilder.build();
           case 6:
-              moshi = (m7.c0_2) component.mainActivityViewModelProvider.get();
+              moshi = (Moshi) component.provider1.get();
               Checks.checkParameter(moshi, "moshi");
-              return moshi.a(GoalSessionPathData.class);
+              return moshi.adapter(GoalSessionPathData.class);
           case 7:
-              moshi = (m7.c0_2) component.mainActivityViewModelProvider.get();
+              moshi = (Moshi) component.provider1.get();
               Checks.checkParameter(moshi, "moshi");
-              return moshi.a(Achievement.class);
+              return moshi.adapter(Achievement.class);
           case 8:
-              moshi = (m7.c0_2) component.mainActivityViewModelProvider.get();
+              moshi = (Moshi) component.provider1.get();
               Checks.checkParameter(moshi, "moshi");
-              return moshi.a(PaymentInfo.class);
+              return moshi.adapter(PaymentInfo.class);
           case 9:
               SuspendStepSource repository1 = (SuspendStepSource) component.provider10.get();
               Checks.checkParameter(repository1, "repository");
               // All six wrappers share one source. Tags 0 and 1 separate wrappers of the same
-              // type, and the argument order must match the StepHub constructor.
-              return new StepHub(new StepAdapter(repository1, 0), new StepCallAdapter(repository1, 0), new StepAdapter(repository1, 1), new StepCallAdapter(repository1, 1), new StepLookup(repository1, 1), new StepLookup(repository1, 0));
+              // type, and the argument order must match the StatsRepository constructor.
+              return new StatsRepository(new StepAdapter(repository1, 0), new StepCallAdapter(repository1, 0), new StepAdapter(repository1, 1), new StepCallAdapter(repository1, 1), new StepLookup(repository1, 1), new StepLookup(repository1, 0));
           case 10:
-              StatsDatabase database = (StatsDatabase) component.provider11.get();
+              StatsDatabase database = (StatsDatabase) component.provider9.get();
               Checks.checkParameter(database, "database");
               // The stats store comes from the database supplied by case 11, so stats access goes
               // through that database.
@@ -196,21 +199,21 @@ public final class SingletonProvider implements f8.a_2 {
               Checks.checkExpressionValue(applicationContext, "app.applicationContext");
               // The file name identifies the stored database. Changing it opens a different file,
               // so existing saved stats would no longer be found.
-              w_2 builder = Checks.databaseBuilder(applicationContext, StatsDatabase.class, "gamedata.db");
-              builder.a(DelayHelper.migration);
-              return (StatsDatabase) builder.b();
+              RoomDatabase.Builder<StatsDatabase> builder = Checks.databaseBuilder(applicationContext, StatsDatabase.class, "gamedata.db");
+              builder.addMigrations(DelayHelper.migration);
+              return builder.build();
           case 12:
-              DefaultPrefsRepository defaultPrefsRepository = (DefaultPrefsRepository) component.provider13.get();
+              DefaultPrefsRepository defaultPrefsRepository = (DefaultPrefsRepository) component.provider16.get();
               Checks.checkParameter(defaultPrefsRepository, "defaultSharedPrefRepository");
-              return new PlanRepository(new ProductDetailsRequestBuilder(defaultPrefsRepository), new m_2(defaultPrefsRepository));
+              return new DefaultSharedPrefUseCases(new ProductDetailsRequestBuilder(defaultPrefsRepository), new m_2(defaultPrefsRepository));
           // Cases 15, 14, 13 and 12 form a chain. DefaultSharedPref feeds DefaultAppStorage, which
           // feeds DefaultPrefsRepository, which backs both plan helpers in case 12.
           case 13:
-              DefaultAppStorage defaultAppStorage = (DefaultAppStorage) component.provider14.get();
+              DefaultAppStorage defaultAppStorage = (DefaultAppStorage) component.provider15.get();
               Checks.checkParameter(defaultAppStorage, "defaultSharedPrefSao");
               return new DefaultPrefsRepository(defaultAppStorage);
           case 14:
-              DefaultSharedPref defaultSharedPref = (DefaultSharedPref) component.provider15.get();
+              DefaultSharedPref defaultSharedPref = (DefaultSharedPref) component.provider14.get();
               Checks.checkParameter(defaultSharedPref, "defaultSharedPref");
               return new DefaultAppStorage(defaultSharedPref);
           case 15:

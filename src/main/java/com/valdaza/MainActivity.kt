@@ -13,7 +13,9 @@ import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import com.valdaza.ui.feature.viewmodels.MainActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import flow.FlowCallback
-import main.AppLogger
+import app.main.AppLogger
+import app.main.Checks
+import androidx.lifecycle.ViewModelProvider
 import app.main.DarkTheme
 import app.main.LightTheme
 import app.main.ThemeSettings
@@ -27,6 +29,9 @@ class MainActivity : ComponentActivity() {
 
     val mainViewModel by viewModels<MainActivityViewModel>()
     val initViewModel by viewModels<InitScreenViewModel>()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = Checks.activityViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

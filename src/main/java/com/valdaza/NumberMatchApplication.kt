@@ -1,6 +1,8 @@
 package com.valdaza
 
 import android.app.Application
+import app.appmodule.ContextModule
+import app.pelrevel.SingletonComponentImpl
 import dagger.hilt.android.HiltAndroidApp
 
 /**
@@ -9,4 +11,8 @@ import dagger.hilt.android.HiltAndroidApp
  * Annotated with [HiltAndroidApp] to generate the Hilt dependency-injection component.
  */
 @HiltAndroidApp
-class NumberMatchApplication : Application()
+class NumberMatchApplication : Application() {
+
+    /** The singleton component, built once; the activities' view-model factory reads it. */
+    val component = SingletonComponentImpl(ContextModule(this))
+}

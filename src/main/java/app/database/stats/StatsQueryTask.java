@@ -7,8 +7,7 @@ import com.valdaza.features.domain.model.intermediate.StatsCalculated;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
-
-import dbutil.QueryUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +31,7 @@ public final class StatsQueryTask implements Callable<Object> {
      * Maps only the first row to a Stats; an empty result gives null instead of throwing.
      */
     public Stats queryStats() {
-        final Cursor _cursor = QueryUtil.query(this.store.__db, this.query);
+        final Cursor _cursor = DBUtil.query(this.store.__db, this.query, false, null);
         try {
             // Each lookup throws if the result lacks that column, so the query must return all
             // eleven names.
@@ -93,7 +92,7 @@ public final class StatsQueryTask implements Callable<Object> {
 
     // The aggregated columns are read by position.
     private StatsCalculated calculate() {
-        final Cursor _cursor = QueryUtil.query(this.store.__db, this.query);
+        final Cursor _cursor = DBUtil.query(this.store.__db, this.query, false, null);
         try {
             final StatsCalculated _result;
             // Only the first row is read; no row gives null.

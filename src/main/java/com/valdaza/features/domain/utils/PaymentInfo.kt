@@ -1,7 +1,7 @@
 package com.valdaza.features.domain.utils
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.valdaza.features.domain.model.intermediate.MyDate
 
 @JsonClass(generateAdapter = true)

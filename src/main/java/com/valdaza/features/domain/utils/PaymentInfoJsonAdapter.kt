@@ -1,12 +1,12 @@
 package com.valdaza.features.domain.utils
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.valdaza.features.domain.model.intermediate.MyDate
-import json.Options
-import jsonutil.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class PaymentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInfo>() {
     /**

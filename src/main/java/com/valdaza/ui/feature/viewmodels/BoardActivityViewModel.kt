@@ -42,7 +42,7 @@ import app.coroutines2.SaveStatsJob
 import app.coroutines2.StartGameJob
 import app.coroutines2.TimerJob
 import app.prefs.DefaultSharedPrefUseCases
-import app.stats.StatsUseCases
+import app.stats.StatsRepository
 
 import counters.MoveStats
 
@@ -72,7 +72,7 @@ import kotlin.jvm.internal.i_2
 
 class BoardActivityViewModel(
     val appSharedPrefUseCases: AppSharedPrefUseCases,
-    val statsUseCases: StatsUseCases,
+    val statsUseCases: StatsRepository,
     val defaultSharedPrefUseCases: DefaultSharedPrefUseCases
 ) : ViewModel() {
 

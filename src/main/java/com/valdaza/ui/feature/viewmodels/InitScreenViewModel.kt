@@ -1,9 +1,9 @@
 package com.valdaza.ui.feature.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-import coroutines.ActivityUtil
-import coroutines.Job
+import kotlinx.coroutines.Job
 
 import app.main.AppLogger
 import app.game.AppSharedPrefUseCases
@@ -26,12 +26,12 @@ class InitScreenViewModel(
 
         @JvmStatic
         fun initWithSettings(model: InitScreenViewModel, task: StartupTask) {
-            AppLogger.launch(ActivityUtil.scopeOf(model), null, ApplySettingsJob(task, null), 3)
+            AppLogger.launch(model.viewModelScope, null, ApplySettingsJob(task, null), 3)
         }
 
         @JvmStatic
         fun runInitialChecks(model: InitScreenViewModel) {
-            AppLogger.launch(ActivityUtil.scopeOf(model), null, InitialChecksJob(model, null), 3)
+            AppLogger.launch(model.viewModelScope, null, InitialChecksJob(model, null), 3)
         }
 
     }

@@ -1,5 +1,8 @@
 package com.valdaza.features.domain.model.database
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -8,9 +11,10 @@ import com.squareup.moshi.JsonClass
  * non-null.
  */
 @JsonClass(generateAdapter = true)
+@Entity(tableName = "stats")
 data class Stats(
-    @Json(name = "id") val id: Int? = null,
-    @Json(name = "m_type") val mainType: Int,
+    @PrimaryKey(autoGenerate = true) @Json(name = "id") val id: Int? = null,
+    @ColumnInfo(name = "m_type") @Json(name = "m_type") val mainType: Int,
     @Json(name = "level") val level: Int,
     @Json(name = "year") val year: Int,
     @Json(name = "month") val month: Int,
@@ -19,5 +23,5 @@ data class Stats(
     @Json(name = "step") val step: Int,
     @Json(name = "time") val time: Int,
     @Json(name = "completion") val completion: Int,
-    @Json(name = "r_c_limit") val rowControlLimit: Int,
+    @ColumnInfo(name = "r_c_limit") @Json(name = "r_c_limit") val rowControlLimit: Int,
 )

@@ -1,8 +1,8 @@
 package com.valdaza.features.domain.model.intermediate
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor

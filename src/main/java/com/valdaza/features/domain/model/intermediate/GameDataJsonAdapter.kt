@@ -1,12 +1,12 @@
 package com.valdaza.features.domain.model.intermediate
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import app.json.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.valdaza.features.domain.core.structure.Cell
-import types.DelayHelper
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes GameData as one JSON object. Every field is required and none may be null, so a
@@ -39,10 +39,10 @@ class GameDataJsonAdapter(
             emptySet(), "date",
         )
 
-    // Type of List<List<Cell>>.
-    private val dataAdapter: JsonAdapter<List<List<Cell>>> =
-        moshi.adapter<List<List<Cell>>>(
-            DelayHelper.listTypeOf(DelayHelper.listTypeOf(Cell::class.java)),
+    // Type of List<List<Cell?>>.
+    private val dataAdapter: JsonAdapter<List<List<Cell?>>> =
+        moshi.adapter<List<List<Cell?>>>(
+            Types.newParameterizedType(List::class.java, Types.newParameterizedType(List::class.java, Cell::class.java)),
             emptySet(), "data",
         )
 
@@ -59,7 +59,7 @@ class GameDataJsonAdapter(
         var score: Int? = null
         var step: Int? = null
         var recordId: Int? = null
-        var data_: List<List<Cell>>? = null
+        var data_: List<List<Cell?>>? = null
         var addNumbersCount: Int? = null
         var hintCount: Int? = null
         reader.beginObject()
@@ -155,7 +155,7 @@ class GameDataJsonAdapter(
                 score = score ?: throw Util.missingProperty("score", "score", reader),
                 step = step ?: throw Util.missingProperty("step", "step", reader),
                 recordId = recordId ?: throw Util.missingProperty("recordId", "recordId", reader),
-                data_ = data_ ?: throw Util.missingProperty("data_", "data", reader),
+                data = data_ ?: throw Util.missingProperty("data_", "data", reader),
                 addNumbersCount = addNumbersCount ?: throw Util.missingProperty(
                     "addNumbersCount",
                     "addNumbersCount",
@@ -198,7 +198,7 @@ class GameDataJsonAdapter(
         writer.name("recordId")
         intAdapter.toJson(writer, value_.recordId)
         writer.name("data")
-        dataAdapter.toJson(writer, value_.data_)
+        dataAdapter.toJson(writer, value_.data)
         writer.name("addNumbersCount")
         intAdapter.toJson(writer, value_.addNumbersCount)
         writer.name("hintCount")

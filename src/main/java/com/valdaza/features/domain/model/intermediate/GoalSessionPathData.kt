@@ -1,7 +1,7 @@
 package com.valdaza.features.domain.model.intermediate
 
-import app.json.Json
-import app.json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.valdaza.ui.feature.navigation.goal.SessionCell
 
 /**

@@ -1,11 +1,11 @@
 package com.valdaza.features.domain.model.intermediate
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import app.json.internal.ArrayType
-import app.json.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.valdaza.ui.feature.navigation.goal.SessionCell
 
 class GoalSessionPathDataJsonAdapter(
@@ -17,13 +17,13 @@ class GoalSessionPathDataJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("board", "date")
 
     /**
-     * Nested ArrayType gives a two-dimensional SessionCell array, matching the board property's
+     * Nested Types.arrayOf gives a two-dimensional SessionCell array, matching the board property's
      * type.
      */
     private val boardAdapter: JsonAdapter<Array<Array<SessionCell>>> =
         moshi.adapter<Array<Array<SessionCell>>>(
-            ArrayType(
-                ArrayType(
+            Types.arrayOf(
+                Types.arrayOf(
                     SessionCell::class.java,
                 ),
             ),

@@ -1,7 +1,7 @@
 package com.valdaza.features.domain.model.intermediate
 
-import app.json.Json
-import app.json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Any Int is accepted for each part, and no calendar range is checked.

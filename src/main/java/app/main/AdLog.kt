@@ -1,0 +1,36 @@
+package app.main
+
+import android.content.Context
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Logging and coroutine helpers. As a type it is the interstitial load state (app/ads).
+ */
+open class AdLog {
+
+    companion object {
+
+        @JvmStatic
+        fun log(tag: String, message: String) {
+            Log.d(tag, message)
+        }
+
+        /** Rethrows the failure a resumed coroutine body was handed. */
+        @JvmStatic
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        fun throwOnFailure(result: Any?) {
+            if (result is Result.Failure) throw result.exception
+        }
+
+        @JvmStatic
+        fun provideContext(application: Context?): Context? = application
+
+        /** Starts [block] (a suspend lambda, often a Java SuspendLambda) in [scope]. */
+        @JvmStatic
+        fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function<*>): Job =
+            AppLogger.launch(scope, context, block, 3)
+    }
+}

@@ -1,0 +1,6 @@
+package app.main
+
+/**
+ * Shared instance. This class adds no state and no equals override.
+ */
+object SecondaryMode : DisplayMode()

@@ -1,0 +1,13 @@
+package app.prefs
+
+import a5.ProductDetailsRequestBuilder
+import androidx.appcompat.widget.m_2
+
+/**
+ * The default-preferences use cases (consent reads). The DI code names this class
+ * x6.PlanRepository and app.settings.SettingsRepository.
+ */
+class DefaultSharedPrefUseCases(
+    @JvmField val productDetailsRequestBuilder: ProductDetailsRequestBuilder,
+    @JvmField val preferences: m_2,
+)

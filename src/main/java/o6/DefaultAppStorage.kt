@@ -1,0 +1,5 @@
+package o6
+
+import n6.DefaultSharedPref
+
+class DefaultAppStorage(@JvmField val preferences: DefaultSharedPref)

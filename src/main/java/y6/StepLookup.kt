@@ -1,0 +1,9 @@
+package y6
+
+import app.coroutine.SuspendStepSource
+import com.valdaza.features.domain.model.database.Stats
+
+/** Reads one stats row. The tag only tells the two instances apart. */
+class StepLookup(private val source: SuspendStepSource, tag: Int) {
+    suspend fun getStats(id: Int): Result<Stats?> = source.loadAt(id)
+}
