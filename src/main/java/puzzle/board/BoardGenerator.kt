@@ -7,7 +7,7 @@ import puzzle.tables.early.Tables1To50
 import puzzle.tables.late.Tables201To250
 import puzzle.tables.middle.Tables101To150
 import puzzle.tables.upper.Tables151To200
-import puzzle.tutorial.TutorialResult
+import app.tutorial.TutorialResult
 import java.util.Random
 import kotlin.jvm.internal.i_2
 

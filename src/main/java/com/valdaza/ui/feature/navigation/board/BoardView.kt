@@ -22,7 +22,7 @@ import board.BoardFontMedium
 import board.BoardFontSmall
 import board.BoardState
 import com.valdaza.features.domain.core.structure.Cell
-import tutorial.TutorialResult
+import app.tutorial.TutorialResult
 
 /**
  * Draws the number grid, hint and indicator fills, animation highlights, cell text and score text.
