@@ -1,15 +1,16 @@
 package puzzle.board
 
 import app.main.AppLogger
-import app.main.Checks
 import com.valdaza.features.domain.core.structure.Cell
+import puzzle.tables.Tables251To300
+import puzzle.tables.Tables301To350
+import puzzle.tables.Tables51To100
 import puzzle.tables.early.Tables1To50
 import puzzle.tables.late.Tables201To250
 import puzzle.tables.middle.Tables101To150
 import puzzle.tables.upper.Tables151To200
 import app.tutorial.TutorialResult
 import java.util.Random
-import kotlin.jvm.internal.i_2
 
 class BoardGenerator {
 
@@ -61,7 +62,8 @@ class BoardGenerator {
             }
             // If all six tries fail, the last table is used anyway, with whatever length and
             // digits it has.
-            values = tableFor(tableIndex)
+            // A copy, so the randomizing and re-rolling below never change the stored table.
+            values = tableFor(tableIndex).copyOf()
             count++
             val size = tableFor(tableIndex).size
         } while (!(size == 27 && values.all { it in 1..9 }) && count <= 5)
@@ -124,11 +126,11 @@ class BoardGenerator {
                     if (!inBounds(row, col, cells)) return
                     val other = cells[row][col]
                     val cell = cells[r][c]
-                    // Both cells must still be free. Once a cell is claimed it stays active, so
+                    // Both cells must still be free. A claimed cell keeps solvedState set, so
                     // each cell joins at most one pair and each (r, c) enters hints at most once.
-                    if ((other.value == cell.value || other.value + cell.value == 10) && !other.active && !cell.active) {
-                        cell.active = true
-                        other.active = true
+                    if ((other.value == cell.value || other.value + cell.value == 10) && !other.solvedState && !cell.solvedState) {
+                        cell.solvedState = true
+                        other.solvedState = true
                         // Only the scanning cell is recorded, so the re-roll below changes that
                         // cell and never its partner.
                         hints.add(TutorialResult(r, c))
@@ -163,7 +165,7 @@ class BoardGenerator {
                 // min(limit, hints.size), taking the earliest hints in row-major order.
                 if (available >= limit) break@outer
                 hints.forEach { hint ->
-                    if (hint.r == r && hint.c == c) {
+                    if (hint.row == r && hint.col == c) {
                         // Replace the digit with a random one that differs from the current value.
                         var newValue = Random().nextInt(9) + 1
                         // A draw equal to the current digit steps down one. Only a current 1
@@ -268,56 +270,56 @@ class BoardGenerator {
                 48-> Tables1To50.table48
                 49-> Tables1To50.table49
                 50-> Tables1To50.table50
-                51-> i_2.r
-                52-> i_2.s
-                53-> i_2.t
-                54-> i_2.u
-                55-> i_2.v
-                56-> i_2.w
-                57-> i_2.x
-                58-> i_2.y
-                59-> i_2.z
-                60-> i_2.A
-                61-> i_2.B
-                62-> i_2.C
-                63-> i_2.D
-                64-> i_2.E
-                65-> i_2.F
-                66-> i_2.G
-                67-> i_2.H
-                68-> i_2.I
-                69-> i_2.J
-                70-> i_2.K
-                71-> i_2.L
-                72-> i_2.M
-                73-> i_2.N
-                74-> i_2.O
-                75-> i_2.P
-                76-> i_2.Q
-                77-> i_2.R
-                78-> i_2.S
-                79-> i_2.T
-                80-> i_2.U
-                81-> i_2.V
-                82-> i_2.W
-                83-> i_2.X
-                84-> i_2.Y
-                85-> i_2.Z
-                86-> i_2.a0_3
-                87-> i_2.b0
-                88-> i_2.c0_3
-                89-> i_2.d0
-                90-> i_2.e0_3
-                91-> i_2.f0
-                92-> i_2.g0
-                93-> i_2.h0
-                94-> i_2.i0
-                95-> i_2.j0
-                96-> i_2.k0_3
-                97-> i_2.l0
-                98-> i_2.m0
-                99-> i_2.n0
-                100-> i_2.o0
+                51-> Tables51To100.table51
+                52-> Tables51To100.table52
+                53-> Tables51To100.table53
+                54-> Tables51To100.table54
+                55-> Tables51To100.table55
+                56-> Tables51To100.table56
+                57-> Tables51To100.table57
+                58-> Tables51To100.table58
+                59-> Tables51To100.table59
+                60-> Tables51To100.table60
+                61-> Tables51To100.table61
+                62-> Tables51To100.table62
+                63-> Tables51To100.table63
+                64-> Tables51To100.table64
+                65-> Tables51To100.table65
+                66-> Tables51To100.table66
+                67-> Tables51To100.table67
+                68-> Tables51To100.table68
+                69-> Tables51To100.table69
+                70-> Tables51To100.table70
+                71-> Tables51To100.table71
+                72-> Tables51To100.table72
+                73-> Tables51To100.table73
+                74-> Tables51To100.table74
+                75-> Tables51To100.table75
+                76-> Tables51To100.table76
+                77-> Tables51To100.table77
+                78-> Tables51To100.table78
+                79-> Tables51To100.table79
+                80-> Tables51To100.table80
+                81-> Tables51To100.table81
+                82-> Tables51To100.table82
+                83-> Tables51To100.table83
+                84-> Tables51To100.table84
+                85-> Tables51To100.table85
+                86-> Tables51To100.table86
+                87-> Tables51To100.table87
+                88-> Tables51To100.table88
+                89-> Tables51To100.table89
+                90-> Tables51To100.table90
+                91-> Tables51To100.table91
+                92-> Tables51To100.table92
+                93-> Tables51To100.table93
+                94-> Tables51To100.table94
+                95-> Tables51To100.table95
+                96-> Tables51To100.table96
+                97-> Tables51To100.table97
+                98-> Tables51To100.table98
+                99-> Tables51To100.table99
+                100-> Tables51To100.table100
                 101-> Tables101To150.table101
                 102-> Tables101To150.table102
                 103-> Tables101To150.table103
@@ -468,106 +470,106 @@ class BoardGenerator {
                 248-> Tables201To250.table248
                 249-> Tables201To250.table249
                 250-> Tables201To250.table250
-                251-> AppLogger.table251
-                252-> AppLogger.table252
-                253-> AppLogger.table253
-                254-> AppLogger.table254
-                255-> AppLogger.table255
-                256-> AppLogger.table256
-                257-> AppLogger.table257
-                258-> AppLogger.table258
-                259-> AppLogger.table259
-                260-> AppLogger.table260
-                261-> AppLogger.table261
-                262-> AppLogger.table262
-                263-> AppLogger.table263
-                264-> AppLogger.table264
-                265-> AppLogger.table265
-                266-> AppLogger.table266
-                267-> AppLogger.table267
-                268-> AppLogger.table268
-                269-> AppLogger.table269
-                270-> AppLogger.table270
-                271-> AppLogger.table271
-                272-> AppLogger.table272
-                273-> AppLogger.table273
-                274-> AppLogger.table274
-                275-> AppLogger.table275
-                276-> AppLogger.table276
-                277-> AppLogger.table277
-                278-> AppLogger.table278
-                279-> AppLogger.table279
-                280-> AppLogger.table280
-                281-> AppLogger.table281
-                282-> AppLogger.table282
-                283-> AppLogger.table283
-                284-> AppLogger.table284
-                285-> AppLogger.table285
-                286-> AppLogger.table286
-                287-> AppLogger.table287
-                288-> AppLogger.table288
-                289-> AppLogger.table289
-                290-> AppLogger.table290
-                291-> AppLogger.table291
-                292-> AppLogger.table292
-                293-> AppLogger.table293
-                294-> AppLogger.table294
-                295-> AppLogger.table295
-                296-> AppLogger.table296
-                297-> AppLogger.table297
-                298-> AppLogger.table298
-                299-> AppLogger.table299
-                300-> AppLogger.table300
-                301-> Checks.table301
-                302-> Checks.table302
-                303-> Checks.table303
-                304-> Checks.table304
-                305-> Checks.table305
-                306-> Checks.table306
-                307-> Checks.table307
-                308-> Checks.table308
-                309-> Checks.table309
-                310-> Checks.table310
-                311-> Checks.table311
-                312-> Checks.table312
-                313-> Checks.table313
-                314-> Checks.table314
-                315-> Checks.table315
-                316-> Checks.table316
-                317-> Checks.table317
-                318-> Checks.table318
-                319-> Checks.table319
-                320-> Checks.table320
-                321-> Checks.table321
-                322-> Checks.table322
-                323-> Checks.table323
-                324-> Checks.table324
-                325-> Checks.table325
-                326-> Checks.table326
-                327-> Checks.table327
-                328-> Checks.table328
-                329-> Checks.table329
-                330-> Checks.table330
-                331-> Checks.table331
-                332-> Checks.table332
-                333-> Checks.table333
-                334-> Checks.table334
-                335-> Checks.table335
-                336-> Checks.table336
-                337-> Checks.table337
-                338-> Checks.table338
-                339-> Checks.table339
-                340-> Checks.table340
-                341-> Checks.table341
-                342-> Checks.table342
-                343-> Checks.table343
-                344-> Checks.table344
-                345-> Checks.table345
-                346-> Checks.table346
-                347-> Checks.table347
-                348-> Checks.table348
-                349-> Checks.table349
-                350-> Checks.table350
+                251-> Tables251To300.table251
+                252-> Tables251To300.table252
+                253-> Tables251To300.table253
+                254-> Tables251To300.table254
+                255-> Tables251To300.table255
+                256-> Tables251To300.table256
+                257-> Tables251To300.table257
+                258-> Tables251To300.table258
+                259-> Tables251To300.table259
+                260-> Tables251To300.table260
+                261-> Tables251To300.table261
+                262-> Tables251To300.table262
+                263-> Tables251To300.table263
+                264-> Tables251To300.table264
+                265-> Tables251To300.table265
+                266-> Tables251To300.table266
+                267-> Tables251To300.table267
+                268-> Tables251To300.table268
+                269-> Tables251To300.table269
+                270-> Tables251To300.table270
+                271-> Tables251To300.table271
+                272-> Tables251To300.table272
+                273-> Tables251To300.table273
+                274-> Tables251To300.table274
+                275-> Tables251To300.table275
+                276-> Tables251To300.table276
+                277-> Tables251To300.table277
+                278-> Tables251To300.table278
+                279-> Tables251To300.table279
+                280-> Tables251To300.table280
+                281-> Tables251To300.table281
+                282-> Tables251To300.table282
+                283-> Tables251To300.table283
+                284-> Tables251To300.table284
+                285-> Tables251To300.table285
+                286-> Tables251To300.table286
+                287-> Tables251To300.table287
+                288-> Tables251To300.table288
+                289-> Tables251To300.table289
+                290-> Tables251To300.table290
+                291-> Tables251To300.table291
+                292-> Tables251To300.table292
+                293-> Tables251To300.table293
+                294-> Tables251To300.table294
+                295-> Tables251To300.table295
+                296-> Tables251To300.table296
+                297-> Tables251To300.table297
+                298-> Tables251To300.table298
+                299-> Tables251To300.table299
+                300-> Tables251To300.table300
+                301-> Tables301To350.table301
+                302-> Tables301To350.table302
+                303-> Tables301To350.table303
+                304-> Tables301To350.table304
+                305-> Tables301To350.table305
+                306-> Tables301To350.table306
+                307-> Tables301To350.table307
+                308-> Tables301To350.table308
+                309-> Tables301To350.table309
+                310-> Tables301To350.table310
+                311-> Tables301To350.table311
+                312-> Tables301To350.table312
+                313-> Tables301To350.table313
+                314-> Tables301To350.table314
+                315-> Tables301To350.table315
+                316-> Tables301To350.table316
+                317-> Tables301To350.table317
+                318-> Tables301To350.table318
+                319-> Tables301To350.table319
+                320-> Tables301To350.table320
+                321-> Tables301To350.table321
+                322-> Tables301To350.table322
+                323-> Tables301To350.table323
+                324-> Tables301To350.table324
+                325-> Tables301To350.table325
+                326-> Tables301To350.table326
+                327-> Tables301To350.table327
+                328-> Tables301To350.table328
+                329-> Tables301To350.table329
+                330-> Tables301To350.table330
+                331-> Tables301To350.table331
+                332-> Tables301To350.table332
+                333-> Tables301To350.table333
+                334-> Tables301To350.table334
+                335-> Tables301To350.table335
+                336-> Tables301To350.table336
+                337-> Tables301To350.table337
+                338-> Tables301To350.table338
+                339-> Tables301To350.table339
+                340-> Tables301To350.table340
+                341-> Tables301To350.table341
+                342-> Tables301To350.table342
+                343-> Tables301To350.table343
+                344-> Tables301To350.table344
+                345-> Tables301To350.table345
+                346-> Tables301To350.table346
+                347-> Tables301To350.table347
+                348-> Tables301To350.table348
+                349-> Tables301To350.table349
+                350-> Tables301To350.table350
                 else -> Tables1To50.table1
             }
     }
