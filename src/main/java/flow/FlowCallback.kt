@@ -1,18 +1,20 @@
 package flow
 
+import androidx.lifecycle.lifecycleScope
+import app.coroutines2.initScreenFlowCoroutine
 import app.main.PrimaryMode
 import app.main.SecondaryMode
 import app.pelrevel.MainActivityAction
 import com.fourshape.numbermatch.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valdaza.MainActivity
-import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
-import startup.StartupTask
+import kotlinx.coroutines.launch
 
 /**
  * MainActivity's navigation observer. PrimaryMode and SecondaryMode show the main screen with its
- * bottom navigation; the initial state shows the splash and runs the start-up checks, whose task
- * moves the state on to PrimaryMode. [kind] is the start path handed to that task.
+ * bottom navigation; the initial state shows the splash and runs the start flow (stored theme,
+ * ads-free period, consent, start-up checks), whose task moves the state on to PrimaryMode. [kind]
+ * is the number MainActivity gives this observer; the start flow picks its own path numbers.
  */
 class FlowCallback(private val activity: MainActivity, private val kind: Int) : (Any?) -> Unit {
 
@@ -26,9 +28,9 @@ class FlowCallback(private val activity: MainActivity, private val kind: Int) : 
     private fun showSplash() {
         activity.setContentView(R.layout.activity_splash)
         MainActivity.applyTheme(activity)
-        val model = activity.initViewModel
-        InitScreenViewModel.runInitialChecks(model)
-        InitScreenViewModel.initWithSettings(model, StartupTask(MainActivityAction(activity, 1), kind))
+        activity.lifecycleScope.launch {
+            initScreenFlowCoroutine(activity, activity.initViewModel, MainActivityAction(activity, 0), MainActivityAction(activity, 1))
+        }
     }
 
     private fun showMainScreen() {

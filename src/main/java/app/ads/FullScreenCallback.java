@@ -6,20 +6,20 @@ import app.main.Checks;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs full-screen events under tag and runs onDismissed or onFailedToShow. Rewarded ads pass kind
- * 0 and rewarded interstitials pass 1, but every switch has identical branches, so kind does not
- * change behaviour.
+ * 0, rewarded interstitials 1 and interstitials 2, but every switch has identical branches, so kind
+ * does not change behaviour.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
     public final String tag;
     public final int kind;
-    public final Action onDismissed;
-    public final Action onFailedToShow;
+    public final Function0 onDismissed;
+    public final Function0 onFailedToShow;
 
-    public FullScreenCallback(String tag, Action onDismissed, Action onFailedToShow, int kind) {
+    public FullScreenCallback(String tag, Function0 onDismissed, Function0 onFailedToShow, int kind) {
         this.kind = kind;
         this.tag = tag;
         this.onDismissed = onDismissed;
@@ -36,13 +36,13 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 0: {
                 name = "onAdClicked";
                 super.onAdClicked();
-                AdLog.logDebug(tag, name);
+                AdLog.log(tag, name);
                 break;
             }
             default: {
                 name = "onAdClicked";
                 super.onAdClicked();
-                AdLog.logDebug(tag, name);
+                AdLog.log(tag, name);
                 break;
             }
         }
@@ -51,7 +51,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         String name;
-        Action action;
+        Function0 action;
         switch (kind) {
             case 0: {
                 name = "onAdDismissedFullScreenContent";
@@ -59,7 +59,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // The superclass call and log come before the action, so the dismissal is logged
                 // even if the action throws.
                 super.onAdDismissedFullScreenContent();
-                AdLog.logDebug(tag, name);
+                AdLog.log(tag, name);
                 action.invoke();
                 break;
             }
@@ -67,7 +67,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 name = "onAdDismissedFullScreenContent";
                 action = onDismissed;
                 super.onAdDismissedFullScreenContent();
-                AdLog.logDebug(tag, name);
+                AdLog.log(tag, name);
                 action.invoke();
                 break;
             }
@@ -77,7 +77,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError p0) {
         String name;
-        Action action;
+        Function0 action;
         switch (kind) {
             case 0: {
                 // p0 is checked before it is appended to the message.
@@ -109,13 +109,13 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 0: {
                 name = "onAdImpression";
                 super.onAdImpression();
-                AdLog.logDebug(tag, name);
+                AdLog.log(tag, name);
                 break;
             }
             default: {
                 name = "onAdImpression";
                 super.onAdImpression();
-                AdLog.logDebug(tag, name);
+                AdLog.log(tag, name);
                 break;
             }
         }
@@ -128,13 +128,13 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 0: {
                 name = "onAdShowedFullScreenContent";
                 super.onAdShowedFullScreenContent();
-                AdLog.logDebug(tag, name);
+                AdLog.log(tag, name);
                 break;
             }
             default: {
                 name = "onAdShowedFullScreenContent";
                 super.onAdShowedFullScreenContent();
-                AdLog.logDebug(tag, name);
+                AdLog.log(tag, name);
                 break;
             }
         }

@@ -6,16 +6,15 @@ import android.content.Context;
 import app.main.AdLog;
 import app.main.Checks;
 
-import com.google.ads.mediation.d_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import util.ActivityUtil;
+import core.ActivityUtil;
 
 /**
  * Handles an interstitial load result by logging it and reporting failure, or by showing the ad or
@@ -26,13 +25,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Context context;
     public final boolean showOnLoad;
     public final String tag;
-    public final Action onAdLoadFailed;
-    public final Action onAdLoadFailedDueToNoFill;
-    public final Action onAdWatched;
+    public final Function0 onAdLoadFailed;
+    public final Function0 onAdLoadFailedDueToNoFill;
+    public final Function0 onAdWatched;
     public final Function1 onAdLoadComplete;
-    public final Action onNullActivity;
+    public final Function0 onNullActivity;
 
-    public InterstitialLoadCallback(Context context, String tag, Action onAdLoadFailed, Action onAdLoadFailedDueToNoFill, Action onNullActivity, Action onAdWatched, Function1 onAdLoadComplete, boolean showOnLoad) {
+    public InterstitialLoadCallback(Context context, String tag, Function0 onAdLoadFailed, Function0 onAdLoadFailedDueToNoFill, Function0 onNullActivity, Function0 onAdWatched, Function1 onAdLoadComplete, boolean showOnLoad) {
         this.tag = tag;
         this.onAdLoadFailed = onAdLoadFailed;
         this.onAdLoadFailedDueToNoFill = onAdLoadFailedDueToNoFill;
@@ -48,7 +47,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Checks.checkNotNullParameter(p0, "p0");
         super.onAdFailedToLoad(p0);
         String message = p0.getMessage();
-        Checks.checkNotNullValue(message, "p0.message");
+        Checks.checkNotNullExpressionValue(message, "p0.message");
         AdLog.logError(tag, message);
         onAdLoadFailed.invoke();
         // No-fill runs after the general failure action, so both fire for a no-fill error.
@@ -59,10 +58,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd p0) {
         Checks.checkNotNullParameter(p0, "p0");
         super.onAdLoaded(p0);
-        AdLog.logDebug(tag, "onAdLoaded");
+        AdLog.log(tag, "onAdLoaded");
         // The full-screen callback is attached before show(), so it is in place for the first show
-        // event.
-        p0.setFullScreenContentCallback(new d_2(tag, onAdWatched));
+        // event. onAdWatched runs when the ad closes and also when it fails to show.
+        p0.setFullScreenContentCallback(new FullScreenCallback(tag, onAdWatched, onAdWatched, 2));
         // When not showing on load, the caller gets the ad through onAdLoadComplete and decides
         // when to show it.
         if (showOnLoad) {

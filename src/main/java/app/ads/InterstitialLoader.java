@@ -4,15 +4,13 @@ import android.content.Context;
 
 import app.main.Checks;
 
-import callbacks.AdLoadCallback;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import defaults.DefaultLambdas;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds only the static loader and, being abstract, is never instantiated directly.
@@ -22,10 +20,10 @@ public abstract class InterstitialLoader {
     public static void loadInterstitial(int mask,
                                         Context context,
                                         String adUnitId,
-                                        Action onAdLoadFailed,
-                                        Action onAdLoadFailedDueToNoFill,
-                                        Action onAdWatched,
-                                        Action onNullActivity,
+                                        Function0 onAdLoadFailed,
+                                        Function0 onAdLoadFailedDueToNoFill,
+                                        Function0 onAdWatched,
+                                        Function0 onNullActivity,
                                         AdLoadCallback onAdLoadComplete,
                                         boolean showOnLoad) {
         // Bits 0x01, 0x02, 0x20 and 0x80 are not read. For example, mask 0x5C sets the default
@@ -39,7 +37,7 @@ public abstract class InterstitialLoader {
         } else {
             loadComplete = onAdLoadComplete;
         }
-        Action noFill;
+        Function0 noFill;
         if ((mask & 0x40) != 0) {
             noFill = AdConfig.noFillAction;
         } else {

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import util.ActivityUtil;
+import core.ActivityUtil;
 
 /**
  * Follows the RewardedLoadCallback flow, but every handler comes from the caller and the
@@ -21,15 +21,15 @@ import util.ActivityUtil;
  */
 public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final String tag;
-    public final Action onAdLoadFailed;
+    public final Function0 onAdLoadFailed;
     public final Context context;
-    public final Action onNullActivity;
+    public final Function0 onNullActivity;
     public final boolean showDirectly;
     public final Function1 onAdLoadComplete;
-    public final Action onAdDismissed;
-    public final Action onAdFailedToShow;
+    public final Function0 onAdDismissed;
+    public final Function0 onAdFailedToShow;
 
-    public RewardedInterstitialLoadCallback(Context context, String tag, RewardedInterstitialAction onAdLoadFailed, Action onNullActivity, Action onAdDismissed, Action onAdFailedToShow, Function1 onAdLoadComplete, boolean showDirectly) {
+    public RewardedInterstitialLoadCallback(Context context, String tag, RewardedInterstitialAction onAdLoadFailed, Function0 onNullActivity, Function0 onAdDismissed, Function0 onAdFailedToShow, Function1 onAdLoadComplete, boolean showDirectly) {
         this.tag = tag;
         this.onAdLoadFailed = onAdLoadFailed;
         this.context = context;
@@ -45,7 +45,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         Checks.checkNotNullParameter(p0, "p0");
         super.onAdFailedToLoad(p0);
         String message = p0.getMessage();
-        Checks.checkNotNullValue(message, "p0.message");
+        Checks.checkNotNullExpressionValue(message, "p0.message");
         AdLog.logError(tag, message);
         // Every load error, including no-fill, goes to onAdLoadFailed only.
         onAdLoadFailed.invoke();
@@ -55,7 +55,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public void onAdLoaded(RewardedInterstitialAd p0) {
         Checks.checkNotNullParameter(p0, "p0");
         super.onAdLoaded(p0);
-        AdLog.logDebug(tag, "onAdLoaded");
+        AdLog.log(tag, "onAdLoaded");
         Activity activity = ActivityUtil.findActivity(context);
         if (activity != null) {
             // Attached before show() or hand-off, so the dismiss and failure handlers apply either

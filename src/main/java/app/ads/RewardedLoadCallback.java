@@ -11,12 +11,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import listeners.ShowListener;
-
-import util.ActivityUtil;
+import core.ActivityUtil;
 
 /**
  * Handles a rewarded load by attaching a kind 0 FullScreenCallback, then shows the ad, hands it
@@ -25,18 +23,18 @@ import util.ActivityUtil;
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final Context context;
     public final String tag;
-    public final Action onAdLoadFailed;
-    public final Action onNullActivity;
+    public final Function0 onAdLoadFailed;
+    public final Function0 onNullActivity;
     public final boolean showDirectly;
     public final Function1 onAdLoadComplete;
-    public final Action onAdDismissed;
-    public final Action onAdFailedToShow;
+    public final Function0 onAdDismissed;
+    public final Function0 onAdFailedToShow;
 
     public RewardedLoadCallback(Context context, String tag, AdLoaderHelper onAdLoadFailed, BoardActionLambda onAdDismissed, Function1 onAdLoadComplete, boolean showDirectly) {
         // The null-activity and failed-to-show handlers always come from AdConfig, so callers
         // cannot supply their own.
-        Action onNullActivity = AdConfig.nullActivityAction;
-        Action onAdFailedToShow = AdConfig.failedToShowAction;
+        Function0 onNullActivity = AdConfig.nullActivityAction;
+        Function0 onAdFailedToShow = AdConfig.failedToShowAction;
         this.tag = tag;
         this.onAdLoadFailed = onAdLoadFailed;
         this.context = context;
@@ -52,7 +50,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         Checks.checkNotNullParameter(p0, "p0");
         super.onAdFailedToLoad(p0);
         String message = p0.getMessage();
-        Checks.checkNotNullValue(message, "p0.message");
+        Checks.checkNotNullExpressionValue(message, "p0.message");
         AdLog.logError(tag, message);
         // There is no no-fill branch, so every load error goes to onAdLoadFailed only.
         onAdLoadFailed.invoke();
@@ -62,14 +60,14 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd p0) {
         Checks.checkNotNullParameter(p0, "p0");
         super.onAdLoaded(p0);
-        AdLog.logDebug(tag, "onAdLoaded");
+        AdLog.log(tag, "onAdLoaded");
         Activity activity = ActivityUtil.findActivity(context);
         if (activity != null) {
             // Attached before show() or hand-off, so whoever shows the ad gets the dismiss and
             // failure handlers.
             p0.setFullScreenContentCallback(new FullScreenCallback(tag, onAdDismissed, onAdFailedToShow, 0));
             // Showing directly skips onAdLoadComplete even when one was given.
-            if (showDirectly) p0.show(activity, new ShowListener(29));
+            if (showDirectly) p0.show(activity, new RewardEarnedListener());
             else if (onAdLoadComplete != null) onAdLoadComplete.invoke(p0);
             // Without a handler for the loaded ad, fall back like a missing activity
             else onNullActivity.invoke();

@@ -4,6 +4,9 @@ import android.content.Context
 import app.main.AdLog
 import app.main.ConsentManager
 import app.main.ThemeSettings
+import app.settings.BoardFontMedium
+import app.settings.BoardFontSize
+import com.valdaza.features.domain.utils.PaymentInfo
 import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,22 +22,22 @@ suspend fun adsFreeInitCoroutine(
 ) {
     viewModel.apply {
         appSharedPrefUseCases.apply {
-            val init = initSt.get().getOrDefault(true)
-            val colorSet = colorSet.get().getOrDefault(true)
-            val btnC = btnColor.get().getOrDefault(BoardFontMedium)
-            val ansC = ansColor.get().getOrDefault(true)
-            val game = gameModeStartingState.get().getOrDefault(true)
-            val fontImg = fontEnabledState.get().getOrDefault(true)
+            val init = gameSoundStateGetter.dispatch().getOrDefault(true) as Boolean
+            val colorSet = gameVibrationStateGetter.dispatch().getOrDefault(true) as Boolean
+            val btnC = gameBoardTextSizeGetter.dispatch().getOrDefault(BoardFontMedium) as BoardFontSize
+            val ansC = stepVisibilityStateGetter.dispatch().getOrDefault(true) as Boolean
+            val game = scoreAnimationStateGetter.dispatch().getOrDefault(true) as Boolean
+            val fontImg = solvedNumberVisibilityStateGetter.dispatch().getOrDefault(true) as Boolean
 
-            val inProdyct = paymentInfoState.get().getOrNull()
+            val inProdyct = paymentInfoGetter.dispatch().getOrNull() as PaymentInfo?
 
-            val vibrateOnTouchState = vibrateOnTouchState.get().getOrDefault(true)
-            val pushState = pushNotificationState.get().getOrDefault(true)
+            val vibrateOnTouchState = adSoundStateGetter.dispatch().getOrDefault(true) as Boolean
+            val pushState = gameScoreVisibilityStateGetter.dispatch().getOrDefault(true) as Boolean
 
-            val isRv = rvPurchaseState.get().getOrDefault(true)
-            val isAdsShown = adsDisableState.get().getOrDefault(true)
+            val isRv = gameTimerVisibilityStateGetter.dispatch().getOrDefault(true) as Boolean
+            val isAdsShown = proTrialStateGetter.dispatch().getOrDefault(true)
 
-            val lastUseCons = lastUseTimeState.get().getOrDefault(-1L)
+            val lastUseCons = adsFreeBeginStateGetter.dispatch().getOrDefault(-1L) as Long
             // A missing or non-positive time stores now and mutes ads. Days come from integer
             // division by 86,400,000 ms: stored day 19000 with today 19002 gives 2 (muted), and
             // 19003 gives 3 (not muted).
@@ -44,7 +47,7 @@ suspend fun adsFreeInitCoroutine(
                 AdLog.log(logTag, "Go Ads Free: ${if (isSame) "YES" else "NO"}")
                 ThemeSettings.adsMuted = isSame
             } else {
-                lastUseTimeStore.save(System.currentTimeMillis())
+                adsFreeBeginStateSetter.save(System.currentTimeMillis())
                 ThemeSettings.adsMuted = true
                 AdLog.log(logTag, "Will go Ads-Free bcz -1.")
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the captured AppTheme to ThemeSettings.setTheme. create copies the
  * same theme into each new instance, so every run applies the value given at construction.
  */
-public final class ApplyConfiguration extends SuspendLambda implements Function2 {
+public final class ApplyConfiguration extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final AppTheme config;
 

@@ -22,3 +22,10 @@ fun initScreenAction(i: Int, initScreenViewModel: InitScreenViewModel, callback:
 
 
 }
+
+/** The start-up task [callback] becomes on the start path numbered [kind]. */
+fun initScreenAction(callback: () -> Unit, kind: Int) = startup.StartupTask(callback, kind)
+
+/** A consent outcome of the start: runs initScreenAction([i], [viewModel], [callback]). */
+fun consentCallback(viewModel: InitScreenViewModel, callback: () -> Unit, i: Int): () -> Unit =
+    { initScreenAction(i, viewModel, callback) }

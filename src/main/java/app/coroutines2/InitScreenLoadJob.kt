@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun initScreenLoadJob(viewModel: InitScreenViewModel) {
-    val result = viewModel.useCases.themeLoader.execute()
+    val result = viewModel.appSharedPrefUseCases.appThemeStateGetter.dispatch()
     val error = result.exceptionOrNull()
     // On failure nothing is applied, and the current configuration stays.
     if (error == null) {

@@ -17,18 +17,18 @@ import app.ads.DismissAction;
 import app.core.UiActionHandler;
 import app.main.AdLog;
 import app.main.Checks;
-import callbacks.AdLoadCallback;
-import util.result.Unit;
-import suspending.ContinuationImpl;
-import continuations.Continuation;
-import scopes.CoroutineScope;
-import functions.Function2;
+import app.ads.AdLoadCallback;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that loads an interstitial ad for the given type. The ad unit id is chosen by the
  * type's class.
  */
-public final class InterstitialLoadLambda extends ContinuationImpl implements Function2 {
+public final class InterstitialLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Checks adType;
     public final Context context;
     public final BoardActivityViewModel viewModel;
@@ -52,11 +52,11 @@ public final class InterstitialLoadLambda extends ContinuationImpl implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AdLog.checkResult(obj);
+        AdLog.throwOnFailure(obj);
         Checks checks = this.adType;
         // A null ad type does nothing.
         if (checks != null) {
-            AdHolder adHolder = AdHolder.instance;
+            AdHolder adHolder = AdHolder.shared;
             BoardActivityViewModel boardActivityViewModel = this.viewModel;
             // The same value 4 goes to both UiActionHandler and loadInterstitial.
             int i = 4;
@@ -84,7 +84,7 @@ public final class InterstitialLoadLambda extends ContinuationImpl implements Fu
                     // Any other subclass throws, so each new ad type needs its own branch here. By
                     // then the guard has already been set to RetryAction.
                     if (!(checks instanceof ListFunctionOne)) {
-                        throw new androidx.fragment.app.a0_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID_6";
                 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that only calls the captured callback, so a plain Function0 can run inside a
  * launched coroutine.
  */
-public final class InvokeCallback extends SuspendLambda implements Function2 {
+public final class InvokeCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Function0 callback;
 

@@ -9,17 +9,17 @@ import app.ads.AdLoaderHelper;
 import app.ads.RewardedLoadCallback;
 import app.main.AdLog;
 import app.main.Checks;
-import util.result.Unit;
-import suspending.ContinuationImpl;
-import continuations.Continuation;
-import scopes.CoroutineScope;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that requests a rewarded ad. Three actions on the view model, numbered 0, 1 and
  * 2, go to the loader helper.
  */
-public final class LoadRewardedAdLambda extends ContinuationImpl implements Function2 {
+public final class LoadRewardedAdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final BoardActivityViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class LoadRewardedAdLambda extends ContinuationImpl implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AdLog.checkResult(obj);
+        AdLog.throwOnFailure(obj);
         BoardActivityViewModel viewModel = this.viewModel;
         BoardActionLambda caseZeroAction = new BoardActionLambda(viewModel, 0);
         BoardActionLambda caseOneAction = new BoardActionLambda(viewModel, 1);

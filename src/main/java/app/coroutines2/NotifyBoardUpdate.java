@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that always passes DarkTheme to ThemeSettings.setTheme. It captures nothing, so
  * every run does the same. ApplyConfiguration takes the theme as an argument instead.
  */
-public final class NotifyBoardUpdate extends SuspendLambda implements Function2 {
+public final class NotifyBoardUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public NotifyBoardUpdate(Continuation continuation) {
     super(2, continuation);

@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import app.main.AdLog;
 import app.main.ThemeSettings;
-import boardsettings.BoardFontSize;
+import app.settings.BoardFontSize;
 import com.valdaza.features.domain.utils.PaymentInfo;
 import helpers.ActivityUtil;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import plans.YearlyPlanInfo;
  * Coroutine body that copies the captured settings into the ThemeSettings states and then decides
  * darkModeEnabled from the payment record.
  */
-public final class PaymentStateUpdate extends SuspendLambda implements Function2 {
+public final class PaymentStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final boolean adFree;
   public final boolean premium;
@@ -60,27 +60,27 @@ public final class PaymentStateUpdate extends SuspendLambda implements Function2
   public final Object invokeSuspend(Object obj) {
     AdLog.throwOnFailure(obj);
     ThemeSettings themeSettings = ThemeSettings.INSTANCE;
-    ThemeSettings.adFreeState.h(this.adFree);
-    ThemeSettings.premiumState.h(this.premium);
-    ThemeSettings.notificationsState.h(this.notifications);
-    ThemeSettings.soundState.h(this.sound);
-    ThemeSettings.vibrationState.h(this.vibration);
+    ThemeSettings.adFreeState.setValue(this.adFree);
+    ThemeSettings.premiumState.setValue(this.premium);
+    ThemeSettings.notificationsState.setValue(this.notifications);
+    ThemeSettings.soundState.setValue(this.sound);
+    ThemeSettings.vibrationState.setValue(this.vibration);
     BoardFontSize boardFontSize = this.boardTextSize;
-    ThemeSettings.boardTextSizeState.h(boardFontSize);
-    ThemeSettings.hintsState.h(this.hints);
-    ThemeSettings.autoSaveState.h(this.autoSave);
-    ThemeSettings.darkModeState.h(this.darkMode);
+    ThemeSettings.boardTextSizeState.setValue(boardFontSize);
+    ThemeSettings.hintsState.setValue(this.hints);
+    ThemeSettings.autoSaveState.setValue(this.autoSave);
+    ThemeSettings.darkModeState.setValue(this.darkMode);
     PaymentInfo paymentInfo = this.paymentInfo;
     // darkModeEnabled is true only for a monthly, yearly or lifetime plan with days left. A null
     // paymentInfo always sets it false.
     if (paymentInfo != null) {
-      int plan = paymentInfo.paymentPlan;
+      int plan = paymentInfo.getPaymentPlan();
       PlanInfo planInfo = ActivityUtil.planFor(plan);
       boolean isPaidPlan = planInfo instanceof MonthlyPlanInfo || planInfo instanceof YearlyPlanInfo || planInfo instanceof LifetimePlanInfo;
       // 86400000 ms is one day, so both values are whole days since the epoch in UTC. A payment
       // made late one day and checked early the next already counts as one day gone.
       long currentDay = System.currentTimeMillis() / 86400000;
-      long paymentDay = paymentInfo.time / 86400000;
+      long paymentDay = paymentInfo.getTime() / 86400000;
       // Days of the plan that remain since the day of payment.
       int daysLeft = ActivityUtil.planFor(plan).durationDays - (int) (currentDay - paymentDay);
       // Both conditions are needed, so a plan of another kind stays false even with days left.

@@ -18,6 +18,11 @@ open class AdLog {
             Log.d(tag, message)
         }
 
+        @JvmStatic
+        fun logError(tag: String, message: String) {
+            Log.e(tag, message)
+        }
+
         /** Rethrows the failure a resumed coroutine body was handed. */
         @JvmStatic
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -77,6 +77,6 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
 
         // Ads are muted only when the value read from appMutedState equals TRUE. Any other value
         // leaves them unmuted.
-        MobileAds.setAppMuted(Checks.areEqual(ThemeSettings.appMutedState.d(), Boolean.TRUE));
+        MobileAds.setAppMuted(Checks.areEqual(ThemeSettings.appMutedState.getValue(), Boolean.TRUE));
     }
 }

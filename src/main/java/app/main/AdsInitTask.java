@@ -8,16 +8,16 @@ import com.google.android.gms.internal.consent_sdk.zzl;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import consent.ConsentRunnable;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class AdsInitTask implements ConsentRunnable {
 
     public final Context context;
 
-    public final Action onDone;
+    public final Function0 onDone;
 
 
-    public AdsInitTask(Context context, Action onDone) {
+    public AdsInitTask(Context context, Function0 onDone) {
 
         this.context = context;
         this.onDone = onDone;
@@ -32,7 +32,7 @@ public final class AdsInitTask implements ConsentRunnable {
         Context context = this.context;
         Checks.checkNotNullParameter(context, "$context");
 
-        Action onDone = this.onDone;
+        Function0 onDone = this.onDone;
         Checks.checkNotNullParameter(onDone, "$onDone");
 
         // requestConsent must have stored consentInformation first, otherwise this throws.

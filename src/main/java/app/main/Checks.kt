@@ -40,6 +40,12 @@ open class Checks {
         fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
         @JvmStatic
+        fun checkNotNull(value: Any?) = Intrinsics.checkNotNull(value)
+
+        @JvmStatic
+        fun throwUninitializedProperty(name: String) = Intrinsics.throwUninitializedPropertyAccessException(name)
+
+        @JvmStatic
         fun <T : RoomDatabase> databaseBuilder(context: Context, type: Class<T>, name: String): RoomDatabase.Builder<T> =
             Room.databaseBuilder(context, type, name)
 

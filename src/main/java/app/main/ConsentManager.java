@@ -17,7 +17,7 @@ import callbacks.ConsentUpdateCallback;
 import request.ConsentRequestBuilder;
 import debug.DebugSettings;
 import consent.ConsentRequestParameters;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the shared consent information and the flag that gates MobileAds.initialize for both this
@@ -37,7 +37,7 @@ public abstract class ConsentManager {
      * ads. If no Activity is found from context, nothing after the reset runs and neither callback
      * action is passed on.
      */
-    public static final void requestConsent(Context context, boolean reset, Action onConsentUpdated, Action onConsentFailed) {
+    public static final void requestConsent(Context context, boolean reset, Function0 onConsentUpdated, Function0 onConsentFailed) {
 
         Checks.checkNotNullParameter(context, "context");
         DebugSettings debugSettings = new DebugSettings(context);

@@ -52,6 +52,29 @@ public final class ThemeSettings {
 
     public static final MutableLiveData autoRemoveEnabledState;
 
+    /**
+     * The names the start (PaymentStateUpdate) pushes the stored settings under, each the same
+     * object as one setting above: ads muted, score, timer, sound, vibration, board font, steps,
+     * score animation and solved numbers.
+     */
+    public static final MutableLiveData adFreeState;
+
+    public static final MutableLiveData premiumState;
+
+    public static final MutableLiveData notificationsState;
+
+    public static final MutableLiveData soundState;
+
+    public static final MutableLiveData vibrationState;
+
+    public static final MutableLiveData boardTextSizeState;
+
+    public static final MutableLiveData hintsState;
+
+    public static final MutableLiveData autoSaveState;
+
+    public static final MutableLiveData darkModeState;
+
     public static boolean darkModeEnabled;
 
     public static boolean adsMuted;
@@ -105,6 +128,15 @@ public final class ThemeSettings {
         autoRemoveEnabledState = autoRemoveEnabled;
         // Built and dropped here. No field keeps this one.
         new MutableLiveData(bool);
+        adFreeState = appMuted;
+        premiumState = musicEnabled;
+        notificationsState = timerEnabled;
+        soundState = soundEnabled;
+        vibrationState = vibrationEnabled;
+        boardTextSizeState = boardFont;
+        hintsState = hintsEnabled;
+        autoSaveState = highlightEnabled;
+        darkModeState = autoRemoveEnabled;
     }
 
 }

@@ -22,6 +22,10 @@ class InitScreenViewModel(
 
     var initJob: Job? = null
 
+    fun initWithSettings(task: StartupTask) = Companion.initWithSettings(this, task)
+
+    fun runInitialChecks() = Companion.runInitialChecks(this)
+
     companion object {
 
         @JvmStatic
