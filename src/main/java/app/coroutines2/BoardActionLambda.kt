@@ -26,3 +26,8 @@ fun boardActionLambda(model: BoardActivityViewModel, actionId: Int) {
         }
     }
 }
+
+/** The class form of [boardActionLambda] that the rewarded-ad flow passes around as an action. */
+class BoardActionLambda(private val model: BoardActivityViewModel, private val actionId: Int) : () -> Unit {
+    override fun invoke() = boardActionLambda(model, actionId)
+}
