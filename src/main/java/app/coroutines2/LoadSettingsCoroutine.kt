@@ -5,6 +5,6 @@ import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
 suspend fun loadSettingsCoroutine(viewModel: SettingsScreenViewModel) {
     viewModel.apply {
         // A failed preference read sets soundEnabledState to false.
-        soundEnabledState.i(defaultSharedPrefUseCases.preferences.p().getOrDefault(false))
+        soundEnabledState.postValue(defaultSharedPrefUseCases.preferences.p().getOrDefault(false))
     }
 }

@@ -5,7 +5,7 @@ import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Stores the flag on the IO dispatcher, then updates the sound state
+// Stores the flag on the IO dispatcher, then updates the solved-numbers visibility
 suspend fun SettingsApplyCoroutine(
     settingsScreenViewModel: SettingsScreenViewModel,
     flag: Boolean
@@ -15,5 +15,5 @@ suspend fun SettingsApplyCoroutine(
         SettingsLoadCoroutine2(settingsScreenViewModel, flag)
     }
     // Set only after the IO write returns.
-    ThemeSettings.soundState.set(flag)
+    ThemeSettings.solvedNumbersVisible.value = flag
 }

@@ -6,7 +6,7 @@ internal suspend fun settingsFetchCoroutine(
     settingsViewModel: SettingsScreenViewModel,
     darkModeEnabled: Boolean
 ): Any? {
-    val settingsBoardRepository = settingsViewModel.appSharedPrefUseCases.settingsBoardRepository
-    // A failed fetch yields null rather than throwing.
-    return settingsBoardRepository.fetchSettings(darkModeEnabled).getOrNull()
+    val settingsBoardRepository = settingsViewModel.appSharedPrefUseCases.gameScoreVisibilityStateSetter
+    // A failed save yields null rather than throwing.
+    return settingsBoardRepository.dispatchWithFlag(darkModeEnabled).getOrNull()
 }

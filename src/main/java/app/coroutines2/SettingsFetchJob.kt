@@ -1,11 +1,11 @@
 package app.coroutines2
 
-import app.board.BoardTextSize
+import app.settings.BoardFontSize
 import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
 
 /**
  * Returns the saved value, or null when saving failed.
  */
-suspend fun SettingsScreenViewModel.settingsFetchJob(textSize: BoardTextSize): Any? {
-    return appSharedPrefUseCases.textSizeSaver.saveBoardTextSize(textSize).getOrNull()
+suspend fun SettingsScreenViewModel.settingsFetchJob(textSize: BoardFontSize): Any? {
+    return appSharedPrefUseCases.gameBoardTextSizeSetter.requestBundle(textSize).getOrNull()
 }

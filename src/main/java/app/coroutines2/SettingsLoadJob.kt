@@ -2,9 +2,9 @@ package app.coroutines2
 
 import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
 
-// Fetches the config for the theme; returns the value, or null on failure.
+// Saves the theme; returns the value, or null on failure.
 suspend fun settingsLoadJob(config: app.main.AppTheme, model: SettingsScreenViewModel): Any? {
-    val fetchConfig = model.useCases.themeRepository.fetchConfig(config)
+    val fetchConfig = model.appSharedPrefUseCases.appThemeStateSetter.save(config)
     val failed = fetchConfig.isFailure
     return if (failed) {
         null

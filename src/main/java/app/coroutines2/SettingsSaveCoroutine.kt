@@ -9,9 +9,9 @@ internal suspend fun settingsSaveCoroutine(
     settingsViewModel: SettingsScreenViewModel,
     newDarkModeValue: Boolean
 ) {
-    // The returned value is discarded, so the dark-mode state changes even when the fetch fails.
+    // The returned value is discarded, so the score visibility changes even when the save fails.
     withContext(Dispatchers.IO) {
         settingsFetchCoroutine(settingsViewModel, newDarkModeValue)
     }
-    ThemeSettings.darkModeState.value = newDarkModeValue
+    ThemeSettings.scoreVisible.value = newDarkModeValue
 }

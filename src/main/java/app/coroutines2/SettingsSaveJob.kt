@@ -1,12 +1,12 @@
 package app.coroutines2
 
-import app.board.BoardTextSize
+import app.settings.BoardFontSize
 import app.main.ThemeSettings
 import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun SettingsScreenViewModel.settingsSaveJob(textSize: BoardTextSize) {
+suspend fun SettingsScreenViewModel.settingsSaveJob(textSize: BoardFontSize) {
     withContext(Dispatchers.IO) {
         settingsFetchJob(textSize)
     }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun SettingsScreenViewModel.settingsSaveTask(enabled: Boolean) {
     withContext(Dispatchers.IO) {
-        settingsPreferenceFetch(enabled)
+        settingsPreferenceFetch(this@settingsSaveTask, enabled)
     }
     // Set only after the IO call returns, so observers see the new value after that call.
-    ThemeSettings.soundEnabled.value = enabled
+    ThemeSettings.scoreAnimation.value = enabled
 }

@@ -16,7 +16,7 @@ internal class SettingsToggleCoroutine(
     suspend fun run() {
         val context = Dispatchers.IO
         withContext(context) {
-            SettingsSaveCoroutine(viewModel, enabled).run()
+            viewModel.appSharedPrefUseCases.gameSoundStateSetter.dispatchWithFlag(enabled)
         }
         ThemeSettings.soundLiveData.setValue(enabled)
     }

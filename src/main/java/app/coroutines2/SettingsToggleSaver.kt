@@ -13,6 +13,6 @@ internal suspend fun settingsToggleSaver(
     withContext(Dispatchers.IO) {
         settingsViewModel.settingsFetchTask(newSettingValue)
     }
-    // The sound state is set only after settingsFetchTask returns, on the caller's dispatcher.
-    ThemeSettings.soundEnabledState.value = newSettingValue
+    // The timer visibility is set only after settingsFetchTask returns, on the caller's dispatcher.
+    ThemeSettings.timerVisible.value = newSettingValue
 }

@@ -9,6 +9,7 @@ import app.prefs.DefaultSharedPrefUseCases
 import com.valdaza.NumberMatchApplication
 import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import com.valdaza.ui.feature.viewmodels.MainActivityViewModel
+import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.theme2.GameColor
@@ -61,6 +62,10 @@ open class Checks {
                         component.provider12.get() as DefaultSharedPrefUseCases
                     )
                     MainActivityViewModel::class.java -> MainActivityViewModel()
+                    SettingsScreenViewModel::class.java -> SettingsScreenViewModel(
+                        component.provider8.get() as AppSharedPrefUseCases,
+                        component.provider12.get() as DefaultSharedPrefUseCases
+                    )
                     else -> delegate.create(modelClass)
                 } as T
             }

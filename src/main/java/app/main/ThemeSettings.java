@@ -107,4 +107,70 @@ public final class ThemeSettings {
         new MutableLiveData(bool);
     }
 
+    // Settings (SettingsScreenViewModel's jobs, SettingsActivity) and their readers: one live value
+    // per setting, the objects above; the names below are the callers' other names for them, and
+    // each update* setter sets its object's value (the view model's jobs store it).
+    public static final MutableLiveData<Boolean> audioEffectsEnabled = soundEnabled;
+    public static final MutableLiveData<Boolean> soundLiveData = soundEnabled;
+    public static final MutableLiveData<Boolean> SoundCollector = soundEnabled;
+    public static final MutableLiveData<Boolean> soundCollector = soundEnabled;
+    public static final MutableLiveData<Boolean> isSoundOn = soundEnabled;
+    public static final MutableLiveData<Boolean> sound = soundEnabled;
+
+    public static final MutableLiveData<Boolean> adsMutedState = appMuted;
+
+    public static final MutableLiveData<Boolean> scoreVisible = hintsEnabled;
+    public static final MutableLiveData<Boolean> settingsUpdated = hintsEnabled;
+
+    public static final MutableLiveData<Boolean> timerVisible = timerEnabled;
+
+    public static final MutableLiveData<Boolean> stepsVisible = musicEnabled;
+
+    public static final MutableLiveData<Boolean> scoreAnimation = autoRemoveEnabled;
+    public static final MutableLiveData<Boolean> animationEnabled = autoRemoveEnabled;
+
+    public static final MutableLiveData<Boolean> solvedNumbersVisible = highlightEnabled;
+    public static final MutableLiveData<Boolean> incrementalHint = highlightEnabled;
+    public static final MutableLiveData<Boolean> premiumActiveLiveData = highlightEnabled;
+
+    public static final MutableLiveData<app.settings.BoardFontSize> boardFontSize = boardFont;
+    public static final MutableLiveData<app.settings.BoardFontSize> boardFontSizeLiveData = boardFont;
+    public static final MutableLiveData<app.settings.BoardFontSize> textSizeLiveData = boardFont;
+    public static final MutableLiveData<app.settings.BoardFontSize> boardTextSize = boardFont;
+
+    public static void updateSoundEnabledState(boolean enabled) {
+        soundEnabled.setValue(enabled);
+    }
+
+    public static void updateAdsMutedState(boolean muted) {
+        appMuted.setValue(muted);
+    }
+
+    public static void updateScoreVisibility(boolean visible) {
+        hintsEnabled.setValue(visible);
+    }
+
+    public static void updateTimerVisibility(boolean visible) {
+        timerEnabled.setValue(visible);
+    }
+
+    public static void updateStepsVisibility(boolean visible) {
+        musicEnabled.setValue(visible);
+    }
+
+    public static void updateScoreAnimation(boolean enabled) {
+        autoRemoveEnabled.setValue(enabled);
+    }
+
+    public static void updateSolvedNumbersVisibility(boolean visible) {
+        highlightEnabled.setValue(visible);
+    }
+
+    public static void updateTextSize(app.settings.BoardFontSize size) {
+        boardFont.setValue(size);
+    }
+
+    public static void updateTheme(AppTheme theme) {
+        setTheme(theme);
+    }
 }

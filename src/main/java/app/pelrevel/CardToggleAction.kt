@@ -1,12 +1,12 @@
 package app.pelrevel
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines2.SettingsSyncJob
-import app.main.AdLog
+import app.coroutines2.settingsSyncJob
 import app.main.DarkTheme
 import app.main.LightTheme
 import com.google.android.material.card.MaterialCardView
 import com.valdaza.SettingsActivity
+import kotlinx.coroutines.launch
 
 class CardToggleAction(
     val activity: SettingsActivity,
@@ -29,7 +29,7 @@ class CardToggleAction(
             0 -> {
                 activity.playClickSound()
                 val viewModel = activity.getViewModel()
-                AdLog.launch(viewModel.viewModelScope, null, SettingsSyncJob(if (isChecked) dark else light, viewModel, null))
+                viewModel.viewModelScope.launch { settingsSyncJob(if (isChecked) dark else light, viewModel) }
                 SettingsActivity.setSwitchChecked(onCard, !isChecked)
                 SettingsActivity.setSwitchChecked(offCard, isChecked)
             }
@@ -37,7 +37,7 @@ class CardToggleAction(
             else -> {
                 activity.playClickSound()
                 val viewModel = activity.getViewModel()
-                AdLog.launch(viewModel.viewModelScope, null, SettingsSyncJob(if (isChecked) light else dark, viewModel, null))
+                viewModel.viewModelScope.launch { settingsSyncJob(if (isChecked) light else dark, viewModel) }
                 SettingsActivity.setSwitchChecked(onCard, isChecked)
                 SettingsActivity.setSwitchChecked(offCard, !isChecked)
             }

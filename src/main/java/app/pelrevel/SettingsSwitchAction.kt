@@ -2,15 +2,15 @@ package app.pelrevel
 
 import androidx.lifecycle.viewModelScope
 import app.coroutines2.SettingsApplyCoroutine
-import app.coroutines2.SettingsSaveCoroutine
-import app.coroutines2.SettingsSaveTask
+import app.coroutines2.settingsSaveCoroutine
+import app.coroutines2.settingsSaveTask
 import app.coroutines2.SettingsToggleCoroutine
 import app.coroutines2.SettingsToggleCoroutine2
-import app.coroutines2.SettingsToggleHandler
-import app.coroutines2.SettingsToggleSaver
-import app.fontsize.BoardFontSize
-import app.main.AdLog
+import app.coroutines2.settingsToggleHandler
+import app.coroutines2.settingsToggleSaver
+import app.settings.BoardFontSize
 import com.valdaza.SettingsActivity
+import kotlinx.coroutines.launch
 
 // Selectors 0..6 handle switch toggles, the rest apply the board text size.
 class SettingsSwitchAction(val activity: SettingsActivity, val selector: Int) : (Any?) -> Unit {
@@ -24,7 +24,7 @@ class SettingsSwitchAction(val activity: SettingsActivity, val selector: Int) : 
         when (selector) {
             0 -> {
                 val viewModel = activity.getViewModel()
-                AdLog.launch(viewModel.viewModelScope, null, SettingsToggleCoroutine(viewModel, null, isChecked))
+                viewModel.viewModelScope.launch { SettingsToggleCoroutine(viewModel, isChecked).run() }
                 // Unlike every other selector, 0 plays the click only when switched on, and only
                 // after the launch.
                 if (isChecked) {
@@ -35,37 +35,37 @@ class SettingsSwitchAction(val activity: SettingsActivity, val selector: Int) : 
             1 -> {
                 activity.playClickSound()
                 val viewModel = activity.getViewModel()
-                AdLog.launch(viewModel.viewModelScope, null, SettingsToggleHandler(viewModel, null, isChecked))
+                viewModel.viewModelScope.launch { settingsToggleHandler(viewModel, isChecked) }
             }
 
             2 -> {
                 activity.playClickSound()
                 val viewModel = activity.getViewModel()
-                AdLog.launch(viewModel.viewModelScope, null, SettingsSaveCoroutine(viewModel, null, isChecked))
+                viewModel.viewModelScope.launch { settingsSaveCoroutine(viewModel, isChecked) }
             }
 
             3 -> {
                 activity.playClickSound()
                 val viewModel = activity.getViewModel()
-                AdLog.launch(viewModel.viewModelScope, null, SettingsToggleSaver(viewModel, null, isChecked))
+                viewModel.viewModelScope.launch { settingsToggleSaver(viewModel, isChecked) }
             }
 
             4 -> {
                 activity.playClickSound()
                 val viewModel = activity.getViewModel()
-                AdLog.launch(viewModel.viewModelScope, null, SettingsToggleCoroutine2(viewModel, null, isChecked))
+                viewModel.viewModelScope.launch { SettingsToggleCoroutine2(viewModel, isChecked) }
             }
 
             5 -> {
                 activity.playClickSound()
                 val viewModel = activity.getViewModel()
-                AdLog.launch(viewModel.viewModelScope, null, SettingsSaveTask(viewModel, null, isChecked))
+                viewModel.viewModelScope.launch { viewModel.settingsSaveTask(isChecked) }
             }
 
             else -> {
                 activity.playClickSound()
                 val viewModel = activity.getViewModel()
-                AdLog.launch(viewModel.viewModelScope, null, SettingsApplyCoroutine(viewModel, null, isChecked))
+                viewModel.viewModelScope.launch { SettingsApplyCoroutine(viewModel, isChecked) }
             }
         }
     }

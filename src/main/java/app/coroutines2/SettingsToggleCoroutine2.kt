@@ -1,0 +1,18 @@
+package app.coroutines2
+
+import app.main.ThemeSettings
+import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Stores the flag on the IO dispatcher, then updates the steps visibility
+suspend fun SettingsToggleCoroutine2(
+    settingsScreenViewModel: SettingsScreenViewModel,
+    flag: Boolean
+) {
+    // The returned value is discarded, so a failure does not stop the next step.
+    withContext(Dispatchers.IO) {
+        SettingsFetchCoroutine2(settingsScreenViewModel, flag)
+    }
+    ThemeSettings.stepsVisible.value = flag
+}
