@@ -3,9 +3,9 @@ package app.pelrevel
 import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.fontsize.BoardFontLarge
-import app.fontsize.BoardFontMedium
-import app.fontsize.BoardFontSmall
+import app.settings.AlternateSettingValue
+import app.settings.BoardFontMedium
+import app.settings.BoardFontSmall
 import app.main.AppTheme
 import app.main.ThemeSettings
 import com.google.android.material.appbar.MaterialToolbar
@@ -76,7 +76,7 @@ class ThemeApplier(
         // Size option cards; an unset size counts as medium
         val smallSize = BoardFontSmall
         val mediumSize = BoardFontMedium
-        val largeSize = BoardFontLarge
+        val largeSize = AlternateSettingValue
 
         // Each card gets its own size plus the current one, so the call can compare them. With no
         // size set, the medium card compares BoardFontMedium with BoardFontMedium, and the small
