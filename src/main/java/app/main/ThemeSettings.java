@@ -129,14 +129,14 @@ public final class ThemeSettings {
         // Built and dropped here. No field keeps this one.
         new MutableLiveData(bool);
         adFreeState = appMuted;
-        premiumState = musicEnabled;
+        premiumState = hintsEnabled;
         notificationsState = timerEnabled;
         soundState = soundEnabled;
         vibrationState = vibrationEnabled;
         boardTextSizeState = boardFont;
-        hintsState = hintsEnabled;
-        autoSaveState = highlightEnabled;
-        darkModeState = autoRemoveEnabled;
+        hintsState = musicEnabled;
+        autoSaveState = autoRemoveEnabled;
+        darkModeState = highlightEnabled;
     }
 
     // Settings (SettingsScreenViewModel's jobs, SettingsActivity) and their readers: one live value

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,12 @@ public class MainActivityStartTest {
   @Test public void launchShowsSplashThenMainScreen() throws Exception {
     NumberMatchApplication app = (NumberMatchApplication) RuntimeEnvironment.getApplication();
     assertNotNull(app.getComponent());
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+    MainActivity activity = controller.get();
     assertNotNull("splash first", activity.findViewById(R.id.app_iv));
     assertNotNull(activity.findViewById(R.id.progress_linear));
     assertNull(activity.findViewById(R.id.bottom_navigation));
+    controller.resume().visible();
 
     BottomNavigationView navigation = null;
     for (int i = 0; i < 100 && navigation == null; i++) {
