@@ -19,16 +19,18 @@ import app.main.AdLog;
 import app.main.Checks;
 import app.dispatch.PlatformApiCompat;
 import analytics.BillingAnalytics;
-import billing.BillingClientImpl;
-import billing.BillingResult;
+import billing.BillingBroadcastManager;
+import billing.BillingLogger;
 import billing.BillingResultCodes;
 import billing.BillingServiceConnection;
 import billing.PurchasesReceiver;
-import util.result.Unit;
-import suspending.ContinuationImpl;
-import continuations.Continuation;
-import scopes.CoroutineScope;
-import functions.Function2;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -37,7 +39,7 @@ import java.util.List;
  * are missing, then starts the billing service connection. BillingResultHandler receives every
  * outcome, including the early exits that never bind.
  */
-public final class BillingConnectLambda extends ContinuationImpl implements Function2 {
+public final class BillingConnectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumPlansViewModel viewModel;
     public final Activity activity;
 
@@ -59,13 +61,13 @@ public final class BillingConnectLambda extends ContinuationImpl implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AdLog.checkResult(obj);
+        AdLog.throwOnFailure(obj);
         PremiumPlansViewModel viewModel = this.viewModel;
         // The listener is built only once. If construction throws, the error is only printed and
         // the field stays null, so the client step below fails on the uninitialized check.
         if (viewModel.billingListener == null) {
             try {
-                viewModel.billingListener = new PurchaseUpdateListener(viewModel, 16);
+                viewModel.billingListener = new PurchaseUpdateListener(viewModel);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -97,11 +99,11 @@ public final class BillingConnectLambda extends ContinuationImpl implements Func
             // An existing live connection is reported as alreadyConnected without binding again.
             if (billingClientImpl.isReady()) {
                 zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.");
-                androidx.appcompat.widget.b0_2 eventHolder = billingClientImpl.eventHolder;
+                BillingLogger eventHolder = billingClientImpl.eventHolder;
                 zzfe eventBuilder = zzff.zzv();
                 eventBuilder.zzj(6);
-                eventHolder.m((zzff) eventBuilder.zzc());
-                billingResultHandler.onBillingResult(BillingResultCodes.alreadyConnected);
+                eventHolder.logSuccess((zzff) eventBuilder.zzc());
+                billingResultHandler.onBillingSetupFinished(BillingResultCodes.alreadyConnected);
             } else {
                 // Going by the log messages, state 1 means connecting and 3 means closed. Any
                 // other value starts a new connection.
@@ -109,38 +111,38 @@ public final class BillingConnectLambda extends ContinuationImpl implements Func
                 int eventCode = 1;
                 if (state == 1) {
                     zzb.zzj("BillingClient", "Client is already in the process of connecting to billing service.");
-                    androidx.appcompat.widget.b0_2 eventHolder = billingClientImpl.eventHolder;
+                    BillingLogger eventHolder = billingClientImpl.eventHolder;
                     BillingResult connectingResult = BillingResultCodes.alreadyConnecting;
-                    eventHolder.l(BillingAnalytics.buildEvent(37, 6, connectingResult));
-                    billingResultHandler.onBillingResult(connectingResult);
+                    eventHolder.logFailure(BillingAnalytics.buildEvent(37, 6, connectingResult));
+                    billingResultHandler.onBillingSetupFinished(connectingResult);
                 } else if (state == 3) {
                     zzb.zzj("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                    androidx.appcompat.widget.b0_2 eventHolder = billingClientImpl.eventHolder;
+                    BillingLogger eventHolder = billingClientImpl.eventHolder;
                     BillingResult closedResult = BillingResultCodes.clientClosed;
-                    eventHolder.l(BillingAnalytics.buildEvent(38, 6, closedResult));
-                    billingResultHandler.onBillingResult(closedResult);
+                    eventHolder.logFailure(BillingAnalytics.buildEvent(38, 6, closedResult));
+                    billingResultHandler.onBillingSetupFinished(closedResult);
                 } else {
                     // State is set to connecting before the receiver and bind steps, so a second
                     // call during setup takes the connecting branch instead of binding twice.
                     billingClientImpl.state = 1;
-                    androidx.appcompat.widget.b0_2 receiverHolder = billingClientImpl.receiverHolder;
+                    BillingBroadcastManager receiverHolder = billingClientImpl.receiverHolder;
                     receiverHolder.getClass();
                     IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                     intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-                    PurchasesReceiver purchasesReceiver = (PurchasesReceiver) receiverHolder.c;
-                    Context context = (Context) receiverHolder.b;
+                    PurchasesReceiver purchasesReceiver = receiverHolder.receiver;
+                    Context context = receiverHolder.context;
                     // The registered flag keeps the purchases receiver from being registered again
                     // on later connection attempts.
                     if (!purchasesReceiver.registered) {
                         int sdkInt = Build.VERSION.SDK_INT;
-                        androidx.appcompat.widget.b0_2 holder = purchasesReceiver.holder;
+                        BillingBroadcastManager holder = purchasesReceiver.holder;
                         // API 33 added exported and not-exported flags for receivers, so the
                         // compat helper handles registration there. Older versions use the plain
                         // call.
                         if (sdkInt >= 33) {
-                            PlatformApiCompat.registerExportedReceiver(context, (PurchasesReceiver) holder.c, intentFilter);
+                            PlatformApiCompat.registerExportedReceiver(context, holder.receiver, intentFilter);
                         } else {
-                            context.registerReceiver((PurchasesReceiver) holder.c, intentFilter);
+                            context.registerReceiver(holder.receiver, intentFilter);
                         }
                         purchasesReceiver.registered = true;
                     }
@@ -186,10 +188,10 @@ public final class BillingConnectLambda extends ContinuationImpl implements Func
                     // Any failure resets state to 0 so a later call can try to connect again.
                     billingClientImpl.state = 0;
                     zzb.zzi("BillingClient", "Billing service unavailable on device.");
-                    androidx.appcompat.widget.b0_2 eventHolder = billingClientImpl.eventHolder;
+                    BillingLogger eventHolder = billingClientImpl.eventHolder;
                     BillingResult unavailableResult = BillingResultCodes.serviceUnavailable;
-                    eventHolder.l(BillingAnalytics.buildEvent(eventCode, 6, unavailableResult));
-                    billingResultHandler.onBillingResult(unavailableResult);
+                    eventHolder.logFailure(BillingAnalytics.buildEvent(eventCode, 6, unavailableResult));
+                    billingResultHandler.onBillingSetupFinished(unavailableResult);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.coroutines2;
 import app.main.AdLog;
 import app.main.Failure;
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel;
-import events.ObserverWrapper;
+import app.payment.ObserverWrapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands errorState a fixed disconnect message, wrapped in a Failure and then
  * in an ObserverWrapper.
  */
-public final class BillingDisconnectedError extends SuspendLambda implements Function2 {
+public final class BillingDisconnectedError extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final PremiumPlansViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class BillingDisconnectedError extends SuspendLambda implements Fun
     AdLog.throwOnFailure(obj);
     // The text is fixed, so nothing from the billing result reaches it. The Failure goes in an
     // ObserverWrapper here, not a PaymentSucceeded as in PremiumUnknownError.
-    this.viewModel.errorState.h(new ObserverWrapper(new Failure("Google Play Billing service is disconnected. Any amount deducted will be refunded. Try again later.")));
+    this.viewModel.errorState.setValue(new ObserverWrapper(new Failure("Google Play Billing service is disconnected. Any amount deducted will be refunded. Try again later.")));
     return Unit.INSTANCE;
   }
 }

@@ -2,16 +2,19 @@ package app.coroutines2;
 
 import android.app.Activity;
 
-import app.main.AdLog;
+import androidx.lifecycle.ViewModelKt;
+import app.main.AppLogger;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel;
-import helpers.ActivityUtil;
-import q2.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes a billing result for the premium plans screen to either the launch coroutine or the error
  * report.
  */
-public final class BillingResultHandler {
+public final class BillingResultHandler implements BillingClientStateListener {
 
   public final Activity activity;
   public final PremiumPlansViewModel viewModel;
@@ -21,13 +24,20 @@ public final class BillingResultHandler {
     this.activity = activity;
   }
 
-  public final void onBillingResult(f_2 billingResult) {
-    // Zero in a starts PremiumPlansLaunchCoroutine in the view model scope with the activity. Any
+  @Override
+  public final void onBillingSetupFinished(BillingResult billingResult) {
+    // Response code zero starts premiumPlansLaunch in the view model scope with the activity. Any
     // other value goes to reportBillingError with the whole result.
-    if (billingResult.a == 0) {
-      AdLog.launchDefault(ActivityUtil.viewModelScope(this.viewModel), null, new PremiumPlansLaunchCoroutine(this.viewModel, this.activity, null), 3);
+    if (billingResult.getResponseCode() == 0) {
+      AppLogger.launch(ViewModelKt.getViewModelScope(this.viewModel), null, (Function2<Object, Object, Object>) (scope, continuation) -> PremiumPlansLaunchCoroutineKt.premiumPlansLaunch(this.viewModel, this.activity, (Continuation) continuation), 3);
     } else {
       PremiumPlansViewModel.reportBillingError(this.viewModel, billingResult);
     }
+  }
+
+  /** A lost connection to the billing service is reported as disconnected. */
+  @Override
+  public final void onBillingServiceDisconnected() {
+    AppLogger.launch(ViewModelKt.getViewModelScope(this.viewModel), null, new BillingDisconnectedError(this.viewModel, null), 3);
   }
 }

@@ -8,6 +8,6 @@ suspend fun PremiumPlansViewModel.premiumLoadJob() {
     // The busy flag is cleared before the purchase job runs on IO.
     isBusyState.value = false
     withContext(Dispatchers.IO) {
-        premiumPurchaseJob()
+        premiumPurchaseJob(this@premiumLoadJob)
     }
 }

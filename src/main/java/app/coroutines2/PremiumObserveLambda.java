@@ -3,18 +3,18 @@ package app.coroutines2;
 import app.main.AdLog;
 import app.main.Success;
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel;
-import events.ObserverWrapper;
-import util.result.Unit;
-import suspending.ContinuationImpl;
-import continuations.Continuation;
-import scopes.CoroutineScope;
-import functions.Function2;
+import app.payment.ObserverWrapper;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts a Success wrapped in a new ObserverWrapper to errorState. Every launch
  * allocates a fresh wrapper, so each run publishes a distinct object.
  */
-public final class PremiumObserveLambda extends ContinuationImpl implements Function2 {
+public final class PremiumObserveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumPlansViewModel viewModel;
 
     public PremiumObserveLambda(PremiumPlansViewModel viewModel, Continuation continuation) {
@@ -34,8 +34,8 @@ public final class PremiumObserveLambda extends ContinuationImpl implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AdLog.checkResult(obj);
-        this.viewModel.errorState.h(new ObserverWrapper(new Success()));
+        AdLog.throwOnFailure(obj);
+        this.viewModel.errorState.setValue(new ObserverWrapper(new Success()));
         return Unit.INSTANCE;
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun premiumPlansLaunch(viewModel: PremiumPlansViewModel, activity: Activity) {
     // Runs launchBillingFlow on the IO dispatcher and suspends until it returns.
-    withContext(Dispatchers.IO) { viewModel.launchBillingFlow(activity) }
+    withContext(Dispatchers.IO) { launchBillingFlow(viewModel, activity) }
 }

@@ -2,14 +2,14 @@ package app.coroutines2;
 
 import com.android.billingclient.api.Purchase;
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel;
-import billing.BillingClientImpl;
-import suspending.ContinuationImplBase;
-import continuations.Continuation;
+import com.android.billingclient.api.BillingClientImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation of verifyPurchase. The fields hold the values that must survive a suspension.
  */
-public final class PremiumPurchaseContinuation extends ContinuationImplBase {
+public final class PremiumPurchaseContinuation extends ContinuationImpl {
     public BillingClientImpl billingClient;
     public int label;
     public Purchase purchase;

@@ -1,25 +1,23 @@
 package app.coroutines2
 
-import app.util.ActivityUtil
+import app.main.AppLogger
 import com.valdaza.features.domain.utils.PaymentInfo
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel
+import helpers.ActivityUtil
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 // Marks premium, saves the payment and, when that succeeds, updates the UI and finishes the purchase.
 suspend fun premiumPurchaseJob(model: PremiumPlansViewModel) {
-    model.useCases.premiumRepository.setPremium(true)
+    model.appSharedPrefUseCases.proTrialStateSetter.dispatchWithFlag(true)
     val paymentInfo = PaymentInfo(
-        ActivityUtil.newPaymentId(),
+        ActivityUtil.today(),
         System.currentTimeMillis(),
         5
     )
-    val paymentResult = model.useCases.paymentRepository.savePayment(paymentInfo)
+    val paymentResult = model.appSharedPrefUseCases.paymentInfoSetter.save(paymentInfo)
     val success = paymentResult.isSuccess
     if (success) {
-        withContext(Dispatchers.Main) {
-            premiumPurchaseResume(model)
-        }
+        AppLogger.withContext(Dispatchers.Main, PremiumObserveLambda(model, null))
         model.finishPurchase()
     }
 }

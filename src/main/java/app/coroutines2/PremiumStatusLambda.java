@@ -3,18 +3,18 @@ package app.coroutines2;
 import app.main.AdLog;
 import app.main.Progress;
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel;
-import events.ObserverWrapper;
-import util.result.Unit;
-import suspending.ContinuationImpl;
-import continuations.Continuation;
-import scopes.CoroutineScope;
-import functions.Function2;
+import app.payment.ObserverWrapper;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts a Progress wrapped in a new ObserverWrapper to errorState. Each launch
  * allocates a fresh wrapper, so each run publishes a distinct object.
  */
-public final class PremiumStatusLambda extends ContinuationImpl implements Function2 {
+public final class PremiumStatusLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumPlansViewModel viewModel;
 
     public PremiumStatusLambda(PremiumPlansViewModel viewModel, Continuation continuation) {
@@ -34,8 +34,8 @@ public final class PremiumStatusLambda extends ContinuationImpl implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AdLog.checkResult(obj);
-        this.viewModel.errorState.h(new ObserverWrapper(new Progress()));
+        AdLog.throwOnFailure(obj);
+        this.viewModel.errorState.setValue(new ObserverWrapper(new Progress()));
         return Unit.INSTANCE;
     }
 }

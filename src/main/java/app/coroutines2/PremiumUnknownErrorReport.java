@@ -3,7 +3,7 @@ package app.coroutines2;
 import app.main.AdLog;
 import app.main.Failure;
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel;
-import events.PaymentSucceeded;
+import app.payment.PaymentSucceeded;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands errorState a fixed unknown-error Failure wrapped in a
  * PaymentSucceeded. Its body matches PremiumUnknownError line for line.
  */
-public final class PremiumUnknownErrorReport extends SuspendLambda implements Function2 {
+public final class PremiumUnknownErrorReport extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final PremiumPlansViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class PremiumUnknownErrorReport extends SuspendLambda implements Fu
   public final Object invokeSuspend(Object obj) {
     AdLog.throwOnFailure(obj);
     // Nothing from the failed operation is included, so the same text is given every time.
-    this.viewModel.errorState.h(new PaymentSucceeded(new Failure("Unknown error has occurred. Try again later.")));
+    this.viewModel.errorState.setValue(new PaymentSucceeded(new Failure("Unknown error has occurred. Try again later.")));
     return Unit.INSTANCE;
   }
 }

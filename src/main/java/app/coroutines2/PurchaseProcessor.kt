@@ -9,7 +9,7 @@ internal suspend fun purchaseProcessor(
 ) {
     // Only the first purchase is verified; an empty list throws IndexOutOfBoundsException.
     val purchase = onPurchaseListener[0]
-    val googlePlayBillingClient = premiumViewModel.googlePlayBillingClient
+    val googlePlayBillingClient = premiumViewModel.billingClient!!
     // Verification uses the view model's own billing client.
-    premiumViewModel.verifyPurchase(purchase, googlePlayBillingClient)
+    PremiumPlansViewModel.verifyPurchase(premiumViewModel, purchase, googlePlayBillingClient)
 }

@@ -30,7 +30,7 @@ public abstract class PlatformApiCompat {
     }
 
     /** Exported broadcast receiver registration. */
-    public static void registerExportedReceiver(Context context, q2.t_2 receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, billing.PurchasesReceiver receiver, IntentFilter filter) {
         // RECEIVER_EXPORTED lets broadcasts from other apps reach this receiver. The flag needs
         // API 33.
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);

@@ -25,6 +25,12 @@ object AppLogger {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function<*>, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
 
+    /** Runs [block] (a suspend lambda, often a Java SuspendLambda) in [context] and returns its result. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun withContext(context: CoroutineContext, block: Function<*>): Any? =
+        kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
+
     @JvmStatic
     fun cancel(job: Job) = job.cancel()
 

@@ -9,6 +9,7 @@ import app.prefs.DefaultSharedPrefUseCases
 import com.valdaza.NumberMatchApplication
 import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import com.valdaza.ui.feature.viewmodels.MainActivityViewModel
+import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.theme2.GameColor
@@ -40,6 +41,9 @@ open class Checks {
         fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
         @JvmStatic
+        fun throwUninitialized(propertyName: String) = Intrinsics.throwUninitializedPropertyAccessException(propertyName)
+
+        @JvmStatic
         fun <T : RoomDatabase> databaseBuilder(context: Context, type: Class<T>, name: String): RoomDatabase.Builder<T> =
             Room.databaseBuilder(context, type, name)
 
@@ -61,6 +65,9 @@ open class Checks {
                         component.provider12.get() as DefaultSharedPrefUseCases
                     )
                     MainActivityViewModel::class.java -> MainActivityViewModel()
+                    PremiumPlansViewModel::class.java -> PremiumPlansViewModel(
+                        component.provider8.get() as AppSharedPrefUseCases
+                    )
                     else -> delegate.create(modelClass)
                 } as T
             }

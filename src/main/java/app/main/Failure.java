@@ -11,7 +11,7 @@ public final class Failure extends TaskResponse {
 
 
     public Failure(String str) {
-        super(null);
+        super();
 
         this.value = str;
     }

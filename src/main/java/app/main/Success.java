@@ -2,7 +2,7 @@ package app.main;
 
 import com.valdaza.ui.feature.utils.TaskResponse;
 
-import util.result.Unit;
+import kotlin.Unit;
 
 /**
  * Success carries no data: value is always Unit.INSTANCE, and equals compares only value.
@@ -12,7 +12,7 @@ public final class Success extends TaskResponse {
     public final Object value;
 
     public Success() {
-        super(null);
+        super();
         Unit unit = Unit.INSTANCE;
 
         this.value = unit;

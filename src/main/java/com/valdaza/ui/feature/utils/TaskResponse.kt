@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Keep stops code shrinking from removing or renaming this class and its subclasses.
  */
 @Keep
-sealed class TaskResponse
+abstract class TaskResponse

@@ -1,0 +1,16 @@
+package plans
+
+/**
+ * A premium plan: [planId] is its product id in the store, [plan] the number PaymentInfo stores and
+ * [durationDays] how long it lasts from the day it was bought.
+ */
+sealed class PlanInfo(val planId: String, val plan: Int, val durationDays: Int)
+
+object MonthlyPlanInfo : PlanInfo("plan_monthly", 10, 30)
+
+object YearlyPlanInfo : PlanInfo("plan_yearly", 11, 365)
+
+object LifetimePlanInfo : PlanInfo("plan_lifetime", 12, Int.MAX_VALUE)
+
+/** The free one-day trial; it is granted, never bought. */
+object TrialPlanInfo : PlanInfo("plan_trial", 5, 1)
