@@ -7,8 +7,6 @@ import app.main.AppLogger;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Routes a billing result for the premium plans screen to either the launch coroutine or the error
@@ -26,10 +24,10 @@ public final class BillingResultHandler implements BillingClientStateListener {
 
   @Override
   public final void onBillingSetupFinished(BillingResult billingResult) {
-    // Response code zero starts premiumPlansLaunch in the view model scope with the activity. Any
-    // other value goes to reportBillingError with the whole result.
+    // Response code zero starts PremiumPlansLaunchCoroutine in the view model scope with the
+    // activity. Any other value goes to reportBillingError with the whole result.
     if (billingResult.getResponseCode() == 0) {
-      AppLogger.launch(ViewModelKt.getViewModelScope(this.viewModel), null, (Function2<Object, Object, Object>) (scope, continuation) -> PremiumPlansLaunchCoroutineKt.premiumPlansLaunch(this.viewModel, this.activity, (Continuation) continuation), 3);
+      AppLogger.launch(ViewModelKt.getViewModelScope(this.viewModel), null, new PremiumPlansLaunchCoroutine(this.viewModel, this.activity, null), 3);
     } else {
       PremiumPlansViewModel.reportBillingError(this.viewModel, billingResult);
     }

@@ -2,15 +2,14 @@ package app.goal;
 
 import android.view.View;
 
-import app.continuation.SoundCheckCoroutine;
-import app.continuation.ContinuationPurchase;
 import app.main.Checks;
-import app.plans.AnnualPlanInfo;
-import app.plans.MonthlyPlanInfo;
+import events.PremiumPlansScreenEvent;
+import plans.MonthlyPlanInfo;
+import plans.YearlyPlanInfo;
 
 /**
- * Action 0 dispatches SoundCheckCoroutine, 1 buys the monthly plan, and any other value buys the
- * annual plan.
+ * Action 0 starts the free trial, 1 selects the monthly plan, and any other value selects the
+ * yearly plan.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -31,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkParameterIsNotNull(fragment, "this$0");
                 // The sound plays even when the purchase below is skipped.
                 fragment.playClickSound();
-                fragment.getViewModel().dispatch(SoundCheckCoroutine.INSTANCE);
+                fragment.getViewModel().handleEvent(PremiumPlansScreenEvent.StartTrial.INSTANCE);
                 break;
             }
             case 1: {
@@ -42,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The purchase is dispatched only while canPurchase is true. Otherwise the click
                 // has no effect beyond the sound.
                 if (fragment.getViewModel().canPurchase) {
-                    fragment.getViewModel().dispatch(new ContinuationPurchase(MonthlyPlanInfo.INSTANCE));
+                    fragment.getViewModel().handleEvent(new PremiumPlansScreenEvent.SelectPlan(MonthlyPlanInfo.INSTANCE));
                 }
                 break;
             }
@@ -52,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkParameterIsNotNull(fragment, "this$0");
                 fragment.playClickSound();
                 if (fragment.getViewModel().canPurchase) {
-                    fragment.getViewModel().dispatch(new ContinuationPurchase(AnnualPlanInfo.INSTANCE));
+                    fragment.getViewModel().handleEvent(new PremiumPlansScreenEvent.SelectPlan(YearlyPlanInfo.INSTANCE));
                 }
             }
         }

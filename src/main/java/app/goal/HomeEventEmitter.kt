@@ -1,9 +1,9 @@
 package app.goal
 
-import app.events.HomeEventSettingsOpened
+import events.PremiumPlansScreenEvent.ResultDismissed
 
 /**
- * Every index, including unknown ones, sends HomeEventSettingsOpened to the PremiumPlansFragment
+ * Every index, including unknown ones, sends ResultDismissed to the PremiumPlansFragment
  * view model.
  */
 class HomeEventEmitter(
@@ -13,10 +13,10 @@ class HomeEventEmitter(
 
     override fun invoke() {
         when (emitIndex) {
-            0 -> viewModelHolder.viewModel.handleEvent(HomeEventSettingsOpened)
-            1 -> viewModelHolder.viewModel.handleEvent(HomeEventSettingsOpened)
-            2 -> viewModelHolder.viewModel.handleEvent(HomeEventSettingsOpened)
-            else -> viewModelHolder.viewModel.handleEvent(HomeEventSettingsOpened)
+            0 -> viewModelHolder.getViewModel().handleEvent(ResultDismissed)
+            1 -> viewModelHolder.getViewModel().handleEvent(ResultDismissed)
+            2 -> viewModelHolder.getViewModel().handleEvent(ResultDismissed)
+            else -> viewModelHolder.getViewModel().handleEvent(ResultDismissed)
         }
     }
 }

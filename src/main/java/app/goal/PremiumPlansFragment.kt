@@ -24,7 +24,7 @@ import app.pelrevel.PurchaseResultHandler
 import app.pelrevel.VisibilityToggler
 import app.main.ThemeSettings
 import b0.b_2
-import requests.RequestBundleContinuation
+import events.PremiumPlansScreenEvent
 import widgets.styleAsButton
 import java.lang.ref.WeakReference
 
@@ -214,7 +214,7 @@ class PremiumPlansFragment : Fragment() {
 
             // Sent after every observer is attached, so the states this load produces reach views
             // that are already bound.
-            getViewModel().handleEvent(RequestBundleContinuation.LOAD)
+            getViewModel().handleEvent(PremiumPlansScreenEvent.RequestPlanData)
 
             // Initialize SoundPool for button clicks and hint sounds
             try {

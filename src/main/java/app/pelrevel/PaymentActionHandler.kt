@@ -1,6 +1,6 @@
 package app.pelrevel
 
-import app.events.PaymentEventSettingsOpened
+import events.PremiumPlansScreenEvent
 import com.valdaza.PaymentActivity
 import kotlin.jvm.internal.Lambda
 
@@ -12,12 +12,12 @@ class PaymentActionHandler(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        val e = PaymentEventSettingsOpened
+        val e = PremiumPlansScreenEvent.ResultDismissed
 
-        // Only mode 2 refreshes purchases first. Every mode then sends the settings-opened event.
+        // Only mode 2 refreshes purchases first. Every mode then sends the result-dismissed event.
         if (mode == 2) {
-            activity.refreshPurchases()
+            activity.premiumViewModel.restorePurchases()
         }
-        activity.premiumViewModel.onEvent(e)
+        activity.premiumViewModel.handleEvent(e)
     }
 }

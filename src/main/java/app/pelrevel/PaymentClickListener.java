@@ -2,12 +2,11 @@ package app.pelrevel;
 
 import android.view.View;
 
-import app.events.PurchaseEvent;
-import app.events.UiEvents;
 import app.main.Checks;
-import app.plans.BasicPlan;
-import app.plans.ExtendedPlan;
 import com.valdaza.PaymentActivity;
+import events.PremiumPlansScreenEvent;
+import plans.MonthlyPlanInfo;
+import plans.YearlyPlanInfo;
 
 /**
  * Action 0 closes the screen, 1 sends the payment-option event, 2 buys the basic plan, and any
@@ -38,7 +37,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 int i3 = PaymentActivity.defaultValue;
                 Checks.checkParameterNotNull(this.activity, "this$0");
                 this.activity.playClickSound();
-                this.activity.getPremiumViewModel().handleEvent(UiEvents.PAYMENT_OPTION);
+                this.activity.getPremiumViewModel().handleEvent(PremiumPlansScreenEvent.StartTrial.INSTANCE);
                 break;
             case 2:
                 int i4 = PaymentActivity.defaultValue;
@@ -48,7 +47,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // the flag when it starts a billing connection, so taps during that time do
                 // nothing.
                 if (this.activity.getPremiumViewModel().canPurchase) {
-                    this.activity.getPremiumViewModel().handleEvent(new PurchaseEvent(BasicPlan.INSTANCE));
+                    this.activity.getPremiumViewModel().handleEvent(new PremiumPlansScreenEvent.SelectPlan(MonthlyPlanInfo.INSTANCE));
                     break;
                 }
                 break;
@@ -58,7 +57,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 this.activity.playClickSound();
                 // Same canPurchase check as the basic plan, with the extended plan.
                 if (this.activity.getPremiumViewModel().canPurchase) {
-                    this.activity.getPremiumViewModel().handleEvent(new PurchaseEvent(ExtendedPlan.INSTANCE));
+                    this.activity.getPremiumViewModel().handleEvent(new PremiumPlansScreenEvent.SelectPlan(YearlyPlanInfo.INSTANCE));
                     break;
                 }
                 break;

@@ -3,8 +3,8 @@ package app.pelrevel
 import android.content.res.ColorStateList
 import android.view.View
 import app.main.ThemeSettings
-import app.plans.MonthlyPlan
-import app.plans.PremiumPlan
+import plans.MonthlyPlanInfo
+import plans.PlanInfo
 import app.ui.toPremiumPlan
 import app.utils.toDisplayDate
 import com.fourshape.numbermatch.R
@@ -145,7 +145,7 @@ class PlanCardBinder private constructor(
                     // Days left come from the view model, not from paymentInfo.date. A daysLeft of
                     // 12 gives "Ends in 12 days".
                     endTv.text =
-                        "Ends in " + hostActivity.premiumViewModel.daysLeft + " days"
+                        "Ends in " + hostActivity.premiumViewModel.planDaysLeft + " days"
 
                     // A plan with validityDays 30 reads "30 days validity".
                     activePlanValidTv.text =
@@ -179,11 +179,11 @@ class PlanCardBinder private constructor(
 
             else -> {
                 // Any nonzero mode lands here. A null plan leaves both cards unchanged.
-                val plan = p1 as PremiumPlan?
+                val plan = p1 as PlanInfo?
 
                 if (plan != null) {
-                    // Every plan that is not a MonthlyPlan highlights the yearly card.
-                    if (plan is MonthlyPlan) {
+                    // Every plan that is not a MonthlyPlanInfo highlights the yearly card.
+                    if (plan is MonthlyPlanInfo) {
                         // Select runs before deselect, and both get hostActivity as their first
                         // argument.
                         activity.selectPlanCard(hostActivity, monthlyCard)

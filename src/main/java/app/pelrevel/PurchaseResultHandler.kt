@@ -14,8 +14,8 @@ import app.payment.ObserverWrapper
 import app.payment.PaymentEvent
 import app.payment.PaymentPending
 import app.payment.PaymentSucceeded
-import app.plans.MonthlyPlan
-import app.plans.PremiumPlan
+import plans.MonthlyPlanInfo
+import plans.PlanInfo
 import app.settings.DarkThemeOption
 import app.settings.LightThemeOption
 import app.settings.SystemThemeOption
@@ -87,14 +87,14 @@ class PurchaseResultHandler private constructor(
             }
 
             2 -> {
-                // A null plan is ignored. Any plan other than MonthlyPlan selects the yearly card.
-                val plan = p1 as PremiumPlan?
+                // A null plan is ignored. Any plan other than MonthlyPlanInfo selects the yearly card.
+                val plan = p1 as PlanInfo?
                 if (plan != null) {
                     val fragment = host as PremiumPlansFragment
                     val context = target as Context
                     val monthlyPlanView = firstView as MaterialCardView
                     val yearlyPlanView = secondView as MaterialCardView
-                    if (plan is MonthlyPlan) {
+                    if (plan is MonthlyPlanInfo) {
                         fragment.selectPlanCard(context, monthlyPlanView)
                         fragment.deselectPlanCard(context, yearlyPlanView)
                     } else {
@@ -285,7 +285,7 @@ class PurchaseResultHandler private constructor(
                 val context = target as Context
                 when (event) {
                     is PaymentPending -> {
-                        fragment.premiumViewModel.purchasePending = true
+                        fragment.getViewModel().purchasePending = true
 
                         if (content.visibility != View.VISIBLE) {
                             content.visibility = View.VISIBLE

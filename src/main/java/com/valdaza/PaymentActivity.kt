@@ -125,7 +125,7 @@ class PaymentActivity : ComponentActivity() {
             backgroundColor = trialColors.primary,
             textColor = trialColors.onPrimary,
         )
-        premiumViewModel.trialStateView.observe(
+        premiumViewModel.isBusyStateView.observe(
             this,
             CallbackObserver(2, VisibilityToggler(trialButton, 0))
         )
@@ -137,13 +137,13 @@ class PaymentActivity : ComponentActivity() {
         bindPlanCard(monthlyPlanView, "Monthly", "3 US$")
         bindPlanCard(yearlyPlanView, "Yearly", "30 US$")
         // Must come after bindPlanCard, which resets check_iv to the radio icon. Monthly starts
-        // selected; this lasts only until selectedPlanStateView delivers a value to
+        // selected; this lasts only until plansStateView delivers a value to
         // PlanSelectionBinder.
         setCheckedStyle(activity, monthlyPlanView)
         setUncheckedStyle(activity, yearlyPlanView)
         monthlyPlanView.setOnClickListener(PaymentClickListener(this, 2))
         yearlyPlanView.setOnClickListener(PaymentClickListener(this, 3))
-        premiumViewModel.selectedPlanStateView.observe(
+        premiumViewModel.plansStateView.observe(
             this,
             CallbackObserver(2, PlanSelectionBinder(this, activity, monthlyPlanView, yearlyPlanView))
         )
