@@ -1,16 +1,16 @@
 package plans
 
 /**
- * A premium plan: [planId] is its product id, [plan] the number stored in PaymentInfo.paymentPlan
- * and [durationDays] how many days a payment keeps it active.
+ * A premium plan: [planId] is its product id in the store, [plan] the number PaymentInfo stores and
+ * [durationDays] how long it lasts from the day it was bought.
  */
 sealed class PlanInfo(@JvmField val planId: String, @JvmField val plan: Int, @JvmField val durationDays: Int)
 
-object MonthlyPlanInfo : PlanInfo("monthly_plan", 10, 30)
+object MonthlyPlanInfo : PlanInfo("plan_monthly", 10, 30)
 
-object YearlyPlanInfo : PlanInfo("yearly_plan", 11, 365)
+object YearlyPlanInfo : PlanInfo("plan_yearly", 11, 365)
 
-object LifetimePlanInfo : PlanInfo("lifetime_plan", 12, 36500)
+object LifetimePlanInfo : PlanInfo("plan_lifetime", 12, Int.MAX_VALUE)
 
-/** The free one-day trial ("1-DAY TRIAL (FREE)"): ads-free days, but not a paid plan. */
-object TrialPlanInfo : PlanInfo("pro_trial", 5, 1)
+/** The free one-day trial; it is granted, never bought. */
+object TrialPlanInfo : PlanInfo("plan_trial", 5, 1)

@@ -10,6 +10,7 @@ import com.valdaza.NumberMatchApplication
 import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import com.valdaza.ui.feature.viewmodels.MainActivityViewModel
 import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
+import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.theme2.GameColor
@@ -71,6 +72,9 @@ open class Checks {
                     SettingsScreenViewModel::class.java -> SettingsScreenViewModel(
                         component.provider8.get() as AppSharedPrefUseCases,
                         component.provider12.get() as DefaultSharedPrefUseCases
+                    )
+                    PremiumPlansViewModel::class.java -> PremiumPlansViewModel(
+                        component.provider8.get() as AppSharedPrefUseCases
                     )
                     else -> delegate.create(modelClass)
                 } as T
