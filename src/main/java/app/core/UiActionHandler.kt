@@ -10,7 +10,7 @@ import app.coroutines2.GoalResetCoroutine
 import app.coroutines2.TutorialStartJob
 import app.descriptors.Descriptor
 import app.descriptors.SerialKinds
-import app.dialog.flow.ActionButton
+import buttons.ActionButton
 import app.goal.BoardUpdateLambda
 import app.goal.GoalFragment
 import app.goal.GoalPathAction
@@ -111,7 +111,7 @@ class UiActionHandler(val kind: Int, val target: Any?, val payload: Any?) : Lamb
                         }
                     }
                 }
-                ((payload as ActionButton).frame as FrameLayout).visibility = 8
+                ((payload as ActionButton).root as FrameLayout).visibility = 8
             }
             2 -> {
                 val fragment = target as GoalFragment

@@ -12,7 +12,7 @@ suspend fun BoardPlaySoundCoroutine(boardActivityViewModel: BoardActivityViewMod
     val board = boardActivityViewModel.savedBoard ?: return
     val activity = board.activity
     val soundPool = activity.soundPool ?: return
-    val sound =  activity.soundIds.clickSoundId
+    val sound =  activity.soundIds.uiClick
 
     // Only an explicit true plays the sound.
     if (ThemeSettings.soundCollector.isSoundOn() == true) {

@@ -46,7 +46,7 @@ public final class PlayBoardSound extends SuspendLambda implements Function2 {
       BoardActivity boardActivity = soundEffectPlayer.activity;
       SoundPool soundPool = boardActivity.soundPool;
       if (soundPool != null) {
-        int soundId = boardActivity.soundIds.boardSound;
+        int soundId = boardActivity.soundIds.hintFound;
         if (Checks.areEqual(ThemeSettings.SoundCollector.d(), Boolean.TRUE) && soundId != -1) {
           try {
             // Left and right volume are just under full, priority is 1, loop 0 plays once, and

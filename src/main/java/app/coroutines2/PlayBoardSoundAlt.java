@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that plays altSound rather than boardSound through the board activity's
- * SoundPool. It plays only when a pool exists, the sound setting compares equal to TRUE and the id
- * is not -1.
+ * Coroutine body that plays the add-numbers sound rather than the hint sound through the board
+ * activity's SoundPool. It plays only when a pool exists, the sound setting compares equal to TRUE
+ * and the id is not -1.
  */
 public final class PlayBoardSoundAlt extends SuspendLambda implements Function2 {
 
@@ -47,7 +47,7 @@ public final class PlayBoardSoundAlt extends SuspendLambda implements Function2 
       BoardActivity boardActivity = soundEffectPlayer.activity;
       SoundPool soundPool = boardActivity.soundPool;
       if (soundPool != null) {
-        int soundId = boardActivity.soundIds.altSound;
+        int soundId = boardActivity.soundIds.addRow;
         if (Checks.areEqual(ThemeSettings.SoundCollector.d(), Boolean.TRUE) && soundId != -1) {
           try {
             // Left and right volume are just under full, priority is 1, loop 0 plays once, and

@@ -14,7 +14,7 @@ suspend fun playSoundCoroutine(
     if (!ThemeSettings.isBusy && (vm.errorCountStateView.value ?: 0) <= 0) {
         vm.savedBoard?.activity?.let { boardActivity ->
             boardActivity.soundPool?.let { soundPool ->
-                val soundId = boardActivity.soundIds.soundId
+                val soundId = boardActivity.soundIds.achievement
                 // A soundId of -1 means no sound. Playback errors are swallowed so the event below
                 // is still posted.
                 if (ThemeSettings.themeLiveData.value == true && soundId != -1) {

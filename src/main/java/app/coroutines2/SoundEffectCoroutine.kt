@@ -18,7 +18,7 @@ internal class SoundEffectCoroutine(
         if (holder != null) {
             val sp = holder.activity.soundPool
             if (sp != null) {
-                val sid = holder.activity.soundIds.scoreSound
+                val sid = holder.activity.soundIds.win
                 // The sound plays only when sound is enabled and the sound id is not -1.
                 if (ThemeSettings.SoundCollector.value == true && sid != -1) {
                     try {

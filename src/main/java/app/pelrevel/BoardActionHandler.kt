@@ -54,7 +54,7 @@ class BoardActionHandler(
                     val mp = soundPool
 
                     if (mp != null) {
-                        val sound = soundIds.actionSound
+                        val sound = soundIds.gameStart
                         if (ThemeSettings.soundEnabled.value == true && sound != -1) {
                             try {
                                 mp.play(sound, 0.99f, 0.999f, 1, 0, 0.99f)
@@ -123,12 +123,12 @@ class BoardActionHandler(
                 }
 
                 17 -> {
-                    val tooltip = toolTipView
+                    val tooltip = layoutHelper
 
-                    // The popup is dismissed only if showing, but ToolTipAction is sent either
+                    // The tip is dismissed only if it was shown, but ToolTipAction is sent either
                     // way.
-                    if (tooltip.isShowing) {
-                        tooltip.popup.dismiss()
+                    if (tooltip.isTipShown) {
+                        tooltip.tipsManager.findAndDismiss(tooltip.anchorView)
                     }
 
                     viewModel.handleAction(ToolTipAction)

@@ -214,7 +214,7 @@ class BoardCallback(
             // Zero or a negative count shows "Ad" instead of a number: 0 gives "Ad", 3 gives "3".
             // The cast throws if the hint button's view is not a FrameLayout.
             1 -> count?.let {
-                (activity.showHintButton.view as FrameLayout)
+                (activity.showHintButton.root as FrameLayout)
                     .findViewById<MaterialTextView>(R.id.counter_tv).text =
                     if (it <= 0) "Ad" else it.toString()
             }
@@ -410,7 +410,7 @@ class BoardCallback(
                 // from play is swallowed, so the zoom-out still runs. Loop 0 plays once, and rate
                 // 0.99 is just under normal speed within SoundPool's 0.5 to 2.0 range.
                 if(ThemeSettings.soundCollector.value == true) {
-                    val levelSound = activity.soundIds.clickSoundId
+                    val levelSound = activity.soundIds.uiClick
                     if (levelSound != -1) {
                         try {
                             // leftVolume, rightVolume, priority, loop, rate
@@ -422,7 +422,7 @@ class BoardCallback(
             }
             19 -> {
                 if(ThemeSettings.soundCollector.value == true) {
-                    val levelSound = activity.soundIds.clickSoundId
+                    val levelSound = activity.soundIds.uiClick
                     if (levelSound != -1) {
                         try {
                             // leftVolume, rightVolume, priority, loop, rate
@@ -434,7 +434,7 @@ class BoardCallback(
             }
             21 -> {
                 if(ThemeSettings.soundCollector.value == true) {
-                    val levelSound = activity.soundIds.clickSoundId
+                    val levelSound = activity.soundIds.uiClick
                     if (levelSound != -1) {
                         try {
                             // leftVolume, rightVolume, priority, loop, rate
@@ -491,7 +491,7 @@ class BoardCallback(
             // dispatches first. The sound rules are the same as for the click sound.
             if(event is BoardEventTap) {
                 if(ThemeSettings.soundCollector.value == true) {
-                    val levelSound = activity.soundIds.tapSoundId
+                    val levelSound = activity.soundIds.cellTouch
                     if (levelSound != -1) {
                         try {
                             // leftVolume, rightVolume, priority, loop, rate
@@ -502,7 +502,7 @@ class BoardCallback(
                 activity.viewModel.dispatch(ShareAction)
             }else if(event is BoardEventSelect) {
                 if(ThemeSettings.soundCollector.value == true) {
-                    val levelSound = activity.soundIds.selectSoundId
+                    val levelSound = activity.soundIds.cellSolved
                     if (levelSound != -1) {
                         try {
                             // leftVolume, rightVolume, priority, loop, rate
@@ -514,7 +514,7 @@ class BoardCallback(
             } else if(event is BoardEventLevelUp) {
                 activity.viewModel.dispatch(ShareAction)
                 if(ThemeSettings.soundCollector.value == true) {
-                    val levelSound = activity.soundIds.levelUpSoundId
+                    val levelSound = activity.soundIds.stepIncrease
                     if (levelSound != -1) {
                         try {
                             // leftVolume, rightVolume, priority, loop, rate

@@ -1,15 +1,8 @@
 package app.pelrevel
 
-import android.animation.ObjectAnimator
-import android.animation.PropertyValuesHolder
 import android.content.Context
-import android.graphics.Point
-import android.util.Log
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,20 +10,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.actions.BoardAction
 import app.main.ThemeSettings
-import app.common.adjustCenteredTip
-import app.common.adjustEndAlignedTip
-import app.common.adjustStartAlignedTip
-import app.common.fitTipText
-import app.common.setTipBackground
-import app.listeners.TipClickListener
-import app.locale.isRtl
-import app.outline.TipOutlineProvider
-import app.tooltip.TooltipSpec
 import app.views.DialogClickListener
 import com.fourshape.numbermatch.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
+import com.tomergoldst.tooltips.ToolTip
 import com.valdaza.BoardActivity
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlinx.coroutines.launch
@@ -198,14 +183,14 @@ class BoardCallback2(
             SHOW_ADD_ROW_TOOLTIP -> {
                 val addTip = arg1 as Boolean?
                 if (addTip != null && addTip) {
-                    val toolTipView = boardActivity.toolTipView
+                    val toolTipView = boardActivity.layoutHelper
                     // Cleared first and set true at the end, even when no tip could be built.
                     toolTipView.isTipShown = false
                     val anchorView = toolTipView.anchorView
                     val isVertical = anchorView.context.resources.getBoolean(R.bool.isVertical)
                     // Positions: 0 above the anchor, 1 below it, 3 to its left, 4 to its right
                     val position = if (isVertical) 0 else 3
-                    val tooltip = TooltipSpec(
+                    val tooltip = ToolTip.Builder(
                         anchorView.context,
                         toolTipView.anchorView,
                         toolTipView.rootLayout,
@@ -213,268 +198,19 @@ class BoardCallback2(
                         position
                     )
                     toolTipView.toolTip = tooltip
-                    // Alignment follows the placement code below: 0 centres the tip on the anchor,
-                    // 1 aligns it to the start, 2 to the end. Side positions use 1.
-                    tooltip.align = if (position != 0) 1 else 0
+                    // Alignment: 0 centres the tip on the anchor, 1 aligns it to the start, 2 to
+                    // the end. Side positions use 1.
+                    tooltip.setAlign(if (position != 0) 1 else 0)
                     val tipsManager = toolTipView.tipsManager
-                    // Every tip already shown is dismissed before this one is built or reused.
-                    tipsManager.dismissAll()
-                    toolTipView.toolTip.backgroundColor = anchorView.context.getColor(ThemeSettings.ThemeColors.accent)
+                    // Every tip already shown is dismissed before this one is built.
+                    tipsManager.clear()
+                    toolTipView.toolTip.setBackgroundColor(anchorView.context.getColor(ThemeSettings.ThemeColors.accent))
                     val myTooltip = toolTipView.toolTip
-                    myTooltip.textGravity = 1
-                    tipsManager.animationDuration = 500
-                    var tip: View? = null
-
-                    // Copied into locals so the RTL swap below changes only the placement, not the
-                    // spec.
-                    var mPosition = myTooltip.position
-                    val mPointerPos = myTooltip.align
-                    val mArrowColor = myTooltip.backgroundColor
-                    val mGravity = myTooltip.textGravity
-                    val anchor: View? = myTooltip.anchorView
-                    if (null == anchor) {
-                        Log.e("b", "Unable to create a tip, anchor view is null")
-                    } else {
-                        val root: ViewGroup? = myTooltip.rootView
-                        if (null == root) {
-                            Log.e("b", "Unable to create a tip, root layout is null")
-                        } else if (tipsManager.tips.containsKey(anchor.id)) {
-                            tip = tipsManager.tips.get(anchor.id)
-                        } else {
-                            // Create the tip
-                            val tipTv = TextView(myTooltip.context)
-                            tipTv.text = myTooltip.message
-                            // Kept invisible so it can be measured and placed before the fade-in.
-                            tipTv.visibility = View.INVISIBLE
-
-                            tipTv.gravity = when (mGravity) {
-                                1 -> Gravity.START
-                                2 -> Gravity.END
-                                else -> Gravity.CENTER
-                            }
-
-                            tipTv.setTextAppearance(myTooltip.textAppearance)
-
-                            // The tip is drawn without elevation
-                            val tipElevation = 0.0f
-                            if (tipElevation > 0.0f) {
-                                tipTv.outlineProvider = TipOutlineProvider(tipsManager, 1)
-                                tipTv.elevation = tipElevation
-                            }
-
-                            if(myTooltip.maxWidth > 0){
-                                tipTv.maxWidth = myTooltip.maxWidth
-                            }
-
-                            // In RTL, 3 and 4 trade places so the tip lands on the mirrored side.
-                            if (isRtl()) {
-                                if (3 == mPosition) {
-                                    mPosition = 4
-                                } else if (4 == mPosition) {
-                                    mPosition = 3
-                                }
-                            }
-
-                            // The arrow points back at the anchor, so a tip above uses a down
-                            // arrow. Start and end arrows swap in RTL.
-                            if (!myTooltip.showArrow) {    // No displaying arrow
-                                setTipBackground(tipTv, R.drawable.tooltip_no_arrow, mArrowColor)
-                            } else {
-                                when (mPosition) {
-                                    0 -> when (mPointerPos) {
-                                        0 -> setTipBackground(
-                                            tipTv, R.drawable.tooltip_arrow_down, mArrowColor
-                                        )
-                                        1 -> setTipBackground(
-                                            tipTv, if (!isRtl()) {
-                                                R.drawable.tooltip_arrow_down_left
-                                            } else {
-                                                R.drawable.tooltip_arrow_down_right
-                                            }, mArrowColor)
-                                        2 -> setTipBackground(
-                                            tipTv, if (isRtl()) {
-                                                R.drawable.tooltip_arrow_down_left
-                                            } else {
-                                                R.drawable.tooltip_arrow_down_right
-                                            }, mArrowColor)
-                                    }
-                                    1 -> when (mPointerPos) {
-                                        0 -> setTipBackground(
-                                            tipTv, R.drawable.tooltip_arrow_up, mArrowColor
-                                        )
-                                        1 -> setTipBackground(
-                                            tipTv, if (!isRtl()) {
-                                                R.drawable.tooltip_arrow_up_left
-                                            } else {
-                                                R.drawable.tooltip_arrow_up_right
-                                            }, mArrowColor)
-                                        2 -> setTipBackground(
-                                            tipTv, if (isRtl()) {
-                                                R.drawable.tooltip_arrow_up_left
-                                            } else {
-                                                R.drawable.tooltip_arrow_up_right
-                                            }, mArrowColor)
-                                    }
-                                    3 -> setTipBackground(
-                                        tipTv, if (!isRtl()) {
-                                            R.drawable.tooltip_arrow_right
-                                        } else {
-                                            R.drawable.tooltip_arrow_left
-                                        }, mArrowColor)
-                                    4 -> setTipBackground(
-                                        tipTv, if (isRtl()) {
-                                            R.drawable.tooltip_arrow_right
-                                        } else {
-                                            R.drawable.tooltip_arrow_left
-                                        }, mArrowColor)
-                                }
-                            }
-
-                            // Must be attached to root before getLocationOnScreen below can report
-                            // where layout put it.
-                            root.addView(tipTv)
-
-                            var lTipPoint = Point()
-                            val lAnchorLocation = androidx.recyclerview.widget.k0_2(anchor)
-                            val lRootInScreen = androidx.recyclerview.widget.k0_2(root)
-
-                            tipTv.measure(
-                                ViewGroup.LayoutParams.WRAP_CONTENT,
-                                ViewGroup.LayoutParams.WRAP_CONTENT
-                            )
-
-                            when (mPosition) {
-                                0 -> {
-                                    lTipPoint = Point()
-                                    lTipPoint.x = lAnchorLocation.a + when (mPointerPos) {
-                                        // Centres the tip over the anchor, e.g. anchor 200 wide
-                                        // and tip 120 wide gives an offset of 40.
-                                        0 -> (anchor.width - tipTv.measuredWidth) / 2
-                                        2 -> (anchor.width - tipTv.measuredWidth)
-                                        else -> 0
-                                    }
-
-                                    if (mPointerPos == 0) {
-                                        adjustCenteredTip(tipTv, root, lTipPoint, lRootInScreen)
-                                    } else if (1 == mPointerPos) {
-                                        adjustStartAlignedTip(tipTv, root, lTipPoint, lAnchorLocation, lRootInScreen)
-                                    } else if (2 == mPointerPos) {
-                                        adjustEndAlignedTip(tipTv, root, lTipPoint, lAnchorLocation, lRootInScreen)
-                                    }
-
-                                    lTipPoint.y = lAnchorLocation.b -
-                                            tipTv.measuredHeight
-                                }
-
-                                1 -> {
-                                    lTipPoint = Point()
-                                    lTipPoint.x = lAnchorLocation.a + when (mPointerPos) {
-                                        0 -> (anchor.width - tipTv.measuredWidth) / 2
-                                        2 -> (anchor.width - tipTv.measuredWidth)
-                                        else -> 0
-                                    }
-
-                                    if (mPointerPos == 0) {
-                                        adjustCenteredTip(tipTv, root, lTipPoint, lRootInScreen)
-                                    } else if (1 == mPointerPos) {
-                                        adjustStartAlignedTip(tipTv, root, lTipPoint, lAnchorLocation, lRootInScreen)
-                                    } else if (2 == mPointerPos) {
-                                        adjustEndAlignedTip(tipTv, root, lTipPoint, lAnchorLocation, lRootInScreen)
-                                    }
-
-                                    lTipPoint.y = lAnchorLocation.d
-                                }
-
-                                3 -> {
-                                    lTipPoint = Point()
-                                    lTipPoint.x = lAnchorLocation.a - tipTv.measuredWidth
-                                    val params = tipTv.layoutParams
-                                    val minX = lRootInScreen.a + root.paddingLeft
-                                    //Avoid overflowing to the left
-                                    if (lTipPoint.x < minX) {
-                                        // The tip is narrowed to the room between the root's left
-                                        // padding and the anchor, and fitTipText adapts the text
-                                        // to that width.
-                                        val width = lAnchorLocation.a - minX
-                                        lTipPoint.x = minX
-                                        params.width = width
-                                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                                        tipTv.layoutParams = params
-                                        fitTipText(tipTv, params.width)
-                                    }
-
-                                    // Centres the tip vertically on the anchor, e.g. anchor 100
-                                    // tall and tip 40 tall gives 30.
-                                    lTipPoint.y = (anchor.height - tipTv.measuredHeight) / 2 + lAnchorLocation.b
-                                }
-
-                                4 -> {
-                                    lTipPoint = Point()
-                                    lTipPoint.x = lAnchorLocation.c
-                                    val params = tipTv.layoutParams
-                                    val availableWidth = lRootInScreen.c - root.paddingRight - lAnchorLocation.c
-                                    //Avoid overflowing to the right
-                                    if (tipTv.measuredWidth + lTipPoint.x > lRootInScreen.c - root.paddingRight) {
-                                        params.width = availableWidth
-                                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                                        tipTv.layoutParams = params
-                                        fitTipText(tipTv, params.width)
-                                    }
-
-                                    lTipPoint.y = (anchor.height - tipTv.measuredHeight) / 2 + lAnchorLocation.b
-                                }
-                            }
-                            // offsetX is negated in RTL, and translationX is negated again below.
-                            lTipPoint.x += if (isRtl()) -myTooltip.offsetX else myTooltip.offsetX
-                            lTipPoint.y += myTooltip.offsetY
-
-                            lTipPoint.x -= root.paddingLeft
-                            lTipPoint.y -= root.paddingTop
-
-                            val tipLocation = IntArray(2)
-                            tipTv.getLocationOnScreen(tipLocation)
-                            val tipLeft = tipLocation[0]
-                            val tipWidth = tipTv.width
-                            val tipY = tipLocation[1]
-                            val tipHeight = tipTv.height
-
-                            // Translation is the gap between the target and where layout actually
-                            // placed the tip, e.g. target x 300 and laid-out x 40 gives 260.
-                            val dX = (lTipPoint.x - tipLeft)
-                            val dY = (lTipPoint.y - tipY)
-
-                            tipTv.translationX = (if (isRtl()) -dX else dX).toFloat()
-                            tipTv.translationY = dY.toFloat()
-
-                            tipTv.setOnClickListener(TipClickListener(tipsManager, 4))
-
-                            val anchorId = anchor.id
-                            // The tag and the map key are the same anchor id, so a later call can
-                            // find this view.
-                            tipTv.tag = anchorId
-                            tipsManager.tips.put(anchorId, tipTv)
-                            tip = tipTv
-                        }
-                    }
-
-                    if (null != tip) {
-                        // Show the tip
-                        val delay = tipsManager.animationDuration
-                        tip.apply {
-                            alpha = 0f
-                            visibility = View.VISIBLE
-                            val tipAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                                this,
-                                PropertyValuesHolder.ofFloat("alpha", 0f, 1f),
-                                PropertyValuesHolder.ofFloat("scaleX", 0f, 1f),
-                                PropertyValuesHolder.ofFloat("scaleY", 0f, 1f),
-                            )
-                            tipAnimator.duration = delay
-                            val interpolator = OvershootInterpolator()
-                            tipAnimator.interpolator = interpolator
-                            tipAnimator.start()
-                        }
-                    }
+                    myTooltip.setGravity(1)
+                    tipsManager.setAnimationDuration(500)
+                    // The library places the tip beside the anchor (mirrored in RTL), keeps it
+                    // inside the root, and fades and scales it in; tapping the tip dismisses it.
+                    tipsManager.show(myTooltip.build())
                     toolTipView.isTipShown = true
                 }
             }
@@ -485,22 +221,22 @@ class BoardCallback2(
                 val count = arg1 as Int?
                 if (count != null) {
                     val addRowButton = boardActivity.addRowButton
-                    (addRowButton.view as FrameLayout).findViewById<MaterialTextView>(R.id.counter_tv)
+                    (addRowButton.root as FrameLayout).findViewById<MaterialTextView>(R.id.counter_tv)
                         .setText("${count}")
                     if(count == 0){
-                        (addRowButton.view as FrameLayout).findViewById<FloatingActionButton>(R.id.add_row_fab)
+                        (addRowButton.root as FrameLayout).findViewById<FloatingActionButton>(R.id.add_row_fab)
                             .isEnabled = false
-                        (addRowButton.view as FrameLayout).findViewById<MaterialCardView>(R.id.counter_cv)
+                        (addRowButton.root as FrameLayout).findViewById<MaterialCardView>(R.id.counter_cv)
                             .isEnabled = false
-                        (addRowButton.view as FrameLayout).findViewById<MaterialTextView>(R.id.counter_tv)
+                        (addRowButton.root as FrameLayout).findViewById<MaterialTextView>(R.id.counter_tv)
                             .isEnabled = false
 
                     }else{
-                        (addRowButton.view as FrameLayout).findViewById<FloatingActionButton>(R.id.add_row_fab)
+                        (addRowButton.root as FrameLayout).findViewById<FloatingActionButton>(R.id.add_row_fab)
                             .isEnabled = true
-                        (addRowButton.view as FrameLayout).findViewById<MaterialCardView>(R.id.counter_cv)
+                        (addRowButton.root as FrameLayout).findViewById<MaterialCardView>(R.id.counter_cv)
                             .isEnabled = true
-                        (addRowButton.view as FrameLayout).findViewById<MaterialTextView>(R.id.counter_tv)
+                        (addRowButton.root as FrameLayout).findViewById<MaterialTextView>(R.id.counter_tv)
                             .isEnabled = true
                     }
                 }

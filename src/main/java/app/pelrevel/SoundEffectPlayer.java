@@ -23,7 +23,7 @@ public final class SoundEffectPlayer {
         // Stays silent until the pool exists. A sound id of -1 is skipped, and any setting value
         // other than TRUE counts as off.
         if (soundPlayer != null) {
-            int soundId = mainActivity.soundIds.soundId;
+            int soundId = mainActivity.soundIds.achievement;
 
             if (Checks.areEqual(ThemeSettings.SoundCollector.getValue(), Boolean.TRUE) &&
                     soundId != -1) {

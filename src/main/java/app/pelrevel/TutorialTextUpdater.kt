@@ -3,7 +3,7 @@ package app.pelrevel
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.binding.ActionButton
+import buttons.ActionButton
 import com.fourshape.numbermatch.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -98,9 +98,9 @@ internal class TutorialTextUpdater(
 
         // The frame is shown only on step 9, "Add More Numbers". Every other step hides it.
         if (self.viewModel.currentBoardType == 9) {
-            (frameHolder.frame as FrameLayout).visibility = 0
+            (frameHolder.root as FrameLayout).visibility = 0
         } else {
-            (frameHolder.frame as FrameLayout).visibility = 8
+            (frameHolder.root as FrameLayout).visibility = 8
         }
     }
 }

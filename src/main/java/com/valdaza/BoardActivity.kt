@@ -236,7 +236,7 @@ class BoardActivity : ManagedComponentActivity(0) {
 
                 val move1X = if(isV) ObjectAnimator.ofFloat(rootView, "translationX",rootView.x, rootView.x).apply {
                     duration = 500L
-                } else ObjectAnimator.ofFloat(rootView, "translationX",rootView.y, -(boardCv.width * 0.72F)).apply {
+                } else ObjectAnimator.ofFloat(rootView, "translationX",rootView.x, -(boardCv.width * 0.72F)).apply {
                     duration = 500L
                 }
 
@@ -245,7 +245,7 @@ class BoardActivity : ManagedComponentActivity(0) {
                 val move1Y = if(isV) ObjectAnimator.ofFloat(rootView, "translationY", rootView.y, -(boardCv.height * 0.72F)).apply {
                     duration = 500L
                 }
-                else ObjectAnimator.ofFloat(rootView, "translationY",rootView.x, rootView.y).apply {
+                else ObjectAnimator.ofFloat(rootView, "translationY",rootView.y, rootView.y).apply {
                     duration = 500L
                 }
 
@@ -382,12 +382,12 @@ class BoardActivity : ManagedComponentActivity(0) {
         // activity is destroyed.
         ThemeSettings.boardTheme.observe(this, CallbackObserver(0, BoardCallback(this, 0)))
         val statusBar = gameStatusBarView
-        val timerAction = BoardActionHandler(this, 0)
-        val backAction = BoardActionHandler(this, 14)
+        val timerAction = BoardActionHandler(this, 14)
+        val backAction = BoardActionHandler(this, 0)
         val menuAction = BoardActionHandler(this, 15)
-        statusBar.backButton.setOnClickListener(ActionClickListener(backAction, 2))
-        statusBar.timerButton.setOnClickListener(ActionClickListener(timerAction, 3))
-        statusBar.menuButton.setOnClickListener(ActionClickListener(menuAction, 4))
+        statusBar.backCV.setOnClickListener(ActionClickListener(backAction, 3))
+        statusBar.pauseCV.setOnClickListener(ActionClickListener(timerAction, 2))
+        statusBar.settingsCV.setOnClickListener(ActionClickListener(menuAction, 4))
         viewModel.cellCount.observe(this, CallbackObserver(0, BoardCallback2(this, 3)))
         viewModel.addRowStatus.observe(this, CallbackObserver(0, BoardCallback2(this, 4)))
         addRowButton.setOnClick(BoardActionHandler(this, 17))

@@ -29,7 +29,7 @@ import app.core.SoundIds
 import app.core.UiActionHandler
 import app.dispatch.ClickActionListener
 import callbacks.BoardUpdateCallback
-import widgets.ActionButton
+import buttons.ActionButton
 
 /**
  * Interactive tutorial activity.
@@ -153,11 +153,11 @@ class TutorialActivity : ManagedComponentActivity(4) {
         //add row button
         val addRowBtn = findViewById<FrameLayout>(R.id.add_row_btn)
         val addRowActionBtn = ActionButton(addRowBtn).apply {
-            setup()
+            refreshTheme()
             // The add-row button starts as GONE, so it takes no space until something makes it
             // visible again. The text updater below is handed the same button.
-            layout.visibility = View.GONE
-            setAction(UiActionHandler(1, this@TutorialActivity, this))
+            root.visibility = View.GONE
+            setOnClick(UiActionHandler(1, this@TutorialActivity, this))
         }
 
         // Bind tutorial step views to the view model.
