@@ -12,11 +12,11 @@ internal class AchievementSyncCoroutine(
     suspend fun run() {
         val vm = viewModel
         var achievement = Achievement()
-        val repository = vm.appSharedPrefUseCases.boardRepository
+        val repository = vm.appSharedPrefUseCases.levelAchievementStateGetter
         val boardType = vm.currentBoardType
         // A failed fetch falls back to a fresh Achievement.
-        achievement = repository.fetchAchievement(boardType).getOrDefault(achievement)
-        val callAdapter = vm.appSharedPrefUseCases.repositoryCallAdapter
+        achievement = repository.fetchAchievements(boardType).getOrDefault(achievement) as Achievement
+        val callAdapter = vm.appSharedPrefUseCases.levelAchievementStateSetter
         // It submits only while stepClear is false, so a repeat run writes nothing.
         if (!achievement.stepClear) {
             val type = vm.currentBoardType

@@ -1,12 +1,13 @@
 package app.coroutines2
 
+import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-internal suspend fun boardCancelAndReload(viewModel: BoardActivityViewModel, previousTime: kotlin.jvm.internal.Ref.ObjectRef<*>) {
-    // Cancel any saved job first; publishing runs even when none exists.
-    val job = viewModel.savedBoard
+internal fun BoardActivityViewModel.boardCancelAndReload(condition: Condition) {
+    // The achievement sound first; the achievement shows even without the screen.
+    val job = savedBoard
     if (job != null) {
-        job.cancel()
+        job.playSound()
     }
-    BoardActivityViewModel.publishEvent(viewModel, previousTime)
+    BoardActivityViewModel.showMessage(this, condition)
 }

@@ -1,14 +1,15 @@
 package app.coroutines2
 
+import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
 /**
- * With no saved job, nothing is cancelled but the event still publishes.
+ * Without the screen the sound is skipped, but the achievement still shows.
  */
-internal suspend fun boardCancelAndReset(viewModel: BoardActivityViewModel, previousTime: kotlin.jvm.internal.Ref.ObjectRef<*>) {
-    val job = viewModel.savedBoard
+internal fun BoardActivityViewModel.boardCancelAndReset(condition: Condition) {
+    val job = savedBoard
     if (job != null) {
-        job.cancel()
+        job.playSound()
     }
-    BoardActivityViewModel.publishEvent(viewModel, previousTime)
+    BoardActivityViewModel.showMessage(this, condition)
 }

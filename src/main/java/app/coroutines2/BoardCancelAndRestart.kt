@@ -1,12 +1,13 @@
 package app.coroutines2
 
+import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-internal suspend fun boardCancelAndRestart(viewModel: BoardActivityViewModel, previousTime: kotlin.jvm.internal.Ref.ObjectRef<*>) {
-    // A null saved job skips cancellation; publishing happens either way.
-    val job = viewModel.savedBoard
+internal fun BoardActivityViewModel.boardCancelAndRestart(condition: Condition) {
+    // Without the screen the sound is skipped; the achievement shows either way.
+    val job = savedBoard
     if (job != null) {
-        job.cancel()
+        job.playSound()
     }
-    BoardActivityViewModel.publishEvent(viewModel, previousTime)
+    BoardActivityViewModel.showMessage(this, condition)
 }

@@ -1,11 +1,12 @@
 package app.coroutines2
 
+import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-// Plays the pending action, if any, then completes the action with the given callback.
-suspend fun boardCancelFeedbackRetryJob(model: BoardActivityViewModel, onComplete: () -> Unit) {
-    model.pendingAction?.let { action ->
-        action.play()
+// Plays the achievement sound, if the screen is there, then shows the achievement.
+fun BoardActivityViewModel.boardCancelFeedbackRetryJob(condition: Condition) {
+    savedBoard?.let { action ->
+        action.playSound()
     }
-    BoardActivityViewModel.completeAction(model, onComplete)
+    BoardActivityViewModel.showMessage(this, condition)
 }

@@ -1,14 +1,14 @@
 package app.coroutines2
 
+import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-suspend fun boardCloseCoroutine(
-    viewModel: BoardActivityViewModel,
-    onClose: kotlin.jvm.internal.i_2,
+fun BoardActivityViewModel.boardCloseCoroutine(
+    condition: Condition,
 ) {
-    viewModel.apply {
-        // A null savedBoard skips the sound, but onClose is still published.
+    apply {
+        // A null savedBoard skips the sound, but the achievement still shows.
         savedBoard?.playSound()
-        publishEvent(onClose)
+        BoardActivityViewModel.showMessage(this, condition)
     }
 }

@@ -1,9 +1,10 @@
 package app.coroutines2
 
+import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-suspend fun BoardActivityViewModel.boardCloseJob(callback: () -> Unit) {
+fun BoardActivityViewModel.boardCloseJob(condition: Condition) {
     // Without a player the sound is skipped, but the event is still published.
-    soundEffectPlayer?.playSound()
-    publishEvent(callback)
+    savedBoard?.playSound()
+    BoardActivityViewModel.showMessage(this, condition)
 }

@@ -1,9 +1,10 @@
 package app.coroutines2
 
+import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-suspend fun BoardActivityViewModel.boardCloseRetryJob(callback: () -> Unit) {
+fun BoardActivityViewModel.boardCloseRetryJob(condition: Condition) {
     // The same steps as boardCloseJob: an optional sound, then the event.
-    soundEffectPlayer?.playSound()
-    publishEvent(callback)
+    savedBoard?.playSound()
+    BoardActivityViewModel.showMessage(this, condition)
 }

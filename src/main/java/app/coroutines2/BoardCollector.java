@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts BoardQueueDrainCoroutine as a child in the scope it receives. It
  * returns without suspending.
  */
-public final class BoardCollector extends SuspendLambda implements Function2 {
+public final class BoardCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object scope;
   public final BoardActivityViewModel viewModel;
@@ -38,7 +38,7 @@ public final class BoardCollector extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     AdLog.throwOnFailure(obj);
-    AdLog.launch((CoroutineScope) this.scope, new BoardQueueDrainCoroutine(this.viewModel, null));
+    AdLog.launch((CoroutineScope) this.scope, null, new BoardQueueDrainCoroutine(this.viewModel, null));
     return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun boardInitJob(viewModel: BoardActivityViewModel) {
     // The loading flag is raised before the IO work starts.
-    viewModel.loadingState.h(true)
+    viewModel.loadingState.setValue(true)
     viewModel.isFirstLaunch = false
     withContext(Dispatchers.IO) {
         boardLoadCoroutine(viewModel)

@@ -1,5 +1,6 @@
 package app.coroutines2
 
+import app.main.AppLogger
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,6 +11,6 @@ suspend fun boardLaunchTask(
    
         // The collector runs on Default, not IO; the caller suspends until it returns.
         withContext(Dispatchers.Default) {
-            boardCollector(vm)
+            AppLogger.launch(this, null, BoardCollector(vm, null), 3)
         }
 }

@@ -1,6 +1,7 @@
 package app.coroutines2
 
 import androidx.lifecycle.viewModelScope
+import app.main.AppLogger
 import app.main.ThemeSettings
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlinx.coroutines.Dispatchers
@@ -9,19 +10,17 @@ import kotlinx.coroutines.withContext
 
 suspend fun boardLayoutJob(viewModel: BoardActivityViewModel) {
     withContext(Dispatchers.Main) {
-        playBoardSound(viewModel)
+        viewModel.savedBoard?.playBoardSound()
     }
     val history = viewModel.history.lastPair()
     if (!ThemeSettings.darkModeEnabled) {
         // Only outside dark mode. A null count defaults to 5, so 4 is shown.
-        val currentErrors = viewModel.errorCountState.d() ?: 5
-        viewModel.errorCountStateView.i(currentErrors - 1)
+        val currentErrors = viewModel.errorCountState.value ?: 5
+        viewModel.errorCountStateView.postValue(currentErrors - 1)
     }
     // Non-empty history needs at least two entries, because both index 0 and 1 are read.
     if (history.isEmpty()) {
-        viewModel.viewModelScope.launch {
-            showBoardFlag(viewModel)
-        }
+        AppLogger.launch(viewModel.viewModelScope, null, ShowBoardFlag(viewModel, null), 3)
     } else {
         val first = history[0]
         val second = history[1]
@@ -30,10 +29,10 @@ suspend fun boardLayoutJob(viewModel: BoardActivityViewModel) {
         val startCol = first.col + 1
         val endRow = second.row + 1
         val endCol = second.col + 1
-        viewModel.history.startRow = startRow
-        viewModel.history.startCol = startCol
-        viewModel.history.endRow = endRow
-        viewModel.history.endCol = endCol
+        viewModel.history.firstHintRow = startRow
+        viewModel.history.firstHintCol = startCol
+        viewModel.history.secondHintRow = endRow
+        viewModel.history.secondHintCol = endCol
         viewModel.isNoteMode = true
         // The previous session job is cancelled before its handle is replaced.
         viewModel.sessionJob?.cancel()

@@ -2,17 +2,17 @@ package app.coroutines2;
 
 import app.main.AdLog;
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel;
-import util.result.Unit;
-import suspending.ContinuationImpl;
-import continuations.Continuation;
-import scopes.CoroutineScope;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts the board timer on the captured view model. A fresh instance from
  * create runs it each launch, so repeated launches call startTimer repeatedly.
  */
-public final class BoardLoadLambda extends ContinuationImpl implements Function2 {
+public final class BoardLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BoardActivityViewModel viewModel;
 
     public BoardLoadLambda(BoardActivityViewModel viewModel, Continuation continuation) {
@@ -32,8 +32,8 @@ public final class BoardLoadLambda extends ContinuationImpl implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AdLog.checkResult(obj);
-        BoardActivityViewModel.startTimer(viewModel);
+        AdLog.throwOnFailure(obj);
+        viewModel.startTimer();
         return Unit.INSTANCE;
     }
 }

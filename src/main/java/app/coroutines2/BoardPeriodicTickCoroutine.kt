@@ -1,5 +1,6 @@
 package app.coroutines2
 
+import app.main.AppLogger
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,7 +14,7 @@ suspend fun boardPeriodicTick(viewModel: BoardActivityViewModel) {
     while (true) {
         viewModel.moveCount++
         withContext(Dispatchers.Main) {
-            viewModel.updateBoardTitle()
+            AppLogger.launch(this, null, UpdateBoardTitle(viewModel, null), 3)
         }
         delay(1_000)
     }

@@ -1,8 +1,9 @@
 package app.coroutines2
 
-import app.board.EasyReward
-import app.board.HardReward
-import app.boardevents.BoardEvent
+import app.events.BoardEventLevelUp
+import app.events.BoardEventSelect
+import app.game.ScoreReward
+import app.main.AppLogger
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,35 +18,34 @@ suspend fun BoardActivityViewModel.boardRefreshJob2(
 ) {
     pendingAction.clear()
     pendingAction.reset()
-    gameEventState.postValue(BoardEvent.Updating)
+    gameEventState.postValue(BoardEventSelect)
     if (fastMode) {
-        score.score += HardReward.points
-        score.lastGain = HardReward.points
+        clock.score += ScoreReward.MATCH_FAST.points
+        clock.lastGain = ScoreReward.MATCH_FAST.points
     } else {
-        score.score += EasyReward.points
-        score.lastGain = EasyReward.points
+        clock.score += ScoreReward.MATCH.points
+        clock.lastGain = ScoreReward.MATCH.points
     }
-    messageState.postValue(score.score.toString())
+    messageState.postValue(clock.score.toString())
     // A gain of 5 shows as "+5".
-    statusState.postValue("+" + score.lastGain)
+    statusState.postValue("+" + clock.lastGain)
     val hints = pendingAction.hints()
-    // With hints, the generator is reset and the hinted cells are discarded before the row clear
-    // starts.
+    // hints are the cells of the rows to clear: the sweep over them starts before the row clear.
     if (hints.isNotEmpty()) {
-        boardGenerator.reset()
+        boardGenerator.finish()
         boardGenerator.clearDiscard(hints)
-        gameEventState.postValue(BoardEvent.Ready)
-        scope.launch { boardRowClearJob(hints) }
+        gameEventState.postValue(BoardEventLevelUp)
+        scope.launch { boardRowClearJob(this@boardRefreshJob2, hints) }
     } else {
-        scope.launch { boardLoadLambda() }
+        AppLogger.launch(scope, null, BoardLoadLambda(this, null), 3)
     }
     refreshBoard()
-    val result = appSharedPrefUseCases.achievementSubmitter.submitAchievement(currentBoardType)
+    val result = appSharedPrefUseCases.allTimeBestScoreStateGetter.fetchAchievements(currentBoardType)
     // A failed read counts as 0, so the score is then stored as well
-    if ((result.getOrNull() ?: 0) < score.score) {
-        appSharedPrefUseCases.achievementFetcher.fetchAchievements(
+    if ((result.getOrNull() as Int? ?: 0) < clock.score) {
+        appSharedPrefUseCases.allTimeBestScoreStateSetter.submitAchievement(
             currentBoardType,
-            score.score
+            clock.score
         )
         isTimerRunning = true
     }

@@ -1,8 +1,8 @@
 package app.coroutines2
 
-import app.effects.LargeClearEffect
-import app.effects.SmallClearEffect
 import app.game.ScoreReward
+import c7.MultipleRowClearCondition
+import c7.SingleRowClearCondition
 import app.main.AdLog
 import com.valdaza.features.domain.core.structure.Cell
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
@@ -19,9 +19,9 @@ suspend fun CoroutineScope.boardRowClearJob(model: BoardActivityViewModel, cells
         delay(25L)
         model.refreshBoard()
     }
-    model.boardGenerator.reset()
+    model.boardGenerator.finish()
     val game = model.game
-    val rows = game.rows
+    val rows = game.cells
     if (rows.isNotEmpty()) {
         val completeRows = ArrayList<Int>()
         for (row in 0 until rows.size) {
@@ -29,9 +29,9 @@ suspend fun CoroutineScope.boardRowClearJob(model: BoardActivityViewModel, cells
             val rowList = rows[row]
             for (col in 0 until rowList.size) {
                 val cell = rowList[col] as Cell
-                if (game.hasCell(row, col)) {
+                if (game.isInside(row, col)) {
                     if (col != 0 || cell.value != 0) {
-                        if (cell.value != 0 && !cell.isMatched) {
+                        if (cell.value != 0 && !cell.solvedState) {
                             rowComplete = false
                             break
                         }
@@ -46,7 +46,7 @@ suspend fun CoroutineScope.boardRowClearJob(model: BoardActivityViewModel, cells
             }
         }
         if (completeRows.isNotEmpty()) {
-            val kept = ArrayList<Any>()
+            val kept = ArrayList<MutableList<Cell>>()
             for (row in 0 until rows.size) {
                 if (!completeRows.contains(row)) {
                     kept.add(rows[row])
@@ -54,10 +54,10 @@ suspend fun CoroutineScope.boardRowClearJob(model: BoardActivityViewModel, cells
             }
             rows.clear()
             rows.addAll(kept)
-            if (rows.size < game.gridSize) {
-                while (rows.size != game.gridSize) {
-                    val appended = ArrayList<Cell>(game.gridSize)
-                    for (i in 0 until game.gridSize) {
+            if (rows.size < game.size) {
+                while (rows.size != game.size) {
+                    val appended = ArrayList<Cell>(game.size)
+                    for (i in 0 until game.size) {
                         appended.add(Cell(-1, -1, 0, false))
                     }
                     rows.add(appended)
@@ -67,29 +67,30 @@ suspend fun CoroutineScope.boardRowClearJob(model: BoardActivityViewModel, cells
                 val rowList = rows[x]
                 for (y in 0 until rowList.size) {
                     (rowList[y] as Cell).row = x
-                    (rowList[y] as Cell).column = y
+                    (rowList[y] as Cell).col = y
                 }
             }
-            AdLog.debug("Matrix", "ROW Removed.")
+            AdLog.log("Matrix", "ROW Removed.")
         }
     }
     async { boardDelayedRefresh(model) }
     withContext(Dispatchers.Main) {
-        dispatchContinuation(model)
+        model.savedSolution?.resizeBoard(false)
     }
     model.refreshBoard()
     model.refreshBoard()
     val stats = model.clock
     val deltaCells = ScoreReward.ROW_CLEAR.points
-    stats.total += deltaCells
+    stats.score += deltaCells
     stats.lastGain = deltaCells
-    model.messageState.update(stats.total.toString())
-    model.statusState.update("+" + stats.lastGain)
+    model.messageState.postValue(stats.score.toString())
+    model.statusState.postValue("+" + stats.lastGain)
+    // More than one row's cells means more than one row was cleared.
     val effect = if (cells.size > 9) {
-        LargeClearEffect
+        MultipleRowClearCondition
     } else {
-        SmallClearEffect
+        SingleRowClearCondition
     }
-    BoardActivityViewModel.emitEffect(model, effect)
+    BoardActivityViewModel.handleResult(model, effect)
     BoardActivityViewModel.onBoardUpdated(model)
 }

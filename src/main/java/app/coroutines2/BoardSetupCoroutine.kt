@@ -6,24 +6,25 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun boardSetup(viewModel: BoardActivityViewModel) {
-    withContext(Dispatchers.Main) { viewModel.playBoardSoundAlt() }
-    // The snapshot is taken before clear(), so the queue refills with its prior contents.
+    withContext(Dispatchers.Main) { viewModel.savedBoard?.playBoardSoundAlt() }
+    // takeSnapshot appends the numbers; the cells it added are the ones highlighted.
     viewModel.pendingAction.takeSnapshot().let { snapshot ->
-        viewModel.pendingAction.queue.apply { clear(); addAll(snapshot); }
+        viewModel.pendingAction.highlightedCells.apply { clear(); addAll(snapshot); }
     }
-    viewModel.undoStack.reset()
-    viewModel.pendingAction.running = true
-    // Refreshes every 25 ms while undoStack has entries.
-    while (viewModel.undoStack.hasNext()) {
+    viewModel.undoStack.start()
+    viewModel.pendingAction.highlightEnabled = true
+    // Refreshes every 25 ms while undoStack has frames.
+    while (viewModel.undoStack.step()) {
         viewModel.refreshBoard()
         delay(25)
     }
     viewModel.undoStack.finish()
     viewModel.pendingAction.clearAll()
     viewModel.refreshBoard()
-    viewModel.pendingAction.running = false
-    viewModel.pendingAction.queue.clear()
-    withContext(Dispatchers.Main) { viewModel.showBoardActivityAction() }
-    // For example, a stored 9 gives 8, and null uses the countdown count minus one.
-    viewModel.gridSizeState.value = (viewModel.gridSizeStateView.value ?: viewModel.currentBoardType.toCountdown().count).minus(1)
+    viewModel.pendingAction.highlightEnabled = false
+    viewModel.pendingAction.highlightedCells.clear()
+    withContext(Dispatchers.Main) { viewModel.savedSolution?.resizeBoard(true) }
+    // For example, a stored 9 gives 8, and null uses the level's limit minus one. Posted, as this
+    // runs off the main thread.
+    viewModel.gridSizeState.postValue((viewModel.gridSizeStateView.value ?: viewModel.currentBoardType.addNumbersLimit).minus(1))
 }

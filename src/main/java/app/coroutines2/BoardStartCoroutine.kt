@@ -1,8 +1,10 @@
 package app.coroutines2
 
+import app.game.ScoreReward
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import puzzle.board.BoardGenerator
@@ -15,29 +17,29 @@ internal class BoardStartCoroutine(
      * It then launches the achievement sync without waiting for it.
      */
     suspend fun run(coroutineScope: CoroutineScope) {
-        viewModel.clock.total = viewModel.clock.total + ScoreRules.NEW_BOARD.points
-        viewModel.clock.lastGain = ScoreRules.NEW_BOARD.points
+        viewModel.clock.score = viewModel.clock.score + ScoreReward.NEW_BOARD.points
+        viewModel.clock.lastGain = ScoreReward.NEW_BOARD.points
 
         val boardGenerator = BoardGenerator()
 
-        val levelIndex = viewModel.currentBoardType.index
+        val levelIndex = viewModel.currentBoardType.level
 
         boardGenerator.level = levelIndex
 
         // If reading the table index or slot fails, 0 is used instead.
         boardGenerator.tableIndex =
-            viewModel.appSharedPrefUseCases.tableIndexProvider.dispatch().getOrDefault(0)
+            viewModel.appSharedPrefUseCases.boardSetIdGetter.dispatch().getOrDefault(0) as Int
 
-        boardGenerator.slot = viewModel.appSharedPrefUseCases.slotProvider.dispatch().getOrDefault(0)
+        boardGenerator.slot = viewModel.appSharedPrefUseCases.setIncrementIdGetter.dispatch().getOrDefault(0) as Int
 
         viewModel.boardState.reset()
         viewModel.boardState.clear()
         viewModel.boardState.setBoard(boardGenerator.generateValues())
 
         // The generated table index and slot are saved so later boards can continue from them.
-        viewModel.appSharedPrefUseCases.achievementRepository.save(boardGenerator.tableIndex)
+        viewModel.appSharedPrefUseCases.boardSetIdSetter.save(boardGenerator.tableIndex)
 
-        viewModel.appSharedPrefUseCases.slotRepository.save(boardGenerator.slot)
+        viewModel.appSharedPrefUseCases.setIncrementIdSetter.save(boardGenerator.slot)
 
         // isFirstLaunch stays false while the board animates in. It becomes true after pending
         // updates finish.
@@ -45,17 +47,17 @@ internal class BoardStartCoroutine(
         viewModel.cellStateStore.active = false
         val context = Dispatchers.Main
         withContext(context) {
-            BoardInitCoroutine(viewModel).run()
+            viewModel.cellStateStore.start()
         }
 
         // Shows the gain, for example "+" followed by the NEW_BOARD points, and the new total.
         viewModel.statusState.setValue("+" + viewModel.clock.lastGain)
-        val timerLabel = viewModel.clock.total.toString()
+        val timerLabel = viewModel.clock.score.toString()
         viewModel.messageState.setValue(timerLabel)
 
-        while (viewModel.cellStateStore.hasPending()) {
+        while (viewModel.cellStateStore.step()) {
             viewModel.refreshBoard()
-            DelayHelper.delay(25L)
+            delay(25L)
             viewModel.refreshBoard()
         }
         viewModel.cellStateStore.finish()
@@ -63,7 +65,7 @@ internal class BoardStartCoroutine(
 
         viewModel.refreshBoard()
 
-        viewModel.gridSizeState.setValue(ActivityUtil.boardSpecOf(viewModel.currentBoardType).gridSize)
+        viewModel.gridSizeState.setValue(viewModel.currentBoardType.addNumbersLimit)
 
         // A null hint count counts as 0, so the first increment gives 1.
         viewModel.hintCountState.setValue((viewModel.hintCountStateView.value ?: 0) + 1)

@@ -15,5 +15,6 @@ suspend fun BoardActivityViewModel.boardStartJob(
     // withContext waits for jobs launched in its scope, so the timer starts after clearing or
     // loading.
     withContext(Dispatchers.Default) { boardRefreshJob2(this, fastMode) }
-    startTimer(callback)
+    startTimer()
+    callback()
 }

@@ -1,9 +1,10 @@
 package app.coroutines2
 
+import app.events.BoardEventTap
+import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import uistate.AnimationStarted
 
 internal suspend fun CoroutineScope.boardStateCollector(
     warning: Boolean,
@@ -12,16 +13,17 @@ internal suspend fun CoroutineScope.boardStateCollector(
     codes: kotlin.jvm.internal.Ref.ObjectRef<*>,
     target: Boolean,
 ) {
-    // Warning takes precedence over hint; only one branch runs.
+    // Warning (a solved pair) takes precedence over hint (a refused pair); only one branch runs.
+    // The solved pair's condition is checked for its achievement once the match is scored.
     if (warning) {
-        launch { boardStartJob(viewModel, codes, target) }
+        launch { viewModel.boardStartJob({ BoardActivityViewModel.handleResult(viewModel, codes.element as Condition) }, target) }
     } else if (hint) {
-        launch { boardDelayJob(viewModel) }
+        launch { viewModel.boardDelayJob() }
         // Start the undo stack before launching the tick loop, which exits at once if it is not
         // running.
-        viewModel.pendingAction.active = true
+        viewModel.pendingAction.highlightEnabled = true
         viewModel.undoStack.start()
-        viewModel.uiEvent.post(AnimationStarted)
+        viewModel.gameEventState.postValue(BoardEventTap)
         launch { boardTickLoop(viewModel) }
     } else {
         BoardActivityViewModel.handleDefault(viewModel)

@@ -6,15 +6,15 @@ import kotlinx.coroutines.delay
 // 25ms delay
 
 internal suspend fun boardTickLoop(viewModel: BoardActivityViewModel) {
-    while (viewModel.undoStack.isRunning()) {
+    while (viewModel.undoStack.step()) {
         viewModel.refreshBoard()
         delay(25)
         viewModel.refreshBoard()
     }
     // Stop, clear the pending flag and queue, then redraw once more.
-    viewModel.undoStack.stop()
+    viewModel.undoStack.finish()
     val flags = viewModel.pendingAction
-    flags.active = false
-    flags.queue.clear()
+    flags.highlightEnabled = false
+    flags.highlightedCells.clear()
     viewModel.refreshBoard()
 }

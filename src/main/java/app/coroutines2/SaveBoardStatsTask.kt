@@ -1,14 +1,16 @@
 package app.coroutines2
 
+import app.main.AppLogger
+import board.DayFixedGame
+import board.NormalGame
 import com.valdaza.features.domain.model.database.Stats
 import com.valdaza.features.domain.model.intermediate.GameData
 import com.valdaza.features.domain.model.intermediate.GoalSessionPathData
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import goalpath.GoalPathBoard
+import formatting.DelayHelper
 import levels.AutoSolvedResult
-import levels.GoalLevel
 import levels.PlayerSolvedResult
-import levels.RegularLevel
 import theme.currentCellColor
 import theme.nextCellColor
 
@@ -19,19 +21,19 @@ suspend fun saveBoardStatsTask(
     vm: BoardActivityViewModel
 ) {
     val getters = vm.appSharedPrefUseCases
-    val level = vm.currentLevel
+    val level = vm.gameType
 
     // Only regular and goal levels save game data; any other level type goes straight to the stats
     // update.
-    if (level is RegularLevel) {
-        val savedData = getters.generalGameSessionStateGetter.loadGameData().getOrNull()
+    if (level is NormalGame) {
+        val savedData = getters.generalGameSessionStateGetter.dispatch().getOrNull() as GameData?
         getters.generalGameSessionStateSetter.saveGameData(buildGameData(vm, savedData))
-    } else if (level is GoalLevel) {
-        val savedData = getters.goalGameSessionStateGetter.loadGameData().getOrNull()
+    } else if (level is DayFixedGame) {
+        val savedData = getters.goalGameSessionStateGetter.dispatch().getOrNull() as GameData?
         getters.goalGameSessionStateSetter.saveGameData(buildGameData(vm, savedData))
 
         // With no stored path, the board a new GoalPathBoard starts with is the one saved.
-        val pathData = getters.goalSessionPathStateGetter.fetchAchievements().getOrNull()
+        val pathData = getters.goalSessionPathStateGetter.dispatch().getOrNull() as GoalSessionPathData?
         val pathBoard = GoalPathBoard()
         if (pathData != null) {
             pathBoard.board = pathData.board
@@ -41,7 +43,7 @@ suspend fun saveBoardStatsTask(
         // otherwise the board is saved back as loaded.
         if (cell != null && vm.autoSolve) {
             pathBoard.setCellState(cell.row, cell.col, currentCellColor)
-            pathBoard.setGoal(cell.row, cell.col, vm.currentBoardType.value)
+            pathBoard.setGoal(cell.row, cell.col, vm.currentBoardType.level)
             // The cell for the following column, when there is one, is marked as next.
             val nextCell = pathBoard.cellAt(vm.selectedCol + 1)
             if (nextCell != null) {
@@ -51,33 +53,33 @@ suspend fun saveBoardStatsTask(
         }
         // A stored path keeps its date, so only the first save takes a new one.
         getters.goalSessionPathStateSetter.saveGameData(
-            GoalSessionPathData(pathBoard.board, pathData?.date ?: c9.w_2.w())
+            GoalSessionPathData(pathBoard.board, pathData?.date ?: DelayHelper.today())
         )
     }
 
     val stats = vm.statsUseCases.statsGetter.getStats(vm.selectedRow).getOrNull()
     // Without a stats record, game data stays saved but stats are left untouched.
     if (stats == null) {
-        j7.h_2.Y(vm.logTag, "NULL Stats")
+        AppLogger.log(vm.logTag, "NULL Stats")
         return
     }
-    // Totals and streaks are copied as stored; only this session's time, score, moves, result and
-    // hints are replaced.
+    // The record's type, level and date are copied as stored; only this session's score, step,
+    // time, result and add-numbers count are replaced.
     val updatedStats = Stats(
         stats.id,
-        stats.totalGames,
-        stats.wonGames,
-        stats.currentStreak,
-        stats.bestStreak,
-        stats.totalScore,
-        vm.clock.elapsedTime,
-        vm.scoreStateView.value ?: 0,
+        stats.mainType,
+        stats.level,
+        stats.year,
+        stats.month,
+        stats.day,
+        vm.clock.score,
+        vm.hintCountStateView.value ?: 0,
         vm.moveCount,
         (if (vm.autoSolve) AutoSolvedResult else PlayerSolvedResult).value,
-        vm.hintCountStateView.value ?: c9.w_2.z(vm.currentBoardType).value
+        vm.gridSizeStateView.value ?: vm.currentBoardType.addNumbersLimit
     )
     vm.statsUseCases.statsSetter.saveStats(updatedStats)
-    j7.h_2.Z(vm.logTag, "Stats saved.")
+    AppLogger.log(vm.logTag, "Stats saved.")
 }
 
 /**
@@ -87,15 +89,15 @@ private fun buildGameData(vm: BoardActivityViewModel, savedData: GameData?): Gam
     if (vm.autoSolve) null
     else {
         GameData(
-            vm.hintCountStateView.value ?: 0,
-            vm.currentBoardType.value,
-            vm.currentLevel.value,
-            savedData?.gameOverDate ?: c9.w_2.w(),
+            vm.gridSizeStateView.value ?: 0,
+            vm.currentBoardType.level,
+            vm.gameType.value,
+            savedData?.date ?: DelayHelper.today(),
             vm.moveCount,
-            vm.clock.elapsedTime,
-            vm.scoreStateView.value ?: 0,
+            vm.clock.score,
+            vm.hintCountStateView.value ?: 0,
             vm.selectedRow,
-            vm.hintGenerator.hints,
+            vm.gameBoard.cells,
             vm.hintCountStateView.value ?: 0,
             vm.errorCountStateView.value ?: 0
         )

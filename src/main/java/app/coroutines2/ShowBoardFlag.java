@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that gives TRUE to pauseState on the board view model and does nothing else.
  */
-public final class ShowBoardFlag extends SuspendLambda implements Function2 {
+public final class ShowBoardFlag extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BoardActivityViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class ShowBoardFlag extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object obj) {
     // The body never suspends, so one pass ends with Unit.
     AdLog.throwOnFailure(obj);
-    this.viewModel.pauseState.h(Boolean.TRUE);
+    this.viewModel.pauseState.setValue(Boolean.TRUE);
     return Unit.INSTANCE;
   }
 }

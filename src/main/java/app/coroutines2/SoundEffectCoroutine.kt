@@ -1,7 +1,8 @@
 package app.coroutines2
 
-import app.main.ThemeSettings
+import app.events.ScoreEvent
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import kotlinx.coroutines.delay
 
 internal class SoundEffectCoroutine(
     private val viewModel: BoardActivityViewModel,
@@ -12,26 +13,12 @@ internal class SoundEffectCoroutine(
      */
     suspend fun run() {
         viewModel.gameEventState.setValue(ScoreEvent)
-        DelayHelper.delay(300L)
+        delay(300L)
 
-        val holder = viewModel.savedBoard
-        if (holder != null) {
-            val sp = holder.activity.soundPool
-            if (sp != null) {
-                val sid = holder.activity.soundIds.scoreSound
-                // The sound plays only when sound is enabled and the sound id is not -1.
-                if (ThemeSettings.SoundCollector.value == true && sid != -1) {
-                    try {
-                        // A failed play is ignored, so the timer still restarts.
-                        sp.play(sid, 0.99F, 0.999F, 1, 0, 0.99F)
-                    } catch (_: Exception) {
-                        // ignore
-                    }
-                }
-            }
-        }
+        // The screen plays the sound only when sound is enabled and the sound is loaded.
+        viewModel.savedBoard?.playScoreSound()
 
-        DelayHelper.delay(100L)
+        delay(100L)
         viewModel.startTimer()
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that gives timeState the text DelayHelper.timeText builds from the view model's
  * moveCount.
  */
-public final class UpdateBoardTitle extends SuspendLambda implements Function2 {
+public final class UpdateBoardTitle extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BoardActivityViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class UpdateBoardTitle extends SuspendLambda implements Function2 {
     BoardActivityViewModel boardActivityViewModel = this.viewModel;
     // moveCount is read when the body runs, not when the instance is created, so the text follows
     // the count at that moment.
-    boardActivityViewModel.timeState.h(DelayHelper.timeText(boardActivityViewModel.moveCount));
+    boardActivityViewModel.timeState.setValue(DelayHelper.timeText(boardActivityViewModel.moveCount));
     return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.game.AppSharedPrefUseCases
 import app.prefs.DefaultSharedPrefUseCases
+import app.stats.StatsRepository
 import com.valdaza.NumberMatchApplication
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import com.valdaza.ui.feature.viewmodels.MainActivityViewModel
 import androidx.room.Room
@@ -61,6 +63,11 @@ open class Checks {
                         component.provider12.get() as DefaultSharedPrefUseCases
                     )
                     MainActivityViewModel::class.java -> MainActivityViewModel()
+                    BoardActivityViewModel::class.java -> BoardActivityViewModel(
+                        component.provider8.get() as AppSharedPrefUseCases,
+                        component.provider11.get() as StatsRepository,
+                        component.provider12.get() as DefaultSharedPrefUseCases
+                    )
                     else -> delegate.create(modelClass)
                 } as T
             }

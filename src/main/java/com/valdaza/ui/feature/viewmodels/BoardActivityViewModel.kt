@@ -2,9 +2,10 @@ package com.valdaza.ui.feature.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-import coroutines.ActivityUtil
-import coroutines.Job
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import base.BoardEvent
 
@@ -25,36 +26,51 @@ import events.RefreshEvent
 import events.ReplayEvent
 import events.ResetStatusEvent
 import events.SelectedColumnEvent
+import events.SessionEvent
 import events.StartTimerEvent
 
 import app.main.AppLogger
 import app.game.AppSharedPrefUseCases
-import app.coroutines2.AddNumbersJob
-import app.coroutines2.BoardCallbacks
-import app.coroutines2.ClearBoardJob
-import app.coroutines2.HintJob
-import app.coroutines2.LoadGameJob
-import app.coroutines2.MatchCheckJob
-import app.coroutines2.ProcessResultJob
-import app.coroutines2.RefreshBoardJob
-import app.coroutines2.ReplayJob
-import app.coroutines2.SaveStatsJob
-import app.coroutines2.StartGameJob
-import app.coroutines2.TimerJob
+import app.coroutines2.BoardStartCoroutine
+import app.coroutines2.boardAchievementCheckTask
+import app.coroutines2.boardDispatchCoroutine
+import app.coroutines2.boardInitJob
+import app.coroutines2.boardLaunch
+import app.coroutines2.boardLayoutJob
+import app.coroutines2.boardRefreshJob
+import app.coroutines2.boardReplayJob
+import app.coroutines2.boardSaveStatsLaunch
+import app.coroutines2.boardStart2
+import app.coroutines2.boardStateCollector
 import app.prefs.DefaultSharedPrefUseCases
 import app.stats.StatsRepository
+
+import app.events.BoardEventAchievement
+import app.events.BoardEventNone
+import app.events.BoardExitState
+import app.events.BoardPausedState
+import app.settings.EasyLevel
+import app.settings.GameLevel
+import app.tutorial.TutorialResult
+
+import animation.BoardBeginAnimation
+import animation.CellPathAnimation
+import animation.OpacityAnimation
+import animation.ScoreSizeAnimation
+
+import c7.Condition
 
 import counters.MoveStats
 
 import board.BoardStyle
-import board.ClassicGameType
 import board.DefaultBoardStyle
-import board.Difficulty
-import board.EasyDifficulty
 import board.GameBoard
 import board.GameType
-import board.HardDifficulty
-import board.MediumDifficulty
+import board.NormalGame
+import board.ViewModelEventListener
+
+import game.GameSession
+import game.SeasonalSession
 
 import rules.ClearRule
 import rules.MatchRule
@@ -63,19 +79,14 @@ import rules.ShuffleRule
 
 import snapshot.BoardSnapshot
 
-import uistate.BoardExitState
-import uistate.BoardIdleState
-import uistate.BoardMessageState
-import uistate.BoardPausedState
-
-import kotlin.jvm.internal.i_2
-
 class BoardActivityViewModel(
     val appSharedPrefUseCases: AppSharedPrefUseCases,
     val statsUseCases: StatsRepository,
     val defaultSharedPrefUseCases: DefaultSharedPrefUseCases
 ) : ViewModel() {
 
+    /** The game's seconds (the timer job counts them). */
+    @JvmField
     var moveCount: Int = 0
     var isTimerRunning = false
     var isBoardLocked = false
@@ -89,6 +100,8 @@ class BoardActivityViewModel(
     var timerJob: Job? = null
 
     val logTag = "BoardActivityViewModel"
+    /** Set when a hint finds no pair: the screen then points at "add numbers". */
+    @JvmField
     val pauseState = MutableLiveData(false)
     /**
      * Same instance as pauseState. PauseEvent posts to gameEventState, not to this.
@@ -108,17 +121,19 @@ class BoardActivityViewModel(
     val clearRule = ClearRule()
     val secondaryScanRule = ScanRule(1)
     val moveHistory = ArrayList<Any>()
-    val gameBoard = GameBoard()
+    val gameBoard = GameBoard(
+        listOf(primaryMatchRule, secondaryMatchRule), listOf(primaryScanRule, secondaryScanRule), clearRule, shuffleRule
+    )
 
-    var gameType: GameType = ClassicGameType
+    var gameType: GameType = NormalGame
     var boardStyle: BoardStyle = DefaultBoardStyle
     /**
      * Must stay declared before gridSizeState, whose initializer reads it.
      */
-    var currentDifficulty: Difficulty = EasyDifficulty
+    var currentDifficulty: GameLevel = EasyLevel
     /**
-     * Both start at -1. Only SelectedColumnEvent updates the column, and nothing here sets the
-     * row.
+     * Both start at -1. Only SelectedColumnEvent updates the column (the daily goal's rank), and
+     * nothing here sets the row.
      */
     var selectedRow: Int = -1
     var selectedCol: Int = -1
@@ -127,6 +142,7 @@ class BoardActivityViewModel(
     /**
      * Placeholder text until the timer job posts a time.
      */
+    @JvmField
     val timeState = MutableLiveData("--:--")
     val timeStateView: MutableLiveData<String> = timeState
 
@@ -143,16 +159,11 @@ class BoardActivityViewModel(
     val hintCountStateView: MutableLiveData<Int> = hintCountState
 
     /**
-     * Evaluated once at construction, while currentDifficulty is still EasyDifficulty, so it
-     * starts at 12. DifficultyEvent updates only the label, not this value.
+     * How often numbers may still be added. Evaluated once at construction, while
+     * currentDifficulty is still EasyLevel, so it starts at 12; each new board sets its level's
+     * limit.
      */
-    val gridSizeState = MutableLiveData(
-        when (currentDifficulty) {
-            is HardDifficulty -> 4
-            is MediumDifficulty -> 8
-            else -> 12
-        }
-    )
+    val gridSizeState = MutableLiveData(currentDifficulty.addNumbersLimit)
     val gridSizeStateView: MutableLiveData<Int> = gridSizeState
 
     val isWinState = MutableLiveData(false)
@@ -173,11 +184,81 @@ class BoardActivityViewModel(
     /**
      * Starts idle. DismissEvent returns it here after a pause, exit or message state.
      */
-    val gameEventState = MutableLiveData<Any>(BoardIdleState)
+    val gameEventState = MutableLiveData<Any>(BoardEventNone)
     val gameEventStateView: MutableLiveData<Any> = gameEventState
 
     val actionsList = ArrayList<Any>()
     val eventsList = ArrayList<Any>()
+
+    /** How the screen was opened: it decides which saved game LoadGameEvent resumes. */
+    var gameSession: GameSession = SeasonalSession
+    /** Set once the game is loaded, so a recreated screen does not start it again. */
+    var isGameStarted = false
+    /** False while a new board animates in. */
+    var isFirstLaunch = false
+    /** Set when the game is won; the saved game is then dropped. */
+    var autoSolve = false
+    /** The screen resizes its board whenever loading ends. */
+    val isBoardResizeNeeded = true
+
+    /** Other names of the level and of the board. */
+    val currentBoardType: GameLevel get() = currentDifficulty
+    val gameMode: GameLevel get() = currentDifficulty
+    val board: GameBoard get() = gameBoard
+    val boardState: GameBoard get() = gameBoard
+    val game: GameBoard get() = gameBoard
+    val history: GameBoard get() = gameBoard
+    val pendingAction: GameBoard get() = gameBoard
+
+    /** The screen's sounds (savedBoard) and board size (savedSolution), under the screen's names. */
+    var soundEffectListener: BoardSnapshot?
+        get() = savedBoard
+        set(value) { savedBoard = value }
+    var effectListener: BoardSnapshot?
+        get() = savedSolution
+        set(value) { savedSolution = value }
+
+    /**
+     * BoardView's render state, in the order of its setRenderState: the hint fill (while a hint
+     * shows), the cell numbers, the row-clear sweep, the new-board grid, the highlighted cells'
+     * blink, the scan (unused), the score text, the hint blink, visibility, the board.
+     */
+    val rowHighlighted: Boolean get() = isNoteMode
+    val columnHighlighted = false
+    val hintsEnabled = true
+    val selectedCell = CellPathAnimation(1)
+    val highlightState = BoardBeginAnimation()
+    val hintCell = OpacityAnimation(0)
+    val tapCell = CellPathAnimation(0)
+    val cellAnimation = ScoreSizeAnimation()
+    val scoreAnimation = OpacityAnimation(1)
+    val hintActive = true
+    val tutorialCell: GameBoard get() = gameBoard
+    val cellRcList: List<TutorialResult> = emptyList()
+
+    /** The jobs' names of those animations. */
+    val boardGenerator: CellPathAnimation get() = selectedCell
+    val cellStateStore: BoardBeginAnimation get() = highlightState
+    val undoStack: OpacityAnimation get() = hintCell
+
+    /** Set to redraw the board (see refreshBoard). */
+    val score = MutableLiveData<Boolean>()
+
+    /** The screen's names of the states above. */
+    val cellCount: MutableLiveData<String> get() = messageState
+    val addRowStatus: MutableLiveData<String> get() = statusState
+    val hintType: MutableLiveData<Boolean> get() = pauseState
+    val winningState: MutableLiveData<Int> get() = gridSizeState
+    val gameTimer: MutableLiveData<Int> get() = errorCountState
+    val gamePointStatus: MutableLiveData<String> get() = timeState
+    val moveEffectResult: MutableLiveData<String> get() = difficultyState
+    val gameCompletion: MutableLiveData<Boolean> get() = loadingState
+    val lateralMatchStatus: MutableLiveData<Any> get() = gameEventState
+    val levelState: MutableLiveData<String> get() = difficultyState
+    val stepsState: MutableLiveData<Int> get() = hintCountState
+    val scoreState: MutableLiveData<String> get() = messageState
+    val statusTextState: MutableLiveData<String> get() = timeState
+    val showNewScore: Boolean get() = isTimerRunning
 
     /**
      * Dispatches one board event. Event types not listed match no branch and change nothing. Most
@@ -186,18 +267,18 @@ class BoardActivityViewModel(
     fun handleEvent(event: BoardEvent) {
         val uiState = gameEventState
         when (event) {
-            is DismissEvent -> uiState.h(BoardIdleState)
+            is DismissEvent -> uiState.setValue(BoardEventNone)
             is ResetStatusEvent -> {
                 // Clock and status text are reset together so both read zero.
-                clock.value = 0
-                statusState.h("0")
+                clock.score = 0
+                statusState.setValue("0")
             }
-            is LoadGameEvent -> AppLogger.launch(ActivityUtil.scopeOf(this), null, LoadGameJob(this, null), 3)
+            is LoadGameEvent -> viewModelScope.launch { boardInitJob(this@BoardActivityViewModel) }
             is CellSelectedEvent -> {
                 val cell = event.cell
                 // The board selection is updated before the match check is launched, so the check
                 // sees the new cell.
-                gameBoard.select(cell.row, cell.column)
+                gameBoard.select(cell.row, cell.col)
                 // Any running sessionJob is cancelled first. The match-check job itself is not
                 // stored in sessionJob.
                 val job = sessionJob
@@ -206,14 +287,14 @@ class BoardActivityViewModel(
                 }
                 checkMatches()
             }
-            is AddNumbersEvent -> AppLogger.launch(ActivityUtil.scopeOf(this), null, AddNumbersJob(this, null), 3)
-            is ReplayEvent -> AppLogger.launch(ActivityUtil.scopeOf(this), null, ReplayJob(this, event.payload, null), 3)
-            is PauseEvent -> uiState.h(BoardPausedState)
-            is ExitEvent -> uiState.h(BoardExitState)
+            is AddNumbersEvent -> viewModelScope.launch { boardLaunch(this@BoardActivityViewModel) }
+            is ReplayEvent -> viewModelScope.launch { boardReplayJob(event.payload) }
+            is PauseEvent -> uiState.setValue(BoardPausedState)
+            is ExitEvent -> uiState.setValue(BoardExitState)
             is GameEndEvent -> {
                 // The stats save is launched first. The timer is then cancelled so the clock stops
                 // once the game has ended.
-                AppLogger.launch(ActivityUtil.scopeOf(this), null, SaveStatsJob(this, null), 3)
+                viewModelScope.launch { boardSaveStatsLaunch(this@BoardActivityViewModel) }
                 val job = timerJob
                 if (job != null) {
                     AppLogger.cancel(job)
@@ -224,15 +305,18 @@ class BoardActivityViewModel(
             is GameTypeEvent -> {
                 gameType = event.gameType
                 // The game id text follows the chosen game type.
-                gameIdState.h(gameType.id)
+                gameIdState.setValue(gameType.id)
             }
             is BoardStyleEvent -> boardStyle = event.style
-            is AttachListenerEvent -> gameBoard.listener = BoardCallbacks(this, 0)
-            is RefreshEvent -> AppLogger.launch(ActivityUtil.scopeOf(this), null, RefreshBoardJob(this, null), 3)
+            is AttachListenerEvent -> gameBoard.listener = ViewModelEventListener { matched, withDistance, refused, condition ->
+                // As ViewModelEventRouter(this, 0) routes it, once that router is in the build.
+                viewModelScope.launch { boardStateCollector(matched, refused, this@BoardActivityViewModel, condition, withDistance) }
+            }
+            is RefreshEvent -> viewModelScope.launch { boardRefreshJob(this@BoardActivityViewModel) }
             is DifficultyEvent -> {
                 currentDifficulty = event.difficulty
                 // Only the label is published; gridSizeState keeps its earlier value.
-                difficultyState.h(currentDifficulty.label)
+                difficultyState.setValue(currentDifficulty.label)
             }
             is HintEvent -> {
                 // Cancelling before relaunching means hintJob only refers to the latest hint job.
@@ -241,17 +325,30 @@ class BoardActivityViewModel(
                 if (job != null) {
                     AppLogger.cancel(job)
                 }
-                hintJob = AppLogger.launch(ActivityUtil.scopeOf(this), null, HintJob(this, null), 3)
+                hintJob = viewModelScope.launch { boardLayoutJob(this@BoardActivityViewModel) }
             }
-            is ClearEvent -> AppLogger.launch(ActivityUtil.scopeOf(this), null, ClearBoardJob(this, null), 3)
+            is ClearEvent -> startGame(this)
+            is SessionEvent -> gameSession = event.session
         }
+    }
+
+    /** The names the board screen's callers use for [handleEvent]. */
+    fun onEvent(event: BoardEvent) = handleEvent(event)
+
+    fun handleAction(event: BoardEvent) = handleEvent(event)
+
+    fun dispatch(event: BoardEvent) = handleEvent(event)
+
+    /** Asks the screen to draw the board again (BoardView.setRenderState with the state below). */
+    fun refreshBoard() {
+        score.postValue(true)
     }
 
     /**
      * Every call launches a new check; earlier checks are not cancelled here.
      */
     fun checkMatches() {
-        AppLogger.launch(ActivityUtil.scopeOf(this), null, MatchCheckJob(this, null), 3)
+        viewModelScope.launch { boardAchievementCheckTask() }
     }
 
     /**
@@ -263,7 +360,7 @@ class BoardActivityViewModel(
         if (job != null) {
             AppLogger.cancel(job)
         }
-        timerJob = AppLogger.launch(ActivityUtil.scopeOf(this), null, TimerJob(this, null), 3)
+        timerJob = viewModelScope.launch { boardStart2(this@BoardActivityViewModel) }
     }
 
     companion object {
@@ -273,21 +370,28 @@ class BoardActivityViewModel(
          */
         @JvmStatic
         fun startGame(model: BoardActivityViewModel) {
-            AppLogger.launch(ActivityUtil.scopeOf(model), null, StartGameJob(model, null), 3)
+            model.viewModelScope.launch { BoardStartCoroutine(model).run(this) }
         }
 
         @JvmStatic
-        fun showMessage(model: BoardActivityViewModel, message: i_2) {
-            // The message is wrapped in BoardMessageState and replaces the current game event
-            // state.
-            model.gameEventState.h(BoardMessageState(message))
+        fun showMessage(model: BoardActivityViewModel, message: Condition) {
+            // The achievement is wrapped in BoardEventAchievement and replaces the current game
+            // event state.
+            model.gameEventState.setValue(BoardEventAchievement(message))
         }
 
         @JvmStatic
-        fun handleResult(model: BoardActivityViewModel, result: i_2) {
-            // The result goes to ProcessResultJob, which runs as its own job, so this returns at
-            // once.
-            AppLogger.launch(ActivityUtil.scopeOf(model), null, ProcessResultJob(model, result, null), 3)
+        fun handleResult(model: BoardActivityViewModel, result: Condition) {
+            // The achievement check runs as its own job, so this returns at once.
+            model.viewModelScope.launch { boardDispatchCoroutine(model, result) }
         }
+
+        /** A cell was selected or deselected. */
+        @JvmStatic
+        fun handleDefault(model: BoardActivityViewModel) = model.refreshBoard()
+
+        /** Rows were cleared: an empty board ends the stage. */
+        @JvmStatic
+        fun onBoardUpdated(model: BoardActivityViewModel) = model.checkMatches()
     }
 }

@@ -8,8 +8,8 @@ import c7.HorizontalWithDistanceCondition
 import c7.LastFirstCondition
 import c7.LastFirstWithDistanceCondition
 import c7.MultipleRowClearCondition
-import c7.NoCondition
 import c7.SingleRowClearCondition
+import c7.VerticalCondition
 import c7.VerticalWithDistanceCondition
 import com.valdaza.features.domain.model.intermediate.Achievement
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
@@ -21,7 +21,8 @@ suspend fun BoardActivityViewModel.achievementCheckJob(
     condition: Condition,
 ) {
     // A failed read is replaced by a default Achievement instead of ending the check.
-    val achievement = useCases.getAchievement.execute(gameMode).getOrDefault(Achievement())
+    val achievement = appSharedPrefUseCases.levelAchievementStateGetter.fetchAchievements(gameMode)
+        .getOrDefault(Achievement()) as Achievement
     // Bare flag names and copy below refer to this fetched snapshot.
     with(achievement) {
         when(condition) {
@@ -31,53 +32,52 @@ suspend fun BoardActivityViewModel.achievementCheckJob(
                 // and the step can run again on a later check.
                 withContext(Dispatchers.Main) { boardCancelFeedbackRetryJob(condition) }
                 // copy keeps every other flag as it was read and only turns this one on.
-                useCases.updateAchievement.execute(gameMode, copy(horizontal = true))
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(horizontal = true))
             }
             is DiagonalCondition -> {
                 if (diagonal) return
                 withContext(Dispatchers.Main) { boardCloseJob(condition) }
-                useCases.updateAchievement.execute(gameMode, copy(diagonal = true))
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(diagonal = true))
             }
             is LastFirstCondition -> {
                 if (lastFirst) return
                 withContext(Dispatchers.Main) { boardCloseRetryJob(condition) }
-                useCases.updateAchievement.execute(gameMode, copy(lastFirst = true))
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(lastFirst = true))
             }
             is VerticalWithDistanceCondition -> {
                 if (verticalWithDistance) return
                 withContext(Dispatchers.Main) { boardCancelAndReset(condition) }
-                useCases.updateAchievement.execute(gameMode, copy(verticalWithDistance = true))
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(verticalWithDistance = true))
             }
             is HorizontalWithDistanceCondition -> {
                 if (horizontalWithDistance) return
                 withContext(Dispatchers.Main) { boardCancelAndRestart(condition) }
-                useCases.updateAchievement.execute(gameMode, copy(horizontalWithDistance = true))
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(horizontalWithDistance = true))
             }
             is DiagonalWithDistanceCondition -> {
                 if (diagonalWithDistance) return
                 withContext(Dispatchers.Main) { boardCancelAndReload(condition) }
-                useCases.updateAchievement.execute(gameMode, copy(diagonalWithDistance = true))
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(diagonalWithDistance = true))
             }
             is LastFirstWithDistanceCondition -> {
                 if (lastFirstWithDistance) return
-                withContext(Dispatchers.Main) { lastFirstWithDistanceStep(condition) }
-                useCases.updateAchievement.execute(gameMode, copy(lastFirstWithDistance = true))
+                withContext(Dispatchers.Main) { boardResetTask(condition) }
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(lastFirstWithDistance = true))
             }
             is SingleRowClearCondition -> {
                 if (singleRowClear) return
-                withContext(Dispatchers.Main) { singleRowClearStep(condition) }
-                useCases.updateAchievement.execute(gameMode, copy(singleRowClear = true))
+                withContext(Dispatchers.Main) { boardTeardownTask(condition) }
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(singleRowClear = true))
             }
             is MultipleRowClearCondition -> {
                 if (multipleRowClear) return
                 withContext(Dispatchers.Main) { boardCloseCoroutine(condition) }
-                useCases.updateAchievement.execute(gameMode, copy(multipleRowClear = true))
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(multipleRowClear = true))
             }
-            is NoCondition -> {
-                // NoCondition is recorded under the vertical flag.
+            is VerticalCondition -> {
                 if (vertical) return
                 withContext(Dispatchers.Main) { boardCancelFeedbackJob(condition) }
-                useCases.updateAchievement.execute(gameMode, copy(vertical = true))
+                appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(vertical = true))
             }
             else ->  return
         }

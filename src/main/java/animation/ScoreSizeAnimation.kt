@@ -1,0 +1,6 @@
+package animation
+
+/** The score text over the board; hidden. */
+class ScoreSizeAnimation {
+    var hidden = true
+}

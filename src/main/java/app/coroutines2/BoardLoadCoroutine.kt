@@ -1,0 +1,48 @@
+package app.coroutines2
+
+import app.settings.EasyLevel
+import app.settings.HardLevel
+import app.settings.MediumLevel
+import com.valdaza.features.domain.core.structure.Cell
+import com.valdaza.features.domain.model.intermediate.GameData
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import game.LifetimeSession
+import game.WeeklySession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the game the session asks for: the saved regular game (LifetimeSession) or the saved daily
+ * goal game (WeeklySession), else a new board. Then loading ends and the clock starts.
+ */
+suspend fun boardLoadCoroutine(viewModel: BoardActivityViewModel) {
+    val useCases = viewModel.appSharedPrefUseCases
+    val saved = when (viewModel.gameSession) {
+        LifetimeSession -> useCases.generalGameSessionStateGetter.dispatch()
+        WeeklySession -> useCases.goalGameSessionStateGetter.dispatch()
+        else -> null
+    }?.getOrNull() as GameData?
+    withContext(Dispatchers.Main) {
+        if (saved == null) BoardStartCoroutine(viewModel).run(this) else viewModel.restore(saved)
+        viewModel.loadingState.value = false
+        viewModel.isGameStarted = true
+        viewModel.startTimer()
+    }
+}
+
+/** Puts a saved game (as saveBoardStatsTask stores it) back on the board. */
+private fun BoardActivityViewModel.restore(data: GameData) {
+    currentDifficulty = listOf(EasyLevel, MediumLevel, HardLevel).firstOrNull { it.level == data.level } ?: currentDifficulty
+    gameBoard.cells = data.data.mapIndexed { row, cells ->
+        cells.mapIndexed { col, cell -> cell ?: Cell(row, col, 0, false) }.toMutableList()
+    }.toMutableList()
+    clock.score = data.score
+    moveCount = data.clockSeconds
+    difficultyState.value = currentDifficulty.label
+    messageState.value = data.score.toString()
+    hintCountState.value = data.step
+    gridSizeState.value = data.rowControlLimit
+    errorCountState.value = data.hintCount
+    isFirstLaunch = true
+    refreshBoard()
+}

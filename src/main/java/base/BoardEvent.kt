@@ -1,0 +1,4 @@
+package base
+
+/** What the board screen asks of its view model (BoardActivityViewModel.handleEvent). */
+abstract class BoardEvent

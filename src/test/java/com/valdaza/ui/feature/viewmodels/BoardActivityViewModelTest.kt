@@ -1,0 +1,115 @@
+package com.valdaza.ui.feature.viewmodels
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.main.Checks
+import app.settings.EasyLevel
+import app.tutorial.TutorialResult
+import board.NormalGame
+import events.AddNumbersEvent
+import events.AttachListenerEvent
+import events.CellSelectedEvent
+import events.DifficultyEvent
+import events.GameTypeEvent
+import events.LoadGameEvent
+import events.SessionEvent
+import game.SeasonalSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BoardActivityViewModelTest {
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private lateinit var vm: BoardActivityViewModel
+
+    /** Starts a new easy regular game with the events BoardActivity sends. */
+    @Before
+    fun start() {
+        val screen = activity.get()
+        vm = ViewModelProvider(screen, Checks.activityViewModelFactory(screen, screen.defaultViewModelProviderFactory))[BoardActivityViewModel::class.java]
+        listOf(SessionEvent(SeasonalSession), DifficultyEvent(EasyLevel), GameTypeEvent(NormalGame), AttachListenerEvent, LoadGameEvent)
+            .forEach { vm.onEvent(it) }
+        waitUntil { vm.isGameStarted }
+    }
+
+    @After
+    fun stop() {
+        activity.pause().stop().destroy()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    private fun select(row: Int, col: Int) = vm.dispatch(CellSelectedEvent(TutorialResult(row + 1, col + 1)))
+
+    /** Solves the pair at the two (0-based) positions and waits until it has scored. */
+    private fun solve(first: Pair<Int, Int>, second: Pair<Int, Int>) {
+        val score = vm.clock.score
+        select(first.first, first.second)
+        select(second.first, second.second)
+        waitUntil { vm.clock.score > score }
+    }
+
+    private fun values() = vm.gameBoard.cells.flatten().filter { it.value != 0 }.map { if (it.solvedState) -it.value else it.value }
+
+    @Test
+    fun aStartedBoardTakesValidPairsAndRefusesOthers() {
+        assertEquals(27, values().size)
+        assertTrue(values().all { it in 1..9 })
+        assertEquals("50", vm.cellCount.value)
+        assertEquals(1, vm.stepsState.value)
+
+        vm.gameBoard.setBoard(intArrayOf(3, 4, 5, 5))
+        select(0, 0)
+        select(0, 1)
+        waitUntil { vm.gameBoard.firstIndicatorRow == 0 }
+        assertEquals(listOf(3, 4, 5, 5), values())
+        assertEquals(50, vm.clock.score)
+
+        solve(0 to 2, 0 to 3)
+        assertEquals(51, vm.clock.score)
+        assertEquals(listOf(3, 4, -5, -5), values())
+    }
+
+    @Test
+    fun fullRowsAreClearedAndAnEmptyBoardEndsTheStage() {
+        vm.gameBoard.setBoard(intArrayOf(1, 9, 2, 8, 3, 7, 4, 6, 5, 5, 1, 1))
+        listOf(0 to 1, 2 to 3, 4 to 5, 6 to 7).forEach { (a, b) -> solve(0 to a, 0 to b) }
+        solve(0 to 8, 1 to 0)
+        waitUntil { vm.clock.score == 50 + 5 + 10 }
+        assertEquals(listOf(-5, 1, 1), values())
+
+        solve(0 to 1, 0 to 2)
+        waitUntil { vm.stepsState.value == 2 }
+        assertEquals(27, values().size)
+        assertEquals(50 + 6 + 2 * 10 + 50, vm.clock.score)
+        assertFalse(vm.autoSolve)
+    }
+
+    @Test
+    fun addingNumbersAppendsTheUnsolvedOnesAndCountsDown() {
+        vm.gameBoard.setBoard(intArrayOf(1, 9, 3, 8))
+        solve(0 to 0, 0 to 1)
+        vm.handleAction(AddNumbersEvent)
+        waitUntil { vm.winningState.value == 11 }
+        assertEquals(listOf(-1, -9, 3, 8, 3, 8), values())
+    }
+}
