@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.theme2.GameColor;
 
 import app.settings.BoardFontMedium;
+import app.settings.BoardFontSize;
 
 /**
  * Static holders for theme and user settings. Every toggle starts as TRUE and the font starts as
@@ -36,6 +37,9 @@ public final class ThemeSettings {
 
     public static final MutableLiveData boardFontAlias;
 
+    /** The board font setting as BoardView reads it: the same live data as boardFont. */
+    public static final MutableLiveData<BoardFontSize> boardFontSizeLiveData;
+
     public static final MutableLiveData appMuted;
 
     public static final MutableLiveData appMutedState;
@@ -61,6 +65,9 @@ public final class ThemeSettings {
      */
     public static GameColor currentTheme = Checks.lightColors;
 
+    /** The colour set the board reads; setTheme keeps it the same object as currentTheme. */
+    public static GameColor ThemeColors = currentTheme;
+
     /**
      * currentTheme is set before themeLiveData.h is called, so code reached through that call sees
      * the new colors. A theme that is neither light nor dark keeps the old colors but is still
@@ -78,6 +85,7 @@ public final class ThemeSettings {
 
             currentTheme = Checks.darkColors;
         }
+        ThemeColors = currentTheme;
 
         themeLiveData.setValue(appThemes);
     }
@@ -95,6 +103,7 @@ public final class ThemeSettings {
         hintsEnabled = new MutableLiveData(bool);
         boardFont = new MutableLiveData(BoardFontMedium.INSTANCE);
         boardFontAlias = boardFont;
+        boardFontSizeLiveData = boardFont;
         appMuted = new MutableLiveData(bool);
         appMutedState = appMuted;
         timerEnabled = new MutableLiveData(bool);

@@ -150,6 +150,19 @@ public final class GameColor {
         this.onTutorialSelectedCellBackground = onTutorialSelectedCellBackground;
     }
 
+    // The board's colour names as BoardView reads them (ThemeSettings.ThemeColors.board_background, ...).
+    public int getBoard_background() { return boardBackground; }
+    public int getColor_text_cell() { return onBoardBackground; }
+    public int getText_score() { return animatedScoreText; }
+    public int getText_fixed_cell() { return onSolvedCellBackground; }
+    public int getBackground_highlighted_cell() { return cellAnimation; }
+    public int getBackground_hint_cell() { return hintCellBackground; }
+    public int getBackground_test_cell() { return tutorialSelectedCellBackground; }
+    public int getBackground_indicator_cell() { return boardActiveCell; }
+    public int getText_conflict_cell() { return boardOnActiveCell; }
+    public int getStroke_large() { return boardThickLine; }
+    public int getStroke_small() { return boardThinLine; }
+
     @Override
     public boolean equals(Object o2) {
         // Same reference is equal without comparing the 55 fields.

@@ -17,9 +17,9 @@ import animation.OpacityAnimation
 import animation.ScoreSizeAnimation
 import app.main.AdLog
 import app.main.ThemeSettings
-import board.AlternateSettingValue
-import board.BoardFontMedium
-import board.BoardFontSmall
+import app.settings.AlternateSettingValue
+import app.settings.BoardFontMedium
+import app.settings.BoardFontSmall
 import board.BoardState
 import com.valdaza.features.domain.core.structure.Cell
 import app.tutorial.TutorialResult
@@ -144,7 +144,7 @@ class BoardView(
         textPaint.isAntiAlias = true
         val medium: Int = 2
 
-        if (cell.solved) {
+        if (cell.solvedState) {
             textPaint.color = fixedCellTextColor
         } else {
             // Indicator coordinates are 1-based, so they are shifted by one before comparing with
@@ -165,7 +165,7 @@ class BoardView(
             val highlightedCells = matrix.highlightedCells
             // isInside is checked first so that cells[row][col] is only indexed for positions on
             // the board.
-            val isTestCell = matrix.highlightEnabled && (!matrix.isInside(row, col) || !matrix.cells[row][col].solved)
+            val isTestCell = matrix.highlightEnabled && (!matrix.isInside(row, col) || !matrix.cells[row][col].solvedState)
                     && highlightedCells.isNotEmpty() && highlightedCells.contains(TutorialResult(row, col))
 
             if (isTestCell) {
@@ -239,9 +239,9 @@ class BoardView(
      * current value, and height follows the row count.
      */
     fun recalculateSize() {
-        AdLog.d(tag, "Recalculate OnMeasure")
+        AdLog.log(tag, "Recalculate OnMeasure")
         if (boardWidth <= 0 || boardHeight <= 0) {
-            AdLog.d(tag, "Recalculate won't execute as w or h is 0.")
+            AdLog.log(tag, "Recalculate won't execute as w or h is 0.")
         } else {
             val targetWidth = cellSize * matrix.size
             boardWidth = when {
@@ -290,7 +290,7 @@ class BoardView(
      * Layers are painted in order, each over the last: background, hint fills, indicators, scan
      * highlight, row-remove highlight, grid lines, cell text, score.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.let {
             super.onDraw(it)
 
@@ -356,7 +356,7 @@ class BoardView(
                     val cell = matrix.cells[row][col]
                     // The scan highlights only non-empty, unsolved cells. The row-remove path
                     // below highlights every cell it visits.
-                    if (cell.value != 0 && !cell.solved) {
+                    if (cell.value != 0 && !cell.solvedState) {
                         highlightPaint.style = Paint.Style.FILL
                         highlightPaint.color = highlightCellColor
                         it.drawRect(
@@ -473,8 +473,8 @@ class BoardView(
                             if (matrix.isInside(i, j)) {
                                 val cell = matrix.cells[i][j]
                                 if (cell.value != 0) {
-                                    if (cell.solved) {
-                                        if (ThemeSettings.premiumActiveLiveData.value == true) {
+                                    if (cell.solvedState) {
+                                        if (ThemeSettings.premiumActive) {
                                             drawCellText(it, cell, i, j)
                                         }
                                     } else {
@@ -561,7 +561,7 @@ class BoardView(
 
 
         boardHeight = cellSize * matrix.cells.size
-        AdLog.d(
+        AdLog.log(
             tag,
             "Dimension: $size Width - $boardWidth Height - $boardHeight"
         )
@@ -569,7 +569,7 @@ class BoardView(
         setMeasuredDimension(boardWidth.toInt(), boardHeight.toInt())
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event != null && event.action == MotionEvent.ACTION_DOWN) {
             try {
                 // Ceiling gives 1-based coordinates that match the indicator and hint convention,
