@@ -3,6 +3,7 @@ package com.valdaza.ui.feature.viewmodels
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.main.Checks
 import app.settings.EasyLevel
 import app.tutorial.TutorialResult
@@ -11,9 +12,12 @@ import events.AddNumbersEvent
 import events.AttachListenerEvent
 import events.CellSelectedEvent
 import events.DifficultyEvent
+import events.GameEndEvent
 import events.GameTypeEvent
+import events.HintEvent
 import events.LoadGameEvent
 import events.SessionEvent
+import game.LifetimeSession
 import game.SeasonalSession
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,26 +30,35 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BoardActivityViewModelTest {
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val store = ViewModelStore()
     private lateinit var vm: BoardActivityViewModel
 
     /** Starts a new easy regular game with the events BoardActivity sends. */
     @Before
     fun start() {
+        vm = startGame(SeasonalSession)
+    }
+
+    private fun startGame(session: game.GameSession): BoardActivityViewModel {
         val screen = activity.get()
-        vm = ViewModelProvider(screen, Checks.activityViewModelFactory(screen, screen.defaultViewModelProviderFactory))[BoardActivityViewModel::class.java]
-        listOf(SessionEvent(SeasonalSession), DifficultyEvent(EasyLevel), GameTypeEvent(NormalGame), AttachListenerEvent, LoadGameEvent)
-            .forEach { vm.onEvent(it) }
-        waitUntil { vm.isGameStarted }
+        val factory = Checks.activityViewModelFactory(screen, screen.defaultViewModelProviderFactory)
+        val model = ViewModelProvider(store, factory)["game ${session.id}", BoardActivityViewModel::class.java]
+        listOf(SessionEvent(session), DifficultyEvent(EasyLevel), GameTypeEvent(NormalGame), AttachListenerEvent, LoadGameEvent)
+            .forEach { model.onEvent(it) }
+        waitUntil { model.isGameStarted }
+        return model
     }
 
     @After
     fun stop() {
+        store.clear()
         activity.pause().stop().destroy()
     }
 
@@ -111,5 +124,30 @@ class BoardActivityViewModelTest {
         vm.handleAction(AddNumbersEvent)
         waitUntil { vm.winningState.value == 11 }
         assertEquals(listOf(-1, -9, 3, 8, 3, 8), values())
+    }
+
+    @Test
+    fun aHintMarksAPairOrPointsAtAddingNumbers() {
+        vm.gameBoard.setBoard(intArrayOf(1, 2, 2))
+        vm.handleAction(HintEvent)
+        waitUntil { vm.gameBoard.secondHintCol == 3 }
+        assertEquals(listOf(1, 2, 1, 3), with(vm.gameBoard) { listOf(firstHintRow, firstHintCol, secondHintRow, secondHintCol) })
+
+        vm.gameBoard.setBoard(intArrayOf(1, 2))
+        vm.handleAction(HintEvent)
+        waitUntil { vm.hintType.value == true }
+    }
+
+    @Test
+    fun anEndedGameIsResumedWhereItWasLeft() {
+        vm.gameBoard.setBoard(intArrayOf(1, 9, 3, 8))
+        solve(0 to 0, 0 to 1)
+        vm.onEvent(GameEndEvent)
+        waitUntil { runBlocking { vm.appSharedPrefUseCases.generalGameSessionStateGetter.dispatch().isSuccess } }
+
+        val resumed = startGame(LifetimeSession)
+        assertEquals(listOf(-1, -9, 3, 8), resumed.gameBoard.cells.flatten().filter { it.value != 0 }.map { if (it.solvedState) -it.value else it.value })
+        assertEquals(51, resumed.clock.score)
+        assertEquals(12, resumed.winningState.value)
     }
 }
