@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.theme2.GameColor;
 
 import app.settings.BoardFontMedium;
+import app.settings.BoardFontSize;
 
 /**
  * Static holders for theme and user settings. Every toggle starts as TRUE and the font starts as
@@ -84,6 +85,9 @@ public final class ThemeSettings {
      */
     public static GameColor currentTheme = Checks.lightColors;
 
+    /** The colour set the board reads; setTheme keeps it the same object as currentTheme. */
+    public static GameColor ThemeColors = currentTheme;
+
     /**
      * currentTheme is set before themeLiveData.h is called, so code reached through that call sees
      * the new colors. A theme that is neither light nor dark keeps the old colors but is still
@@ -101,6 +105,7 @@ public final class ThemeSettings {
 
             currentTheme = Checks.darkColors;
         }
+        ThemeColors = currentTheme;
 
         themeLiveData.setValue(appThemes);
     }
