@@ -2,6 +2,8 @@ package t4;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.valdaza.features.domain.model.intermediate.MyDate;
+import java.util.Locale;
 
 /**
  * Migrations of StatsDatabase (now version 2). Version 1 is taken to be the same stats table
@@ -15,6 +17,16 @@ public final class DelayHelper {
             database.execSQL("ALTER TABLE `stats` ADD COLUMN `r_c_limit` INTEGER NOT NULL DEFAULT 0");
         }
     };
+
+    /** A stored date as day/month/year, e.g. 02/05/2024. */
+    public static String formatDate(MyDate date) {
+        return String.format(Locale.US, "%02d/%02d/%d", date.getDay(), date.getMonth(), date.getYear());
+    }
+
+    /** Seconds as minutes:seconds, e.g. 125 gives 02:05. */
+    public static String timeText(int seconds) {
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 
     private DelayHelper() {
     }

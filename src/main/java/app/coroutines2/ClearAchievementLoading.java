@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that only gives FALSE to boolState on the achievements view model. Unlike
  * SetAchievementClaimed, it leaves achievementState alone.
  */
-public final class ClearAchievementLoading extends SuspendLambda implements Function2 {
+public final class ClearAchievementLoading extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final AchievementsFragmentViewModel viewModel;
 
@@ -35,7 +35,7 @@ public final class ClearAchievementLoading extends SuspendLambda implements Func
   public final Object invokeSuspend(Object obj) {
     // The scope argument is never read, and the body never suspends.
     AdLog.throwOnFailure(obj);
-    this.viewModel.boolState.h(Boolean.FALSE);
+    this.viewModel.getBoolState().setValue(Boolean.FALSE);
     return Unit.INSTANCE;
   }
 }

@@ -9,6 +9,6 @@ suspend fun HomeFragmentViewModel.homeDelayedUpdateJob() {
     // Waits 100 ms, then runs the startup check off the main thread.
     delay(100)
     withContext(Dispatchers.IO) {
-        homeStartupCheckJob()
+        homeStartupCheckJob(this@homeDelayedUpdateJob)
     }
 }

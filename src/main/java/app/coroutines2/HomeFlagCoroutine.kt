@@ -6,9 +6,9 @@ internal suspend fun homeFlagCoroutine(
     homeViewModel: HomeFragmentViewModel,
     premiumEnabled: Boolean
 ) {
-    val achievementRepository = homeViewModel.appSharedPrefUseCases.achievementRepository
-    // Writes the premium flag; a failed update is ignored without an error.
-    val updateFlag = achievementRepository.updateFlag(premiumEnabled)
+    val achievementRepository = homeViewModel.appSharedPrefUseCases.gameSoundStateSetter
+    // Writes the sound flag; a failed update is ignored without an error.
+    val updateFlag = achievementRepository.dispatchWithFlag(premiumEnabled)
     if (updateFlag.isFailure) {
         // a failed update is ignored
     }

@@ -3,7 +3,7 @@ package app.coroutines2
 import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel
 
 suspend fun HomeFragmentViewModel.homeLoadTask() {
-    // Suspends until syncBoards(true) returns, and returns nothing to callers.
-    val result = appSharedPrefUseCases.homeRepository.syncBoards(true)
+    // Suspends until the tutor-dialog flag is stored, and returns nothing to callers.
+    val result = appSharedPrefUseCases.tutorDialogStateSetter.dispatchWithFlag(true)
     if (result.isFailure) { }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 suspend fun HomeReloadCoroutine(homeFragmentViewModel: HomeFragmentViewModel, flag: Boolean) {
     // The caller suspends until HomeFlagCoroutine finishes on the IO pool.
     withContext(Dispatchers.IO) {
-        HomeFlagCoroutine(homeFragmentViewModel, flag)
+        homeFlagCoroutine(homeFragmentViewModel, flag)
     }
 }

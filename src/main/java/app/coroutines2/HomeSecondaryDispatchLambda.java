@@ -1,20 +1,20 @@
 package app.coroutines2;
 
 import app.main.AdLog;
-import dialogs.HomeDialogTypeAlt;
+import app.events.HomeDialogTypeAlt;
 import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel;
-import util.result.Unit;
-import suspending.ContinuationImpl;
-import continuations.Continuation;
-import scopes.CoroutineScope;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes HomeDialogTypeAlt to the view model's handleEvent. Each launch gets a
  * fresh instance from create that captures the same view model, and the body runs without
  * suspending.
  */
-public final class HomeSecondaryDispatchLambda extends ContinuationImpl implements Function2 {
+public final class HomeSecondaryDispatchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragmentViewModel viewModel;
 
     public HomeSecondaryDispatchLambda(HomeFragmentViewModel homeFragmentViewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class HomeSecondaryDispatchLambda extends ContinuationImpl implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AdLog.checkResult(obj);
+        AdLog.throwOnFailure(obj);
         this.viewModel.handleEvent(HomeDialogTypeAlt.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -22,6 +22,6 @@ suspend fun paymentStateUpdate(
 )
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun runBody(body: Function2<*, *, *>) = coroutineScope {
+internal suspend fun runBody(body: Function2<*, *, *>) = coroutineScope {
     (body as suspend CoroutineScope.() -> Unit)(this)
 }

@@ -2,18 +2,18 @@ package app.coroutines2;
 
 import app.main.AdLog;
 import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel;
-import events.HomeEventOpen;
-import util.result.Unit;
-import suspending.ContinuationImpl;
-import continuations.Continuation;
-import scopes.CoroutineScope;
-import functions.Function2;
+import app.state.HomeEventOpen;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts HomeEventOpen to homeState. Each launch gets a fresh instance from
  * create that captures the same view model, and the body runs without suspending.
  */
-public final class PostHomeEventLambda extends ContinuationImpl implements Function2 {
+public final class PostHomeEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragmentViewModel viewModel;
 
     public PostHomeEventLambda(HomeFragmentViewModel homeFragmentViewModel, Continuation continuation) {
@@ -33,8 +33,8 @@ public final class PostHomeEventLambda extends ContinuationImpl implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AdLog.checkResult(obj);
-        this.viewModel.homeState.h(HomeEventOpen.INSTANCE);
+        AdLog.throwOnFailure(obj);
+        this.viewModel.getHomeState().setValue(HomeEventOpen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

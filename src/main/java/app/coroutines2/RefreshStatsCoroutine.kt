@@ -4,16 +4,16 @@ import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
 import app.main.AdLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p6.LevelInfo
+import app.settings.GameLevel
 
 suspend fun refreshStatsCoroutine(
         vm: StatsFragmentViewModel,
-        levelInfo: LevelInfo
+        levelInfo: GameLevel
 ) {
     AdLog.log(vm.tag, "Refresh for Level: ${levelInfo.level}")
     // The refreshing flag is set on the caller's dispatcher before the reload moves to IO.
-    vm.isRefreshing.h(true)
+    vm.isLoading.setValue(true)
     withContext(Dispatchers.IO) {
-        statsRefreshCoroutine(vm, levelInfo)
+        statsLoadJob(vm, levelInfo)
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that gives FALSE to resetState on the stats view model and nothing else.
+ * Coroutine body that gives FALSE to isLoading on the stats view model and nothing else.
  */
-public final class ResetStatsFlag extends SuspendLambda implements Function2 {
+public final class ResetStatsFlag extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final StatsFragmentViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class ResetStatsFlag extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object obj) {
     // The body never suspends, so one pass ends here with Unit.
     AdLog.throwOnFailure(obj);
-    this.viewModel.resetState.h(Boolean.FALSE);
+    this.viewModel.isLoading().setValue(Boolean.FALSE);
     return Unit.INSTANCE;
   }
 }

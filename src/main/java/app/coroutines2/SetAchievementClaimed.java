@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the captured achievement to achievementState and then FALSE to
  * boolState on the achievements view model.
  */
-public final class SetAchievementClaimed extends SuspendLambda implements Function2 {
+public final class SetAchievementClaimed extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Achievement achievement;
   public final AchievementsFragmentViewModel viewModel;
@@ -39,10 +39,10 @@ public final class SetAchievementClaimed extends SuspendLambda implements Functi
   public final Object invokeSuspend(Object obj) {
     AdLog.throwOnFailure(obj);
     AchievementsFragmentViewModel achievementsFragmentViewModel = this.viewModel;
-    achievementsFragmentViewModel.achievementState.h(this.achievement);
+    achievementsFragmentViewModel.getAchievementState().setValue(this.achievement);
     // Same FALSE that ClearAchievementLoading gives boolState, but only after the achievement has
     // gone to achievementState.
-    achievementsFragmentViewModel.boolState.h(Boolean.FALSE);
+    achievementsFragmentViewModel.getBoolState().setValue(Boolean.FALSE);
     return Unit.INSTANCE;
   }
 }

@@ -7,6 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.game.AppSharedPrefUseCases
 import app.prefs.DefaultSharedPrefUseCases
 import com.valdaza.NumberMatchApplication
+import com.valdaza.ui.feature.viewmodels.AchievementsFragmentViewModel
+import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel
+import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
+import app.stats.StatsRepository
 import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import com.valdaza.ui.feature.viewmodels.MainActivityViewModel
 import androidx.room.Room
@@ -67,6 +71,12 @@ open class Checks {
                         component.provider12.get() as DefaultSharedPrefUseCases
                     )
                     MainActivityViewModel::class.java -> MainActivityViewModel()
+                    HomeFragmentViewModel::class.java -> HomeFragmentViewModel(component.provider8.get() as AppSharedPrefUseCases)
+                    AchievementsFragmentViewModel::class.java -> AchievementsFragmentViewModel(component.provider8.get() as AppSharedPrefUseCases)
+                    StatsFragmentViewModel::class.java -> StatsFragmentViewModel(
+                        component.provider11.get() as StatsRepository,
+                        component.provider8.get() as AppSharedPrefUseCases
+                    )
                     else -> delegate.create(modelClass)
                 } as T
             }

@@ -4,10 +4,21 @@ package app.settings
  * Game difficulty; [level] is its id (10 easy, 11 medium, 12 hard). PrefsStore keys best scores
  * and achievements by it, treating any level other than medium or hard as easy.
  */
-sealed class GameLevel(@JvmField val level: Int)
+sealed class GameLevel(@JvmField val level: Int, val title: String) {
 
-object EasyLevel : GameLevel(10)
+    companion object {
+        /** The level of a stored id; like PrefsStore, any id other than medium or hard is easy. */
+        @JvmStatic
+        fun of(level: Int): GameLevel = when (level) {
+            MediumLevel.level -> MediumLevel
+            HardLevel.level -> HardLevel
+            else -> EasyLevel
+        }
+    }
+}
 
-object MediumLevel : GameLevel(11)
+object EasyLevel : GameLevel(10, "Easy")
 
-object HardLevel : GameLevel(12)
+object MediumLevel : GameLevel(11, "Medium")
+
+object HardLevel : GameLevel(12, "Hard")

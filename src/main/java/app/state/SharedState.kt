@@ -1,6 +1,6 @@
 package app.state
 
-import achievements.LoadLevelAction
+import app.coroutines2.LoadLevelAction
 import actionmode.ActionModeCallback
 import actionmode.ActionModeWrapper
 import actionmode.CompatActionMode
@@ -49,7 +49,7 @@ import dispatch.MainHandlerCallback
 import encoding.MessageSchema
 import flatbuffer.MetadataList
 import flatbuffer.Table
-import game.DifficultyLevel
+import app.settings.GameLevel
 import injection.InstanceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -313,7 +313,7 @@ class SharedState : ActionModeCallback, InstanceProvider {
         // The previous job is cancelled before being replaced, so loadJob references only the
         // newest launch.
         val viewModel = second as AchievementsFragmentViewModel
-        val difficulty = first as DifficultyLevel
+        val difficulty = first as GameLevel
         val loadJob = viewModel.loadJob
         if (loadJob != null) {
             loadJob.cancel()
@@ -368,7 +368,7 @@ class SharedState : ActionModeCallback, InstanceProvider {
         }
     }
 
-    constructor(difficultyLevel: DifficultyLevel, viewModel: AchievementsFragmentViewModel, root: View, owner: u_2) {
+    constructor(difficultyLevel: GameLevel, viewModel: AchievementsFragmentViewModel, root: View, owner: u_2) {
         first = difficultyLevel
         second = viewModel
         third = root

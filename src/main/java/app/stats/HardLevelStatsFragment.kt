@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.fourshape.numbermatch.R
 import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
-import p6.HardLevel
+import app.settings.HardLevel
 import z2.StatsController
 
 class HardLevelStatsFragment : Fragment() {

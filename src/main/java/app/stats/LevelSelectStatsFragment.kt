@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.fourshape.numbermatch.R
 import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
-import p6.EasyLevel
-import p6.HardLevel
-import p6.Level
-import p6.MediumLevel
+import app.settings.EasyLevel
+import app.settings.HardLevel
+import app.settings.GameLevel
+import app.settings.MediumLevel
 import z2.StatsController
 
 class LevelSelectStatsFragment : Fragment() {
@@ -28,7 +28,7 @@ class LevelSelectStatsFragment : Fragment() {
 
     private var view: View? = null
     private var controller: StatsController? = null
-    private val level: Level = EasyLevel
+    private val level: GameLevel = EasyLevel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

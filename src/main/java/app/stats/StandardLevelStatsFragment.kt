@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.fourshape.numbermatch.R
 import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
-import p6.MediumLevel
+import app.settings.MediumLevel
 import z2.StatsController
 
 class StandardLevelStatsFragment : Fragment() {

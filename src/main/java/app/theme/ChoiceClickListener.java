@@ -4,9 +4,9 @@ import android.view.View;
 
 import functions.Function1;
 
-import levels.EasyLevel;
-import levels.HardLevel;
-import levels.MediumLevel;
+import app.settings.EasyLevel;
+import app.settings.HardLevel;
+import app.settings.MediumLevel;
 
 import app.main.Checks;
 

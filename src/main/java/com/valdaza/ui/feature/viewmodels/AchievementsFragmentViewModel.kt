@@ -3,7 +3,7 @@ package com.valdaza.ui.feature.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import coroutines.Job
+import kotlinx.coroutines.Job
 
 import com.valdaza.features.domain.model.intermediate.Achievement
 

@@ -2,29 +2,32 @@ package com.valdaza.ui.feature.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-import coroutines.ActivityUtil
-import coroutines.Job
+import kotlinx.coroutines.Job
 
-import uistate.HomeIdleState
-import uistate.OpenPremiumState
-import uistate.OpenRulesState
-import uistate.OpenSettingsState
-import uistate.OpenStatsState
+import app.state.ClearDialogState
+import app.state.OpenPremiumState
+import app.state.OpenRulesState
+import app.state.OpenSettingsState
+import app.state.OpenStatsState
+import app.state.ShowDialogState
 
-import events.HomeDismissEvent
-import events.HomeLoadEvent
-import events.HomeRefreshEvent
-import events.NewGameEvent
-import events.OpenPremiumEvent
-import events.OpenRulesEvent
-import events.OpenSettingsEvent
-import events.OpenStatsEvent
-import events.ResumeGameEvent
-import events.SyncEvent
+import app.events.HomeDialogType
+import app.events.HomeDialogTypeAlt
+import app.events.HomeDismissEvent
+import app.events.HomeEvent
+import app.events.HomeEventSoundToggled
+import app.events.HomeEventThemeChanged
+import app.events.HomeLoadEvent
+import app.events.HomeRefreshEvent
+import app.events.OpenPremiumEvent
+import app.events.OpenRulesEvent
+import app.events.OpenSettingsEvent
+import app.events.OpenStatsEvent
+import app.events.SyncEvent
 
 import app.main.AppLogger
-import app.main.HomeAction
 import app.game.AppSharedPrefUseCases
 import app.coroutines2.HomeLoadJob
 import app.coroutines2.HomeRefreshJob
@@ -43,7 +46,7 @@ class HomeFragmentViewModel(
     var syncJob: Job? = null
     var isSyncing = false
 
-    val homeState = MutableLiveData<Any>(HomeIdleState)
+    val homeState = MutableLiveData<Any>(ClearDialogState)
     val homeStateView: MutableLiveData<Any> = homeState
 
     /**
@@ -56,30 +59,31 @@ class HomeFragmentViewModel(
      * SyncEvent launches HomeSyncJob without storing it, so new-game and resume events never
      * cancel it. Navigation events only post a state for the screen to act on.
      */
-    fun handleEvent(event: HomeAction) {
+    fun handleEvent(event: HomeEvent) {
         when (event) {
-            is HomeLoadEvent -> AppLogger.launch(ActivityUtil.scopeOf(this), null, HomeLoadJob(this, null), 3)
-            is HomeRefreshEvent -> AppLogger.launch(ActivityUtil.scopeOf(this), null, HomeRefreshJob(this, null), 3)
-            is HomeDismissEvent -> homeState.h(HomeIdleState)
-            is OpenSettingsEvent -> homeState.h(OpenSettingsState)
-            is NewGameEvent -> {
+            is HomeLoadEvent -> AppLogger.launch(viewModelScope, null, HomeLoadJob(this, null), 3)
+            is HomeRefreshEvent -> AppLogger.launch(viewModelScope, null, HomeRefreshJob(this, null), 3)
+            is HomeDismissEvent -> homeState.setValue(ClearDialogState)
+            is OpenSettingsEvent -> homeState.setValue(OpenSettingsState)
+            is HomeEventThemeChanged -> {
                 val job = syncJob
                 if (job != null) {
                     AppLogger.cancel(job)
                 }
-                syncJob = AppLogger.launch(ActivityUtil.scopeOf(this), null, NewGameJob(this, event.option, null), 3)
+                syncJob = AppLogger.launch(viewModelScope, null, NewGameJob(this, event.theme, null), 3)
             }
-            is ResumeGameEvent -> {
+            is HomeEventSoundToggled -> {
                 val job = syncJob
                 if (job != null) {
                     AppLogger.cancel(job)
                 }
-                syncJob = AppLogger.launch(ActivityUtil.scopeOf(this), null, ResumeGameJob(this, event.option, null), 3)
+                syncJob = AppLogger.launch(viewModelScope, null, ResumeGameJob(this, event.enabled, null), 3)
             }
-            is SyncEvent -> AppLogger.launch(ActivityUtil.scopeOf(this), null, HomeSyncJob(this, null), 3)
-            is OpenStatsEvent -> homeState.h(OpenStatsState)
-            is OpenRulesEvent -> homeState.h(OpenRulesState)
-            is OpenPremiumEvent -> homeState.h(OpenPremiumState)
+            is SyncEvent -> AppLogger.launch(viewModelScope, null, HomeSyncJob(this, null), 3)
+            is OpenStatsEvent -> homeState.setValue(OpenStatsState)
+            is OpenRulesEvent -> homeState.setValue(OpenRulesState)
+            is OpenPremiumEvent -> homeState.setValue(OpenPremiumState)
+            is HomeDialogType, is HomeDialogTypeAlt -> homeState.setValue(ShowDialogState)
         }
     }
 }
