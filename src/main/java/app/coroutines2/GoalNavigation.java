@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import app.main.AdLog;
 import com.valdaza.ui.feature.viewmodels.GoalScreenViewModel;
-import events.GoalNavigating;
+import app.state.GoalScreenState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that gives goalState GoalNavigating and then calls onNavigate.
+ * Coroutine body that gives goalState GoalSessionNotStarted and then calls onNavigate.
  */
-public final class GoalNavigation extends SuspendLambda implements Function2 {
+public final class GoalNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Function0 onNavigate;
   public final GoalScreenViewModel viewModel;
@@ -39,7 +39,7 @@ public final class GoalNavigation extends SuspendLambda implements Function2 {
     AdLog.throwOnFailure(obj);
     // goalState gets its value before the callback runs. GoalSessionCheck uses the same order with
     // onComplete.
-    this.viewModel.goalState.h(GoalNavigating.INSTANCE);
+    this.viewModel.getGoalState().setValue(GoalScreenState.GoalSessionNotStarted.INSTANCE);
     this.onNavigate.invoke();
     return Unit.INSTANCE;
   }

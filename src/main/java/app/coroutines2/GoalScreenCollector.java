@@ -8,23 +8,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import q8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body that starts GoalSessionLoadJob and GoalScreenLoadCoroutine as two children in its
  * own scope. It returns without suspending.
  */
-public final class GoalScreenCollector extends SuspendLambda implements Function2 {
+public final class GoalScreenCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object scope;
-  public final l_2 sessionDataFlow;
+  public final Function1 sessionDataFlow;
   public final Function0 onComplete;
   public final GoalScreenViewModel viewModel;
 
   /**
    * The continuation is the second argument here, not the last as in the other bodies.
    */
-  public GoalScreenCollector(GoalScreenViewModel goalScreenViewModel, Continuation continuation, Function0 action, l_2 sessionDataFlow) {
+  public GoalScreenCollector(GoalScreenViewModel goalScreenViewModel, Continuation continuation, Function0 action, Function1 sessionDataFlow) {
     super(2, continuation);
     this.viewModel = goalScreenViewModel;
     this.sessionDataFlow = sessionDataFlow;
@@ -33,7 +33,7 @@ public final class GoalScreenCollector extends SuspendLambda implements Function
 
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
-    l_2 sessionDataFlow = this.sessionDataFlow;
+    Function1 sessionDataFlow = this.sessionDataFlow;
     Function0 onComplete = this.onComplete;
     GoalScreenCollector goalScreenCollector = new GoalScreenCollector(this.viewModel, continuation, onComplete, sessionDataFlow);
     // The receiving scope is kept because invokeSuspend launches its children into it.
@@ -51,8 +51,8 @@ public final class GoalScreenCollector extends SuspendLambda implements Function
     AdLog.throwOnFailure(obj);
     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
     // Launched in this order. onComplete and the session flow go only to this first child.
-    AdLog.launch(coroutineScope, new GoalSessionLoadJob(this.viewModel, null, this.onComplete, this.sessionDataFlow));
-    AdLog.launch(coroutineScope, new GoalScreenLoadCoroutine(this.viewModel, null));
+    AdLog.launch(coroutineScope, null, new GoalSessionLoadJob(this.viewModel, null, this.onComplete, this.sessionDataFlow));
+    AdLog.launch(coroutineScope, null, new GoalScreenLoadCoroutine(this.viewModel, null));
     return Unit.INSTANCE;
   }
 }

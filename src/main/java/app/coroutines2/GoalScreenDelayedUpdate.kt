@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import action.ScreenAction
+import app.events.GoalCloseEvent
 import com.valdaza.ui.feature.viewmodels.GoalScreenViewModel
 import kotlinx.coroutines.delay
 
@@ -8,8 +8,8 @@ suspend fun goalScreenDelayedUpdate(
     vm: GoalScreenViewModel
 ) {
 
-        // Cancelling during this 1.5 s wait means DELAYED_UPDATE is never sent.
+        // Cancelling during this 1.5 s wait means the close is never sent.
         delay(1500)
 
-        vm.handleAction(ScreenAction.DELAYED_UPDATE)
+        vm.handleAction(GoalCloseEvent)
 }

@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.state.UpdateVolumeContinuation
+import com.valdaza.ui.feature.navigation.goal.GoalPathBoard
 import com.valdaza.ui.feature.viewmodels.GoalScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 suspend fun goalScreenLoadJob(
     viewModel: GoalScreenViewModel,
     fallback: () -> Unit,
-    callback: (UpdateVolumeContinuation) -> Unit
+    callback: (GoalPathBoard) -> Unit
 ) {
     // The callback always gets a fresh holder, with no board value set, before loading.
-    val holder = UpdateVolumeContinuation()
+    val holder = GoalPathBoard()
     callback(holder)
     withContext(Dispatchers.Main) {
-        goalScreenLoadCoroutine(viewModel, fallback)
+        goalNavigation(viewModel, fallback)
     }
 }

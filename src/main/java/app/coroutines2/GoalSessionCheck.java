@@ -1,16 +1,15 @@
 package app.coroutines2;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import app.main.AdLog;
-import cells.CellProperty;
-import cells.CellStatus;
 import com.valdaza.features.domain.model.intermediate.GoalSessionPathData;
+import com.valdaza.ui.feature.navigation.goal.CellProperty;
+import com.valdaza.ui.feature.navigation.goal.CellStatus;
+import com.valdaza.ui.feature.navigation.goal.GoalPathBoard;
 import com.valdaza.ui.feature.navigation.goal.SessionCell;
 import com.valdaza.ui.feature.viewmodels.GoalScreenViewModel;
-import events.GoalNotReached;
-import events.GoalReached;
-import formatting.DelayHelper;
-import grid.GoalGrid;
+import app.state.GoalScreenState;
+import t4.DelayHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,16 +19,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets the goal title from the session date and scans the 9 by 18 goal grid.
- * It gives goalState GoalReached or GoalNotReached, then calls onComplete.
+ * It gives goalState GoalSessionCompleted or GoalSessionStartedWithDate, then calls onComplete.
  */
-public final class GoalSessionCheck extends SuspendLambda implements Function2 {
+public final class GoalSessionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
-  public final GoalGrid grid;
+  public final GoalPathBoard grid;
   public final Function0 onComplete;
   public final GoalSessionPathData sessionPath;
   public final GoalScreenViewModel viewModel;
 
-  public GoalSessionCheck(GoalScreenViewModel goalScreenViewModel, GoalSessionPathData goalSessionPathData, GoalGrid goalGrid, Function0 action, Continuation continuation) {
+  public GoalSessionCheck(GoalScreenViewModel goalScreenViewModel, GoalSessionPathData goalSessionPathData, GoalPathBoard goalGrid, Function0 action, Continuation continuation) {
     super(2, continuation);
     this.viewModel = goalScreenViewModel;
     this.sessionPath = goalSessionPathData;
@@ -52,25 +51,25 @@ public final class GoalSessionCheck extends SuspendLambda implements Function2 {
     AdLog.throwOnFailure(obj);
     GoalScreenViewModel goalScreenViewModel = this.viewModel;
     // The title is set before the scan, so it is updated whatever result follows.
-    goalScreenViewModel.goalTitleState.h(DelayHelper.goalTitle(this.sessionPath.date));
-    d0_2 goalState = goalScreenViewModel.goalState;
-    GoalGrid goalGrid = this.grid;
+    goalScreenViewModel.getGoalTitleState().setValue(DelayHelper.formatDate(this.sessionPath.getDate()));
+    MutableLiveData<GoalScreenState> goalState = goalScreenViewModel.getGoalState();
+    GoalPathBoard goalGrid = this.grid;
     boolean reached = false;
     // The goal is missed as soon as a ranked session cell (1..21) is not in the active status.
     for (int row = 0; row < 9; row++) {
       // The grid needs at least 9 rows of 18 non-null cells, or the scan throws before goalState
       // or onComplete are touched.
       for (int col = 0; col < 18; col++) {
-        SessionCell sessionCell = goalGrid.cells[row][col];
+        SessionCell sessionCell = goalGrid.getBoard()[row][col];
         // Cells whose property is not SESSION, or whose rank is outside 1..21, never affect the
         // result.
-        if (sessionCell.property == CellProperty.SESSION.code()) {
-          int rank = sessionCell.sessionRank;
-          if (1 <= rank && rank < 22 && sessionCell.status != CellStatus.ACTIVE.code()) {
+        if (sessionCell.getProperty() == CellProperty.SESSION.code()) {
+          int rank = sessionCell.getSessionRank();
+          if (1 <= rank && rank < 22 && sessionCell.getStatus() != CellStatus.ACTIVE.code()) {
             if (reached) {
-              goalState.h(GoalReached.INSTANCE);
+              goalState.setValue(GoalScreenState.GoalSessionCompleted.INSTANCE);
             } else {
-              goalState.h(GoalNotReached.INSTANCE);
+              goalState.setValue(GoalScreenState.GoalSessionStartedWithDate.INSTANCE);
             }
             // onComplete runs only after goalState has been given a result, on both exits.
             this.onComplete.invoke();
@@ -82,9 +81,9 @@ public final class GoalSessionCheck extends SuspendLambda implements Function2 {
     // A grid with no ranked session cells at all counts as reached.
     reached = true;
     if (reached) {
-      goalState.h(GoalReached.INSTANCE);
+      goalState.setValue(GoalScreenState.GoalSessionCompleted.INSTANCE);
     } else {
-      goalState.h(GoalNotReached.INSTANCE);
+      goalState.setValue(GoalScreenState.GoalSessionStartedWithDate.INSTANCE);
     }
     this.onComplete.invoke();
     return Unit.INSTANCE;

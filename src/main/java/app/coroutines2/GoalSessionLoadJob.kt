@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.state.UpdateVolumeContinuation
+import com.valdaza.ui.feature.navigation.goal.GoalPathBoard
 import com.valdaza.features.domain.model.intermediate.GoalSessionPathData
 import com.valdaza.ui.feature.viewmodels.GoalScreenViewModel
 import kotlinx.coroutines.withContext
@@ -9,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 suspend fun goalSessionLoadJob(
     viewModel: GoalScreenViewModel,
     fallback: () -> Unit,
-    callback: (UpdateVolumeContinuation) -> Unit
+    callback: (GoalPathBoard) -> Unit
 ) {
-    val result = viewModel.useCases.goalSessionLoader.execute()
+    val result = viewModel.appSharedPrefUseCases.goalSessionPathStateGetter.dispatch()
     val error = result.exceptionOrNull()
     // On load failure, this falls back to goalScreenLoadJob, whose holder carries no board.
     if (error != null) {
@@ -21,8 +21,8 @@ suspend fun goalSessionLoadJob(
     } else {
         // A null or non-GoalSessionPathData success value makes this cast throw.
         val data = result.getOrNull() as GoalSessionPathData
-        val holder = UpdateVolumeContinuation()
-        holder.boardValue = data.board
+        val holder = GoalPathBoard()
+        holder.board = data.board
         // The callback sees the holder with the board already set, before the check runs.
         callback(holder)
         withContext(Dispatchers.Main) {

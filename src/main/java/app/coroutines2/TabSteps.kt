@@ -1,7 +1,10 @@
 package app.coroutines2
 
 import com.valdaza.features.domain.model.intermediate.Achievement
+import com.valdaza.features.domain.model.intermediate.GoalSessionPathData
+import com.valdaza.ui.feature.navigation.goal.GoalPathBoard
 import com.valdaza.ui.feature.viewmodels.AchievementsFragmentViewModel
+import com.valdaza.ui.feature.viewmodels.GoalScreenViewModel
 import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel
 import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
 
@@ -19,3 +22,8 @@ suspend fun setAchievementClaimed(viewModel: AchievementsFragmentViewModel, achi
 suspend fun clearAchievementLoading(viewModel: AchievementsFragmentViewModel) = runBody(ClearAchievementLoading(viewModel, null))
 
 suspend fun resetStatsFlag(viewModel: StatsFragmentViewModel) = runBody(ResetStatsFlag(viewModel, null))
+
+suspend fun goalSessionCheck(viewModel: GoalScreenViewModel, path: GoalSessionPathData, board: GoalPathBoard, onComplete: () -> Unit) =
+    runBody(GoalSessionCheck(viewModel, path, board, onComplete, null))
+
+suspend fun goalNavigation(viewModel: GoalScreenViewModel, onNavigate: () -> Unit) = runBody(GoalNavigation(viewModel, onNavigate, null))

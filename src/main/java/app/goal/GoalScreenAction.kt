@@ -1,6 +1,6 @@
 package app.goal
 
-import app.actions.ClickAction
+import app.events.GoalCloseEvent
 import app.actions.SoundClickAction
 
 class GoalScreenAction(
@@ -10,14 +10,14 @@ class GoalScreenAction(
 
     override fun invoke() {
         // Only type 2 plays a sound and sends SoundClickAction; every other type sends
-        // ClickAction.
+        // GoalCloseEvent.
         val action = when(type) {
             2 -> {
                 owner.playClickSound()
                 SoundClickAction
             }
             else -> {
-                ClickAction
+                GoalCloseEvent
             }
         }
 

@@ -114,7 +114,7 @@ class GoalScreenHandler private constructor(
                 } else if (screenState is GoalScreenState.NextGoalUnlocked) {
                     // Handle NextGoalUnlocked state
                     val fragment = target as GoalFragment
-                    val nextGoalName = fragment.viewModel.nextGoalName
+                    val nextGoalName = fragment.viewModel.currentGoalId
                     // An empty name is passed on as null. A non-empty name is passed unchanged.
                     val finalNextGoalName = if (nextGoalName.length == 0) null else nextGoalName
                     ActivityUtil.showGoalDialog(
@@ -129,7 +129,7 @@ class GoalScreenHandler private constructor(
                     // Handle GoalSessionStartedWithoutDate state
                     val fragment = target as GoalFragment
                     // If the message is not set, the box shows empty text.
-                    val messageText = fragment.viewModel.messageText.d() as String? ?: ""
+                    val messageText = fragment.viewModel.goalSubtitleState.value ?: ""
                     val attach = ViewSwapLambda(dialogContainer as FrameLayout, 5)
                     val closeAction = GoalScreenAction(fragment, 0)
                     val ctx = context
@@ -165,7 +165,7 @@ class GoalScreenHandler private constructor(
                     // Handle GoalSessionStartedWithDate state
                     val fragment = target as GoalFragment
                     // If the date is not set, the date field shows empty text.
-                    val subText = fragment.viewModel.dateText.d() as String? ?: ""
+                    val subText = fragment.viewModel.goalTitleState.value ?: ""
                     // Slot 1 of iconContainer. The not-started, with-date and completed boxes use
                     // slots 0, 1 and 2 of the same container.
                     val attach = ViewSwapLambda(iconContainer as FrameLayout, 1)

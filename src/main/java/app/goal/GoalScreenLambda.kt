@@ -1,12 +1,11 @@
 package app.goal
 
 import android.view.View
-import app.actions.TitleAction
+import app.events.GoalStartEvent
 import app.coroutines.ScopeProvider
-import app.jobs.GoalTitleJob
+import app.coroutines2.GoalTitleJob
 import app.main.AdLog
-import app.states.ReachedGoalState
-import app.states.UnreachedGoalState
+import app.state.GoalScreenState
 import com.valdaza.ui.feature.navigation.goal.SessionCell
 
 class GoalScreenLambda(
@@ -25,10 +24,10 @@ class GoalScreenLambda(
                         // goalIndex is set before the state is posted so anything reacting to the
                         // state reads the chosen rank.
                         viewModel.goalIndex = item.sessionRank
-                        viewModel.goalState.h(ReachedGoalState)
+                        viewModel.goalState.h(GoalScreenState.NextGoalUnlocked)
                     } else {
                         viewModel.goalIndex = item.sessionRank
-                        viewModel.goalState.h(UnreachedGoalState)
+                        viewModel.goalState.h(GoalScreenState.CompletedButNotStarted)
                     }
                 }
             }
@@ -38,7 +37,7 @@ class GoalScreenLambda(
                 // Empty titles are dropped: no state update, action or job is started.
                 if (title.isNotEmpty()) {
                     owner.viewModel.goalSubtitleState.h(title)
-                    owner.viewModel.handleAction(TitleAction)
+                    owner.viewModel.handleAction(GoalStartEvent)
 
                     AdLog.launch(
                         ScopeProvider.scopeOf(owner.viewModel), null,

@@ -8,7 +8,11 @@ import app.game.AppSharedPrefUseCases
 import app.prefs.DefaultSharedPrefUseCases
 import com.valdaza.NumberMatchApplication
 import com.valdaza.ui.feature.viewmodels.AchievementsFragmentViewModel
+import com.valdaza.ui.feature.viewmodels.GoalScreenViewModel
 import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel
+import com.squareup.moshi.JsonAdapter
+import com.valdaza.features.domain.model.intermediate.GameData
+import com.valdaza.features.domain.model.intermediate.GoalSessionPathData
 import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
 import app.stats.StatsRepository
 import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
@@ -72,6 +76,11 @@ open class Checks {
                     )
                     MainActivityViewModel::class.java -> MainActivityViewModel()
                     HomeFragmentViewModel::class.java -> HomeFragmentViewModel(component.provider8.get() as AppSharedPrefUseCases)
+                    GoalScreenViewModel::class.java -> GoalScreenViewModel(
+                        component.provider8.get() as AppSharedPrefUseCases,
+                        component.provider3.get() as JsonAdapter<GoalSessionPathData>,
+                        component.provider2.get() as JsonAdapter<GameData>
+                    )
                     AchievementsFragmentViewModel::class.java -> AchievementsFragmentViewModel(component.provider8.get() as AppSharedPrefUseCases)
                     StatsFragmentViewModel::class.java -> StatsFragmentViewModel(
                         component.provider11.get() as StatsRepository,

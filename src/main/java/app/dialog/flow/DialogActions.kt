@@ -237,11 +237,11 @@ class DialogActions(
 
                     is ShowDialogState -> {
                         val homeFragment = captured2 as HomeFragment
-                        // With firstScore 120 and secondScore 300 this yields "120 • 300". When
-                        // hasText is false it is null.
+                        // With level Medium and date 02/05/2024 this yields "Medium • 02/05/2024". When
+                        // isSyncing is false (no saved game) it is null.
                         val currentScores =
-                            if (homeFragment.viewModel.hasText)
-                                "${homeFragment.viewModel.firstScore} \u2022 ${homeFragment.viewModel.secondScore}"
+                            if (homeFragment.viewModel.isSyncing)
+                                "${homeFragment.viewModel.userName} \u2022 ${homeFragment.viewModel.userEmail}"
                             else null
                         val context = captured1 as Context
                         showRateDialog(

@@ -2,37 +2,38 @@ package com.valdaza.ui.feature.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-import coroutines.ActivityUtil
-import coroutines.Job
+import kotlinx.coroutines.Job
 
-import uistate.GoalCloseState
-import uistate.GoalIdleState
-import uistate.GoalRetryState
-import uistate.GoalStartState
+import app.state.GoalScreenState
 
-import events.GoalCloseEvent
-import events.GoalRetryEvent
-import events.GoalStartEvent
+import app.events.GoalCloseEvent
+import app.events.GoalRetryEvent
+import app.events.GoalScreenEvent
+import app.events.GoalStartEvent
 
 import app.main.AppLogger
 import app.game.AppSharedPrefUseCases
-import app.coroutines2.HomeDataLauncher
+import app.coroutines2.GoalScreenCollector
 
-import app.json.JsonAdapter
-
-import functions.Action
-import functions.Function1
+import com.squareup.moshi.JsonAdapter
+import com.valdaza.features.domain.model.intermediate.GameData
+import com.valdaza.features.domain.model.intermediate.GoalSessionPathData
+import com.valdaza.ui.feature.navigation.goal.GoalPathBoard
 
 class GoalScreenViewModel(
     val appSharedPrefUseCases: AppSharedPrefUseCases,
-    goalSessionPathDataJsonAdapter: JsonAdapter,
-    gameDataJsonAdapter: JsonAdapter
+    goalSessionPathDataJsonAdapter: JsonAdapter<GoalSessionPathData>,
+    gameDataJsonAdapter: JsonAdapter<GameData>
 ) : ViewModel() {
 
     var isGoalReached = false
     var goalIndex: Int = 0
     var goalJob: Job? = null
+
+    /** The reset job (UiActionHandler). */
+    var currentJob: Job? = null
 
     val goalTitleState = MutableLiveData("")
     val goalTitleStateView: MutableLiveData<String> = goalTitleState
@@ -43,24 +44,25 @@ class GoalScreenViewModel(
     var currentGoalId: String = ""
 
     /**
-     * Starts idle. handleAction replaces it with a start, retry or close state.
+     * Starts without a dialog. handleAction replaces it with a start, retry or close state.
      */
-    val goalState = MutableLiveData<Any>(GoalIdleState)
-    val goalStateView: MutableLiveData<Any> = goalState
+    val goalState = MutableLiveData<GoalScreenState>(GoalScreenState.NoActiveGoalsYet)
+    val goalStateView: MutableLiveData<GoalScreenState> = goalState
+    val screenState: MutableLiveData<GoalScreenState> = goalState
 
     /**
      * Any earlier goal job is cancelled before launching, so goalJob always refers to the latest
      * preparation. Both callbacks are handed to that job.
      */
-    fun prepareGoalMatrix(onPrepareSet: Action, onMatrixReady: Function1) {
+    fun prepareGoalMatrix(onPrepareSet: () -> Unit, onMatrixReady: (GoalPathBoard) -> Unit) {
         val job = goalJob
         if (job != null) {
             AppLogger.cancel(job)
         }
         goalJob = AppLogger.launch(
-            ActivityUtil.scopeOf(this),
+            viewModelScope,
             null,
-            HomeDataLauncher(this, null, onPrepareSet, onMatrixReady),
+            GoalScreenCollector(this, null, onPrepareSet, onMatrixReady),
             3
         )
     }
@@ -68,12 +70,12 @@ class GoalScreenViewModel(
     /**
      * Actions other than the three goal events leave goalState unchanged.
      */
-    fun handleAction(action: AppLogger) {
+    fun handleAction(action: GoalScreenEvent) {
         val state = goalState
         when (action) {
-            is GoalStartEvent -> state.h(GoalStartState)
-            is GoalRetryEvent -> state.h(GoalRetryState)
-            is GoalCloseEvent -> state.h(GoalCloseState)
+            is GoalStartEvent -> state.setValue(GoalScreenState.GoalSessionStartedWithoutDate)
+            is GoalRetryEvent -> state.setValue(GoalScreenState.CompletedButNotStarted)
+            is GoalCloseEvent -> state.setValue(GoalScreenState.NoActiveGoalsYet)
         }
     }
 }
