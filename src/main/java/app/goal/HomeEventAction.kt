@@ -2,7 +2,7 @@ package app.goal
 
 import app.events.HomeEventClickAction
 import app.events.HomeEventInterstitial
-import app.events.HomeEventNavigateTutorial
+import app.events.OpenRulesEvent
 
 /**
  * Indexes 1 and 3 play the click sound. Every other index, including unknown ones, only requests
@@ -24,7 +24,7 @@ class HomeEventAction(
             3 -> {
                 fragment.playClickSound()
                 // Tutorial navigation is sent before the interstitial request.
-                fragment.viewModel.handleEvent(HomeEventNavigateTutorial)
+                fragment.viewModel.handleEvent(OpenRulesEvent)
                 fragment.viewModel.handleEvent(HomeEventInterstitial)
             }
             4 -> fragment.viewModel.handleEvent(HomeEventInterstitial)

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import app.dialog.flow.DialogActions
 import app.events.HomeEventInterstitial
 import app.events.HomeEventLoadAds
-import app.events.HomeEventPro
+import app.events.OpenPremiumEvent
 import app.events.HomeEventSoundToggled
 import app.events.HomeEventThemeChanged
 import app.main.AdLog
@@ -131,7 +131,7 @@ class HomeFragment : Fragment() {
             } else {
                 enablePro?.setOnClickListener {
                     playClickSound()
-                    viewModel.handleEvent(HomeEventPro)
+                    viewModel.handleEvent(OpenPremiumEvent)
                 }
             }
             toggleFAB?.setOnClickListener {

@@ -3,7 +3,7 @@ package app.goal
 import android.content.Context
 import android.content.Intent
 import app.events.HomeEventInterstitial
-import app.events.HomeEventNavigateTutorial
+import app.events.OpenRulesEvent
 import com.valdaza.BoardActivity
 import com.valdaza.TutorialActivity
 
@@ -31,7 +31,7 @@ class HomeLaunchAction(
                 // Here the events are sent before the activity starts. Index 0 does the reverse.
                 fragment.playClickSound()
                 fragment.viewModel.handleEvent(HomeEventInterstitial)
-                fragment.viewModel.handleEvent(HomeEventNavigateTutorial)
+                fragment.viewModel.handleEvent(OpenRulesEvent)
                 context.startActivity(Intent(context, TutorialActivity::class.java))
             }
         }

@@ -1,8 +1,11 @@
 package app.tabs
 
+import app.events.HomeEventSoundToggled
+import app.events.HomeEventThemeChanged
 import app.events.HomeLoadEvent
 import app.events.HomeRefreshEvent
 import app.events.SyncEvent
+import app.main.DarkTheme
 import app.state.ClearDialogState
 import app.state.HomeEventOpen
 import app.state.ShowDialogState
@@ -49,5 +52,15 @@ class HomeFragmentViewModelTest {
         later.handleEvent(SyncEvent)
         settle()
         assertEquals(ClearDialogState, later.homeState.value)
+    }
+
+    @Test
+    fun themeAndSoundFromTheButtonsAreStored() {
+        val useCases = newUseCases()
+        val vm = HomeFragmentViewModel(useCases)
+        vm.handleEvent(HomeEventThemeChanged(DarkTheme))
+        awaitUntil { runBlocking { useCases.appThemeStateGetter.dispatch().getOrNull() } == DarkTheme }
+        vm.handleEvent(HomeEventSoundToggled(false))
+        awaitUntil { runBlocking { useCases.gameSoundStateGetter.dispatch().getOrNull() } == false }
     }
 }
