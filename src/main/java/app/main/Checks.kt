@@ -9,6 +9,13 @@ import app.prefs.DefaultSharedPrefUseCases
 import app.stats.StatsRepository
 import com.valdaza.NumberMatchApplication
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import com.valdaza.ui.feature.viewmodels.AchievementsFragmentViewModel
+import com.valdaza.ui.feature.viewmodels.GoalScreenViewModel
+import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel
+import com.squareup.moshi.JsonAdapter
+import com.valdaza.features.domain.model.intermediate.GameData
+import com.valdaza.features.domain.model.intermediate.GoalSessionPathData
+import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
 import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import com.valdaza.ui.feature.viewmodels.MainActivityViewModel
 import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
@@ -82,6 +89,17 @@ open class Checks {
                         component.provider8.get() as AppSharedPrefUseCases,
                         component.provider11.get() as StatsRepository,
                         component.provider12.get() as DefaultSharedPrefUseCases
+                    )
+                    HomeFragmentViewModel::class.java -> HomeFragmentViewModel(component.provider8.get() as AppSharedPrefUseCases)
+                    GoalScreenViewModel::class.java -> GoalScreenViewModel(
+                        component.provider8.get() as AppSharedPrefUseCases,
+                        component.provider3.get() as JsonAdapter<GoalSessionPathData>,
+                        component.provider2.get() as JsonAdapter<GameData>
+                    )
+                    AchievementsFragmentViewModel::class.java -> AchievementsFragmentViewModel(component.provider8.get() as AppSharedPrefUseCases)
+                    StatsFragmentViewModel::class.java -> StatsFragmentViewModel(
+                        component.provider11.get() as StatsRepository,
+                        component.provider8.get() as AppSharedPrefUseCases
                     )
                     else -> delegate.create(modelClass)
                 } as T
