@@ -8,7 +8,7 @@ import com.valdaza.features.domain.model.intermediate.GameData
 import com.valdaza.features.domain.model.intermediate.GoalSessionPathData
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import goalpath.GoalPathBoard
-import formatting.DelayHelper
+import helpers.ActivityUtil
 import levels.AutoSolvedResult
 import levels.PlayerSolvedResult
 import theme.currentCellColor
@@ -53,7 +53,7 @@ suspend fun saveBoardStatsTask(
         }
         // A stored path keeps its date, so only the first save takes a new one.
         getters.goalSessionPathStateSetter.saveGameData(
-            GoalSessionPathData(pathBoard.board, pathData?.date ?: DelayHelper.today())
+            GoalSessionPathData(pathBoard.board, pathData?.date ?: ActivityUtil.today())
         )
     }
 
@@ -92,7 +92,7 @@ private fun buildGameData(vm: BoardActivityViewModel, savedData: GameData?): Gam
             vm.gridSizeStateView.value ?: 0,
             vm.currentBoardType.level,
             vm.gameType.value,
-            savedData?.date ?: DelayHelper.today(),
+            savedData?.date ?: ActivityUtil.today(),
             vm.moveCount,
             vm.clock.score,
             vm.hintCountStateView.value ?: 0,
