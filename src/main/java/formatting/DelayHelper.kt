@@ -1,5 +1,8 @@
 package formatting
 
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.valdaza.features.domain.model.intermediate.MyDate
 import java.util.Calendar
 
@@ -13,5 +16,11 @@ object DelayHelper {
     @JvmStatic
     fun today(): MyDate = Calendar.getInstance().let {
         MyDate(it.get(Calendar.DAY_OF_MONTH), it.get(Calendar.MONTH) + 1, it.get(Calendar.YEAR))
+    }
+
+    /** Runs [action] on the main thread after a second. */
+    @JvmStatic
+    fun runDelayed(activity: Activity, action: () -> Unit) {
+        Handler(Looper.getMainLooper()).postDelayed(action, 1000L)
     }
 }

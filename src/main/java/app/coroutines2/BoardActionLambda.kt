@@ -1,7 +1,7 @@
 package app.coroutines2
 
 import androidx.lifecycle.viewModelScope
-import app.events.RestartEvent
+import app.events.BoardEventCreditReceived as RestartEvent
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlinx.coroutines.launch
 
@@ -21,8 +21,8 @@ fun boardActionLambda(model: BoardActivityViewModel, actionId: Int) {
             }
         }
         else -> {
-            model.gameEventState.update(RestartEvent)
-            model.errorCountState.update(5)
+            model.gameEventState.setValue(RestartEvent)
+            model.errorCountState.setValue(5)
         }
     }
 }

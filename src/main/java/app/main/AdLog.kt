@@ -1,6 +1,11 @@
 package app.main
 
+import android.app.Activity
 import android.content.Context
+import app.settings.EasyLevel
+import app.settings.GameLevel
+import app.settings.HardLevel
+import app.settings.MediumLevel
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -37,5 +42,23 @@ open class AdLog {
         @JvmStatic
         fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function<*>): Job =
             AppLogger.launch(scope, context, block, 3)
+
+        @JvmStatic
+        fun launchTask(scope: CoroutineScope, context: CoroutineContext?, block: Function<*>, mask: Int): Job =
+            AppLogger.launch(scope, context, block, mask)
+
+        @JvmStatic
+        fun logDebug(tag: String, message: String) = log(tag, message)
+
+        @JvmStatic
+        fun hideSystemBars(activity: Activity) = AppLogger.logLifecycle(activity)
+
+        /** The level of the board screen's extra game_diff_level: 11 medium, 12 hard, else easy. */
+        @JvmStatic
+        fun difficultyOf(id: Int): GameLevel = when (id) {
+            MediumLevel.level -> MediumLevel
+            HardLevel.level -> HardLevel
+            else -> EasyLevel
+        }
     }
 }

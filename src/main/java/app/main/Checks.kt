@@ -1,6 +1,7 @@
 package app.main
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,13 @@ open class Checks {
 
         @JvmStatic
         fun checkNotNullParameter(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
+
+        /** Opens the share sheet, titled [title], for the plain text [message]. */
+        @JvmStatic
+        fun shareText(context: Context, title: String, message: String) {
+            val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, message)
+            context.startActivity(Intent.createChooser(intent, title))
+        }
 
         @JvmStatic
         fun checkParameter(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)

@@ -147,6 +147,13 @@ public final class ThemeSettings {
     // Settings (SettingsScreenViewModel's jobs, SettingsActivity) and their readers: one live value
     // per setting, the objects above; the names below are the callers' other names for them, and
     // each update* setter sets its object's value (the view model's jobs store it).
+    /** The board screen's name of the theme. */
+    public static final MutableLiveData<AppTheme> boardTheme = themeLiveData;
+    public static final MutableLiveData<AppTheme> appTheme = themeLiveData;
+
+    /** Whether the hint button shows its indicator on the board screen. */
+    public static boolean isHintDisplayed;
+
     public static final MutableLiveData<Boolean> audioEffectsEnabled = soundEnabled;
     public static final MutableLiveData<Boolean> soundLiveData = soundEnabled;
     public static final MutableLiveData<Boolean> SoundCollector = soundEnabled;

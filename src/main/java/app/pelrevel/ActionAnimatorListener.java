@@ -3,11 +3,11 @@ package app.pelrevel;
 import android.animation.Animator;
 
 import app.main.Checks;
-import q8.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionAnimatorListener implements Animator.AnimatorListener {
 
-    public final Action onEnd;
+    public final Function0 onEnd;
 
     public ActionAnimatorListener(BoardActionHandler onEnd) {
         super();

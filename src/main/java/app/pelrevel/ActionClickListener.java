@@ -3,8 +3,7 @@ package app.pelrevel;
 import android.view.View;
 
 import app.main.Checks;
-import com.valdaza.SettingsActivity;
-import q8.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -13,9 +12,9 @@ public final class ActionClickListener implements View.OnClickListener {
      * This id only picks the label passed to the null check. It never changes what runs.
      */
     public final int actionId;
-    public final Action action;
+    public final Function0 action;
 
-    public ActionClickListener(Action action, int actionId) {
+    public ActionClickListener(Function0 action, int actionId) {
         super();
         this.actionId = actionId;
         this.action = action;
@@ -24,13 +23,12 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id=actionId;
-        Action action=this.action;
+        Function0 action=this.action;
 
         // Every id runs the same action. Only the label differs, so a null action's error names
         // the matching callback.
         switch (id) {
             case 0: {
-                int defaultFlag = SettingsActivity.DEFAULT_FLAG;
                 Checks.checkParameter(action, "$onClick");
                 action.invoke();
                 return;

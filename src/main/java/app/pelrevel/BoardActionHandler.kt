@@ -2,21 +2,20 @@ package app.pelrevel
 
 import android.content.Intent
 import app.coroutines2.BoardStartupLauncher
-import app.coroutines2.ClearBoardTask
-import app.events.BoardEventClose
+import app.coroutines2.LoadRewardedAdLambda as ClearBoardTask
+import events.HintEvent as BoardEventClose
 import app.events.BoardEventConfirm
 import app.events.BoardEventContinue
-import app.events.BoardEventDismissDialog
+import events.DismissEvent as BoardEventDismissDialog
 import app.events.BoardEventRetryPayment
 import app.events.BoardEventShowPaymentPlans
-import app.events.SettingsAction
-import app.events.ToolTipAction
+import events.PauseEvent as SettingsAction
+import events.AddNumbersEvent as ToolTipAction
 import app.main.AdLog
 import app.main.Checks
 import app.main.ThemeSettings
 import app.ui.taskScope
 import com.valdaza.BoardActivity
-import com.valdaza.SettingsActivity
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 
@@ -101,7 +100,7 @@ class BoardActionHandler(
                 15 -> {
                     playSound()
 
-                    startActivity(Intent(this, SettingsActivity::class.java))
+                    startActivity(Intent().setClassName(this, "com.valdaza.SettingsActivity")) // TODO(join): SettingsActivity::class.java once it is in the build
                 }
 
                 16 -> {
@@ -109,7 +108,7 @@ class BoardActionHandler(
 
                     // The dialog container is always cleared. The startup launcher runs only when
                     // neither premium nor ads-removed is set.
-                    if (!ThemeSettings.premiumActive && !ThemeSettings.adsRemoved) {
+                    if (!ThemeSettings.premiumActive && !ThemeSettings.adsMuted) {
                         val model = viewModel
                         // this is still strongly held here, so get() returns it and target is
                         // always this.
@@ -141,7 +140,7 @@ class BoardActionHandler(
                 19 -> {
                     playSound()
 
-                    val level = viewModel.currentBoardType.displayName
+                    val level = viewModel.currentBoardType.label
 
                     val score = viewModel.clock.score
 

@@ -3,11 +3,11 @@ package app.pelrevel;
 import android.view.animation.Animation;
 
 import com.valdaza.BoardActivity;
-import q8.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class BoardAnimationListener implements Animation.AnimationListener {
     public final BoardActivity activity;
-    public final Action onFinish;
+    public final Function0 onFinish;
 
     public BoardAnimationListener(BoardActivity activity, BoardActionHandler onFinish) {
         super();

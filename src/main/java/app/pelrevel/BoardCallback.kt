@@ -15,21 +15,21 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import app.achievement.DiagonalDistance
-import app.achievement.DiagonalPlaced
-import app.achievement.HorizontalDistance
-import app.achievement.HorizontalPlaced
-import app.achievement.LastFirstDistance
-import app.achievement.LastFirstPlaced
-import app.achievement.MultipleRow
-import app.achievement.SingleRow
-import app.achievement.VerticalDistance
-import app.achievement.VerticalPlaced
-import app.action.BoardReset
-import app.action.DismissAction
+import c7.DiagonalWithDistanceCondition as DiagonalDistance
+import c7.DiagonalCondition as DiagonalPlaced
+import c7.HorizontalWithDistanceCondition as HorizontalDistance
+import c7.HorizontalCondition as HorizontalPlaced
+import c7.LastFirstWithDistanceCondition as LastFirstDistance
+import c7.LastFirstCondition as LastFirstPlaced
+import c7.MultipleRowClearCondition as MultipleRow
+import c7.SingleRowClearCondition as SingleRow
+import c7.VerticalWithDistanceCondition as VerticalDistance
+import c7.VerticalCondition as VerticalPlaced
+import events.RefreshEvent as BoardReset
+import events.DismissEvent as DismissAction
 import app.action.RatingSubmitted
-import app.action.ShareAction
-import app.action.TutorialFinished
+import events.DismissEvent as ShareAction
+import events.CellSelectedEvent as TutorialFinished
 import app.dialog.DialogClickListener
 import app.events.BoardEvent
 import app.events.BoardEventAchievement
@@ -47,7 +47,6 @@ import app.events.BoardEventSelect
 import app.events.BoardEventSuccess
 import app.events.BoardEventTap
 import app.events.ScoreEvent
-import app.goal.ToggleOrPaymentClickListener
 import app.main.AppTheme
 import app.main.LightTheme
 import app.main.ThemeSettings
@@ -55,10 +54,10 @@ import app.theme.DismissCallbackListener
 import app.theme.DismissOnClickListener
 import app.theme.ProgressClickListener
 import app.theme.RatingChangeListener
-import app.theme.WatchAdClickListener
+import app.theme.ActionClickListener as WatchAdClickListener
 import app.tutorial.TutorialResult
-import app.util.ActivityUtil
-import app.util.DelayHelper
+import helpers.ActivityUtil
+import formatting.DelayHelper
 import com.fourshape.numbermatch.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -285,11 +284,11 @@ class BoardCallback(
             6 -> activity.boardView.invalidate()
             11 -> {
                 // Passes the view model's current highlight, hint, tap, animation and cell state
-                // to the board, with false as the first argument, then redraws.
+                // to the board in setRenderState's order, then redraws.
                 activity.boardView.setRenderState(
-                    false,
                     activity.viewModel.rowHighlighted,
                     activity.viewModel.columnHighlighted,
+                    activity.viewModel.hintsEnabled,
                     activity.viewModel.selectedCell,
                     activity.viewModel.highlightState,
                     activity.viewModel.hintCell,
@@ -1186,7 +1185,7 @@ class BoardCallback(
 
                     giveConsentCv.setOnClickListener(ProgressClickListener(progressIndiactor, mainContainer, activity,  closeDialog, dialogView))
 
-                    activateProCv.setOnClickListener(ToggleOrPaymentClickListener(closeDialog, dialogView, activity, 1))
+                    activateProCv.setOnClickListener { closeDialog(dialogView); activity.startActivity(Intent().setClassName(activity, "com.valdaza.PaymentActivity")) } // TODO(join): ToggleOrPaymentClickListener(closeDialog, dialogView, activity, 1) once HomeFragment and PaymentActivity are in the build
 
 
                 showDialog(dialogView)

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.actions.BoardAction
 import app.main.ThemeSettings
-import app.views.DialogClickListener
+import app.dialog.DialogClickListener
 import com.fourshape.numbermatch.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -43,7 +43,7 @@ class BoardCallback2(
                 BoardActivity.zoomOutView(
                     boardActivity,
                     view,
-                    ActionCallback(boardActivity, 16)
+                    BoardActionHandler(boardActivity, 16)
                 )
             }
             SHOW_DIALOG_FOR_SCORE_THRESHOLD_CROSSED -> {
@@ -81,6 +81,9 @@ class BoardCallback2(
                 val randomNumber: Int = Random().nextInt(maxValue - minValue + 1) + minValue
 
                 var newNumber: Int = randomNumber
+
+                // Once every picture has been shown, they are all offered again.
+                if (concurrencyLimiter.usedValues.size >= maxValue - minValue + 1) concurrencyLimiter.usedValues.clear()
 
                 // Step to the next picture that has not been shown yet, wrapping around to 1
                 while (newNumber in (concurrencyLimiter.usedValues as MutableList<Int>)) {
@@ -173,7 +176,7 @@ class BoardCallback2(
                                     boardActivity,
                                     "${score}"
                                 )
-                                boardActivity.getViewModel()
+                                boardActivity.viewModel
                                     .handleAction(BoardAction.SCORE_ADDED)
                             }
                         }
@@ -259,8 +262,8 @@ class BoardCallback2(
         status?.let {
             val gameStatusBarView = boardActivity.gameStatusBarView
             gameStatusBarView.statusText.text = it
-            if(boardActivity.getViewModel().isGameOver == true){
-                val model: BoardActivityViewModel = boardActivity.getViewModel()
+            if(boardActivity.viewModel.isGameOver == true){
+                val model: BoardActivityViewModel = boardActivity.viewModel
                 val activity = WeakReference(boardActivity).get() ?: boardActivity
                 val callback = BoardCallback2(boardActivity, SHOW_DIALOG_FOR_SCORE_THRESHOLD_CROSSED)
                 // Runs in viewModelScope, so it is cancelled when the view model is cleared.

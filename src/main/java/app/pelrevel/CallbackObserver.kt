@@ -3,7 +3,7 @@ package app.pelrevel
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class CallbackObserver(val arity: Int, val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class CallbackObserver(val arity: Int, val callback: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
 
     // Delegates the LiveData callback to the stored function.
     override fun onChanged(value: Any?) {

@@ -5,8 +5,9 @@ import android.media.SoundPool;
 import app.main.Checks;
 import app.main.ThemeSettings;
 import com.valdaza.BoardActivity;
+import snapshot.BoardSnapshot;
 
-public final class SoundEffectPlayer {
+public final class SoundEffectPlayer implements BoardSnapshot {
 
     public final BoardActivity activity;
 
@@ -16,6 +17,7 @@ public final class SoundEffectPlayer {
         this.activity = boardActivity;
     }
 
+    @Override
     public void playSound() {
         BoardActivity mainActivity = this.activity;
         SoundPool soundPlayer = mainActivity.soundPool;
@@ -35,5 +37,41 @@ public final class SoundEffectPlayer {
             }
         }
 
+    }
+
+    /** The hint sound. */
+    @Override
+    public void playBoardSound() {
+        playSoundOf(this.activity.soundIds.hintFound);
+    }
+
+    /** The add-numbers sound. */
+    @Override
+    public void playBoardSoundAlt() {
+        playSoundOf(this.activity.soundIds.addRow);
+    }
+
+    /** The sound of a cleared board. */
+    @Override
+    public void playScoreSound() {
+        playSoundOf(this.activity.soundIds.win);
+    }
+
+    @Override
+    public void resizeBoard(boolean smoothScroll) {
+        BoardActivity.resizeBoard(this.activity, smoothScroll);
+    }
+
+    private void playSoundOf(int soundId) {
+        SoundPool soundPool = this.activity.soundPool;
+        if (soundPool != null &&
+                Checks.areEqual(ThemeSettings.SoundCollector.getValue(), Boolean.TRUE) &&
+                soundId != -1) {
+            // Playback errors are swallowed so a sound never interrupts play.
+            try {
+                soundPool.play(soundId, 0.99f, 0.999f, 1, 0, 0.99f);
+            } catch (Exception ignored) {
+            }
+        }
     }
 }

@@ -4,24 +4,23 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import functions.Action;
 
 import app.main.Checks;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final Action onAction;
+    public final Function0 onAction;
     public final LinearLayoutCompat container;
     public final LinearProgressIndicator progressIndicator;
 
     /**
      * Both branches invoke the action first, then hide the button and show the progress indicator.
      */
-    public ActionClickListener(ActionCallback action, LinearLayoutCompat buttonAction, LinearProgressIndicator progressAction) {
+    public ActionClickListener(Function0 action, LinearLayoutCompat buttonAction, LinearProgressIndicator progressAction) {
         this.kind = 1;
         this.onAction = action;
         this.container = buttonAction;
@@ -33,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
         int kind = this.kind;
         View buttonAction = this.container;
         View progressAction = this.progressIndicator;
-        Action action = this.onAction;
+        Function0 action = this.onAction;
         switch (kind) {
             // If the action throws, the visibility changes below are skipped, so the button stays
             // shown and the progress indicator is not revealed.

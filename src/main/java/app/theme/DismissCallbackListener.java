@@ -2,7 +2,7 @@ package app.theme;
 
 import android.content.DialogInterface;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.main.Checks;
 
@@ -12,9 +12,9 @@ import app.main.Checks;
  */
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final Action onDismissAction;
+    public final Function0 onDismissAction;
 
-    public DismissCallbackListener(Action action, int kind) {
+    public DismissCallbackListener(Function0 action, int kind) {
         this.kind = kind;
         this.onDismissAction = action;
     }
@@ -22,7 +22,7 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         int kind = this.kind;
-        Action action = this.onDismissAction;
+        Function0 action = this.onDismissAction;
         switch (kind) {
             case 0:
                 Checks.checkNotNullParameter(action, "$onClose");

@@ -2,8 +2,7 @@ package app.theme;
 
 import android.view.View;
 
-import dialog.AlertDialog;
-import dialog.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog on click.
@@ -20,7 +19,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        BaseDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // Every branch just dismisses the dialog, so kind has no effect on behaviour.
         switch (kind) {
             case 0:

@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import callbacks.ValueCallback;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valdaza.BoardActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.main.Checks;
 import app.main.ConsentManager;
@@ -22,7 +21,7 @@ public final class ProgressClickListener implements View.OnClickListener {
     public final Function1 onClose;
     public final View view;
 
-    public ProgressClickListener(CircularProgressIndicator progressIndicator, LinearLayoutCompat mainTheme, BoardActivity boardActivity, ValueCallback function1, View view) {
+    public ProgressClickListener(CircularProgressIndicator progressIndicator, LinearLayoutCompat mainTheme, BoardActivity boardActivity, Function1 function1, View view) {
         this.progressCircular = progressIndicator;
         this.mainContainer = mainTheme;
         this.context = boardActivity;

@@ -2,11 +2,10 @@ package app.theme;
 
 import android.widget.RatingBar;
 
-import callbacks.ValueCallback;
 
-import dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.main.Checks;
 
@@ -14,7 +13,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final Function1 onRate;
     public final AlertDialog dialog;
 
-    public RatingChangeListener(ValueCallback function1, AlertDialog alertDialog) {
+    public RatingChangeListener(Function1 function1, AlertDialog alertDialog) {
         this.onRate = function1;
         this.dialog = alertDialog;
     }

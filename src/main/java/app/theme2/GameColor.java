@@ -162,6 +162,10 @@ public final class GameColor {
     public int getText_conflict_cell() { return boardOnActiveCell; }
     public int getStroke_large() { return boardThickLine; }
     public int getStroke_small() { return boardThinLine; }
+    public int getAccent() { return tertiary; }
+    public int getOnAccent() { return onTertiary; }
+    public int getCardBackground() { return surface; }
+    public int getHighlightText() { return primary; }
 
     @Override
     public boolean equals(Object o2) {

@@ -29,16 +29,14 @@ import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import views.GameStatusBar
 import views.ToolTipView
 
-import app.dispatch.MultiTaskRunner
-
 import events.DifficultyEvent
 import events.GameTypeEvent
-import events.PauseGame
-import events.RankEvent
-import events.ResumeGame
+import events.GameEndEvent as PauseGame
+import events.SelectedColumnEvent as RankEvent
+import events.StartTimerEvent as ResumeGame
 import events.SessionEvent
-import events.SetupBoard
-import events.StartGame
+import events.AttachListenerEvent as SetupBoard
+import events.LoadGameEvent as StartGame
 
 import app.main.AdLog
 import app.main.ThemeSettings
@@ -57,9 +55,9 @@ import app.pelrevel.SoundEffectPlayer
 import buttons.ActionButton
 
 import game.DailySession
-import game.DayFixedGame
+import board.DayFixedGame
 import game.LifetimeSession
-import game.NormalGame
+import board.NormalGame
 import game.SeasonalSession
 import game.WeeklySession
 
@@ -67,7 +65,7 @@ import score.ScoreBox
 
 import sound.SoundIds
 
-import state.BoardFinished
+import app.events.ScoreEvent as BoardFinished
 
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -79,7 +77,7 @@ class BoardActivity : ManagedComponentActivity(0) {
      * Every id starts at -1, meaning "no sound loaded"; playSound treats -1 as a reason to stay
      * silent.
      */
-    var soundIds = SoundIds(-1, -1, -1, -1, -1, -1, -1, -1, -1)
+    @JvmField var soundIds = SoundIds(-1, -1, -1, -1, -1, -1, -1, -1, -1)
 
     lateinit var parentCl: ConstraintLayout
     lateinit var primaryContainer: LinearLayoutCompat
@@ -100,10 +98,26 @@ class BoardActivity : ManagedComponentActivity(0) {
     val scoreAnimatorSet = AnimatorSet()
 
 
-    var soundPool: SoundPool? = null
+    @JvmField var soundPool: SoundPool? = null
     lateinit var layoutHelper: ToolTipView
     val logTag = "BoardActivity"
     val stateHolder = z0.b_2(1)
+
+    /** The names the board's callbacks use for the views and state above. */
+    val containerA: LinearLayoutCompat get() = primaryContainer
+    val containerB: FrameLayout get() = secondaryContainer
+    val linearProgressIndicatorView: LinearProgressIndicator get() = progressIndicator
+    val concurrencyLimiter: z0.b_2 get() = stateHolder
+
+    fun playSound() = Companion.playSound(this)
+
+    fun resizeBoard(smoothScroll: Boolean) = Companion.resizeBoard(this, smoothScroll)
+
+    fun zoomOutView(view: View, onComplete: BoardActionHandler) = Companion.zoomOutView(this, view, onComplete)
+
+    fun showDimAndZoomIn(dialogContainer: View) = Companion.showDimAndZoomIn(this, dialogContainer)
+
+    fun hideDim() = Companion.hideDim(this)
 
     companion object {
 
@@ -150,7 +164,7 @@ class BoardActivity : ManagedComponentActivity(0) {
                 boardCv.layoutParams = constraintParams
 
                 val boardViewLParams = boardView.layoutParams
-                val rowCount = viewModel.board.rows.size.toFloat()
+                val rowCount = viewModel.board.cells.size.toFloat()
                 // The board view is exactly tall enough for every row. For example, a cellSize of
                 // 96.4 with 7 rows gives 674.8, rounded to 675 px.
                 val boardViewHeight = (boardView.cellSize * rowCount).roundToInt()
@@ -160,7 +174,7 @@ class BoardActivity : ManagedComponentActivity(0) {
 
                 // The scroll is posted so it runs after the new layout params have been laid out.
                 if(smoothScroll){
-                    boardScrollView.post(MultiTaskRunner(activity, 7))
+                    boardScrollView.post { boardScrollView.fullScroll(View.FOCUS_DOWN) }
                 }
                 boardView.recalculateSize()
             }
@@ -311,7 +325,7 @@ class BoardActivity : ManagedComponentActivity(0) {
         try {
             val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val vibratorManager = getSystemService(VIBRATOR_MANAGER_SERVICE) as VibratorManager
-                com.google.android.gms.internal.ads.e_2.p(vibratorManager)
+                vibratorManager.defaultVibrator
             } else {
                 getSystemService(VIBRATOR_SERVICE) as Vibrator
             }
@@ -396,8 +410,8 @@ class BoardActivity : ManagedComponentActivity(0) {
         viewModel.hintType.observe(this, CallbackObserver(0, BoardCallback2(this, 5)))
         viewModel.winningState.observe(this, CallbackObserver(0, BoardCallback2(this, 6)))
         viewModel.gameTimer.observe(this, CallbackObserver(0, BoardCallback(this, 1)))
-        viewModel.moveCount.observe(this, CallbackObserver(0, BoardCallback(this, 2)))
-        viewModel.pauseState.observe(this, CallbackObserver(0, BoardCallback(this, 3)))
+        viewModel.stepsState.observe(this, CallbackObserver(0, BoardCallback(this, 2)))
+        viewModel.levelState.observe(this, CallbackObserver(0, BoardCallback(this, 3)))
         viewModel.gamePointStatus.observe(this, CallbackObserver(0, BoardCallback(this, 4)))
         viewModel.moveEffectResult.observe(this, CallbackObserver(0, BoardCallback(this, 5)))
         ThemeSettings.incrementalHint.observe(this, CallbackObserver(0, BoardCallback(this, 6)))

@@ -1,5 +1,6 @@
 package com.valdaza.ui.feature.viewmodels
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -259,6 +260,20 @@ class BoardActivityViewModel(
     val scoreState: MutableLiveData<String> get() = messageState
     val statusTextState: MutableLiveData<String> get() = timeState
     val showNewScore: Boolean get() = isTimerRunning
+
+    /** Whether the board and its buttons show (false while the game is paused). */
+    val pauseViewState = MutableLiveData(true)
+
+    /** Set once the game is over: the board screen then checks the score milestones. */
+    var isGameOver = false
+
+    /**
+     * The score milestones once the game is over. TODO(join): milestoneChecker(this, context,
+     * onMilestone) once its interstitial preload (boardContextJob, boardBadgeTask) is in the build.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun requestNewInterstitialAdTillItHasThreshold(context: Context, onMilestone: (Int) -> Unit) {
+    }
 
     /**
      * Dispatches one board event. Event types not listed match no branch and change nothing. Most

@@ -1,0 +1,29 @@
+package app.events
+
+/** The cards and dialogs the board screen shows for a game event (BoardCallback.onBoardEvent). */
+object BoardEventReset : BoardEvent()
+
+object BoardEventSuccess : BoardEvent()
+
+object BoardEventDismiss : BoardEvent()
+
+object BoardEventHint : BoardEvent()
+
+object BoardEventHideDialog : BoardEvent()
+
+object BoardEventDelayed : BoardEvent()
+
+object BoardEventFeatureCredit : BoardEvent()
+
+object BoardEventCreditReceived : BoardEvent()
+
+object BoardEventAdConsent : BoardEvent()
+
+/** The board screen's dialog answers (ads, payment, rating), sent to the view model. */
+object BoardEventConfirm : base.BoardEvent()
+
+object BoardEventContinue : base.BoardEvent()
+
+object BoardEventRetryPayment : base.BoardEvent()
+
+object BoardEventShowPaymentPlans : base.BoardEvent()
