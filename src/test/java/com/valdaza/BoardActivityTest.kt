@@ -4,9 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import board.BoardState
+import com.fourshape.numbermatch.R
 import com.valdaza.features.domain.core.structure.Cell
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -23,15 +28,23 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BoardActivityTest {
 
-    private val controller = Robolectric.buildActivity(
-        BoardActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
-            .putExtra("game_session", 13)
-            .putExtra("game_type", 10)
-            .putExtra("game_diff_level", 10)
-    ).setup()
-    private val activity = controller.get()
-    private val vm = activity.viewModel
+    private lateinit var controller: ActivityController<BoardActivity>
+    private lateinit var activity: BoardActivity
+    private lateinit var vm: BoardActivityViewModel
+
+    /** Starts the board screen with the home screen's extras and [gameType] (10 regular, 11 daily goal). */
+    private fun start(gameType: Int) {
+        controller = Robolectric.buildActivity(
+            BoardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
+                .putExtra("game_session", 13)
+                .putExtra("game_type", gameType)
+                .putExtra("game_diff_level", 10)
+        ).setup()
+        activity = controller.get()
+        vm = activity.viewModel
+        waitUntil { vm.isGameStarted && vm.score.value == true && vm.gameCompletion.value == false }
+    }
 
     @After
     fun stop() {
@@ -68,8 +81,9 @@ class BoardActivityTest {
 
     @Test
     fun aStartedBoardIsShownAndTappedPairsAreSolvedOrRefused() {
-        waitUntil { vm.isGameStarted && vm.score.value == true }
+        start(10)
         assertEquals(27, shown().size)
+        assertEquals("50", activity.gameStatusBarView.statusText.text.toString())
         assertTrue(shown().all { it in 1..9 })
 
         vm.board.setBoard(intArrayOf(3, 4, 5, 5))
@@ -84,5 +98,17 @@ class BoardActivityTest {
         waitUntil { vm.clock.score > score }
         assertEquals(listOf(3, 4, -5, -5), shown())
         assertEquals(vm.clock.score.toString(), activity.gameStatusBarView.statusText.text.toString())
+    }
+
+    @Test
+    fun aClearedDailyGoalBoardIsAWonGame() {
+        start(11)
+
+        vm.board.setBoard(intArrayOf(2, 8))
+        tap(cellAt(0))
+        tap(cellAt(1))
+        waitUntil { activity.winnerLayoutContainer.childCount == 1 }
+        assertEquals(View.GONE, activity.boardCv.visibility)
+        assertEquals("Easy", activity.winnerLayoutContainer.findViewById<TextView>(R.id.level_value_tv).text.toString())
     }
 }

@@ -291,6 +291,8 @@ class BoardActivityViewModel(
             is LoadGameEvent -> viewModelScope.launch { boardInitJob(this@BoardActivityViewModel) }
             is CellSelectedEvent -> {
                 val cell = event.cell
+                // BoardView starts with (-1, -1), no cell: only a cell of the board is a selection.
+                if (!gameBoard.isInside(cell.row - 1, cell.col - 1)) return
                 // The board selection is updated before the match check is launched, so the check
                 // sees the new cell.
                 gameBoard.select(cell.row, cell.col)
