@@ -15,14 +15,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
+import testing.waitUntil
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The board screen as the home screen starts it: a new easy regular game played by tapping BoardView. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +48,6 @@ class BoardActivityTest {
     @After
     fun stop() {
         controller.pause().stop().destroy()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
     }
 
     /** What BoardView draws: its board's numbers, solved ones negative. */

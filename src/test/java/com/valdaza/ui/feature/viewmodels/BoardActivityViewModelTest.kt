@@ -1,6 +1,5 @@
 package com.valdaza.ui.feature.viewmodels
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -23,15 +22,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import testing.waitUntil
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BoardActivityViewModelTest {
@@ -60,15 +57,6 @@ class BoardActivityViewModelTest {
     fun stop() {
         store.clear()
         activity.pause().stop().destroy()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
     }
 
     private fun select(row: Int, col: Int) = vm.dispatch(CellSelectedEvent(TutorialResult(row + 1, col + 1)))
