@@ -3,7 +3,12 @@ package t4;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.valdaza.features.domain.model.intermediate.MyDate;
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Migrations of StatsDatabase (now version 2). Version 1 is taken to be the same stats table
@@ -26,6 +31,11 @@ public final class DelayHelper {
     /** Seconds as minutes:seconds, e.g. 125 gives 02:05. */
     public static String timeText(int seconds) {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** Runs action on the main thread after a second. */
+    public static void runDelayed(Activity activity, Function0<Unit> action) {
+        new Handler(Looper.getMainLooper()).postDelayed(action::invoke, 1000L);
     }
 
     private DelayHelper() {

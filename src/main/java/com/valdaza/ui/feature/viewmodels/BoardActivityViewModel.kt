@@ -1,5 +1,6 @@
 package com.valdaza.ui.feature.viewmodels
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -260,6 +261,20 @@ class BoardActivityViewModel(
     val statusTextState: MutableLiveData<String> get() = timeState
     val showNewScore: Boolean get() = isTimerRunning
 
+    /** Whether the board and its buttons show (false while the game is paused). */
+    val pauseViewState = MutableLiveData(true)
+
+    /** Set once the game is over: the board screen then checks the score milestones. */
+    var isGameOver = false
+
+    /**
+     * The score milestones once the game is over. TODO(join): milestoneChecker(this, context,
+     * onMilestone) once its interstitial preload (boardContextJob, boardBadgeTask) is in the build.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun requestNewInterstitialAdTillItHasThreshold(context: Context, onMilestone: (Int) -> Unit) {
+    }
+
     /**
      * Dispatches one board event. Event types not listed match no branch and change nothing. Most
      * branches only launch a job in this model's scope and return without waiting for it.
@@ -276,6 +291,8 @@ class BoardActivityViewModel(
             is LoadGameEvent -> viewModelScope.launch { boardInitJob(this@BoardActivityViewModel) }
             is CellSelectedEvent -> {
                 val cell = event.cell
+                // BoardView starts with (-1, -1), no cell: only a cell of the board is a selection.
+                if (!gameBoard.isInside(cell.row - 1, cell.col - 1)) return
                 // The board selection is updated before the match check is launched, so the check
                 // sees the new cell.
                 gameBoard.select(cell.row, cell.col)

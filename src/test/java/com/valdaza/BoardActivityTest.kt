@@ -1,0 +1,104 @@
+package com.valdaza
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import board.BoardState
+import com.fourshape.numbermatch.R
+import com.valdaza.features.domain.core.structure.Cell
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import testing.waitUntil
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+/** The board screen as the home screen starts it: a new easy regular game played by tapping BoardView. */
+@RunWith(RobolectricTestRunner::class)
+class BoardActivityTest {
+
+    private lateinit var controller: ActivityController<BoardActivity>
+    private lateinit var activity: BoardActivity
+    private lateinit var vm: BoardActivityViewModel
+
+    /** Starts the board screen with the home screen's extras and [gameType] (10 regular, 11 daily goal). */
+    private fun start(gameType: Int) {
+        controller = Robolectric.buildActivity(
+            BoardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
+                .putExtra("game_session", 13)
+                .putExtra("game_type", gameType)
+                .putExtra("game_diff_level", 10)
+        ).setup()
+        activity = controller.get()
+        vm = activity.viewModel
+        waitUntil { vm.isGameStarted && vm.score.value == true && vm.gameCompletion.value == false }
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+    }
+
+    /** What BoardView draws: its board's numbers, solved ones negative. */
+    private fun shown(): List<Int> {
+        val field = activity.boardView.javaClass.getDeclaredField("matrix").apply { isAccessible = true }
+        val board = field.get(activity.boardView) as BoardState
+        assertSame(vm.board, board)
+        return board.cells.flatten().filter { it.value != 0 }.map { if (it.solvedState) -it.value else it.value }
+    }
+
+    /** Taps the (0-based) cell in BoardView. */
+    private fun tap(cell: Cell) {
+        val size = activity.boardView.cellSize
+        val now = SystemClock.uptimeMillis()
+        val down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (cell.col + 0.5f) * size, (cell.row + 0.5f) * size, 0)
+        activity.boardView.dispatchTouchEvent(down)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun cellAt(index: Int) = vm.board.cells.flatten()[index]
+
+    @Test
+    fun aStartedBoardIsShownAndTappedPairsAreSolvedOrRefused() {
+        start(10)
+        assertEquals(27, shown().size)
+        assertEquals("50", activity.gameStatusBarView.statusText.text.toString())
+        assertTrue(shown().all { it in 1..9 })
+
+        vm.board.setBoard(intArrayOf(3, 4, 5, 5))
+        tap(cellAt(0))
+        tap(cellAt(1))
+        waitUntil { vm.board.highlightedCells.size == 2 && vm.board.firstIndicatorRow == 0 }
+        assertEquals(listOf(3, 4, 5, 5), shown())
+
+        val score = vm.clock.score
+        tap(cellAt(2))
+        tap(cellAt(3))
+        waitUntil { vm.clock.score > score }
+        assertEquals(listOf(3, 4, -5, -5), shown())
+        assertEquals(vm.clock.score.toString(), activity.gameStatusBarView.statusText.text.toString())
+    }
+
+    @Test
+    fun aClearedDailyGoalBoardIsAWonGame() {
+        start(11)
+
+        vm.board.setBoard(intArrayOf(2, 8))
+        tap(cellAt(0))
+        tap(cellAt(1))
+        waitUntil { activity.winnerLayoutContainer.childCount == 1 }
+        assertEquals(View.GONE, activity.boardCv.visibility)
+        assertEquals("Easy", activity.winnerLayoutContainer.findViewById<TextView>(R.id.level_value_tv).text.toString())
+    }
+}
