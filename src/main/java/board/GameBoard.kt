@@ -93,6 +93,12 @@ class GameBoard(
     /** The cells still on the board, solved or not; none once the board is cleared. */
     fun pendingSteps(): List<Cell> = cells.flatten().filter { it.value != 0 }
 
+    /** The unsolved cells, in reading order. */
+    fun initialCells(): List<Cell> = pendingSteps().filter { !it.solvedState }
+
+    /** Solves every cell left on the board. */
+    fun markCompleted() = pendingSteps().forEach { it.solvedState = true }
+
     /** Every cell of the rows that are to be cleared. */
     fun hints(): List<Cell> = clearRule.rowsToClear(this).flatMap { cells[it] }
 

@@ -9,6 +9,6 @@ suspend fun tutorialLaunchTask(
 ) {
     // Polling runs on the IO dispatcher; the caller suspends until it finishes.
     withContext(Dispatchers.IO) {
-        tutorialPollCoroutine(vm)
+        tutorialPoll(vm)
     }
 }

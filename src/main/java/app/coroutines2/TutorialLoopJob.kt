@@ -14,11 +14,11 @@ suspend fun tutorialLoopJob(model: TutorialActivityViewModel) {
     while (true) {
         if (tutorialBoard.step()) {
             delay(25L)
-            model.refreshTutorial()
+            model.refreshBoard()
         } else {
             tutorialBoard.reset()
             model.currentGame.markCompleted()
-            model.refreshTutorial()
+            model.refreshBoard()
             model.finish()
             return
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun tutorialPoll(viewModel: TutorialActivityViewModel) {
     // Refreshes every 25 ms until hintQueue empties, then once more after finish.
-    while (viewModel.hintQueue.hasNext()) {
+    while (viewModel.hintQueue.step()) {
         delay(25)
         viewModel.refreshBoard()
     }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
 suspend fun tutorialTimerJob(model: TutorialActivityViewModel) {
     delay(100L)
     model.animation.start()
-    while (model.animation.advance()) {
+    while (model.animation.step()) {
         delay(25L)
-        model.refreshTutorial()
+        model.refreshBoard()
     }
 }

@@ -21,6 +21,7 @@ import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import com.valdaza.ui.feature.viewmodels.MainActivityViewModel
 import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel
+import com.valdaza.ui.feature.viewmodels.TutorialActivityViewModel
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.theme2.GameColor
@@ -99,6 +100,7 @@ open class Checks {
                         component.provider12.get() as DefaultSharedPrefUseCases
                     )
                     HomeFragmentViewModel::class.java -> HomeFragmentViewModel(component.provider8.get() as AppSharedPrefUseCases)
+                    TutorialActivityViewModel::class.java -> TutorialActivityViewModel()
                     GoalScreenViewModel::class.java -> GoalScreenViewModel(
                         component.provider8.get() as AppSharedPrefUseCases,
                         component.provider3.get() as JsonAdapter<GoalSessionPathData>,
