@@ -15,4 +15,8 @@ class SoundIds(
     @JvmField val win: Int,
     @JvmField val cellTouch: Int,
     @JvmField val achievement: Int
-)
+) {
+    /** The tutorial screen's five sounds under the names TutorialActivity loads them by; the rest stay -1. */
+    constructor(clickId: Int, achievementId: Int, digitsId: Int, cellSolvedId: Int, gameWonId: Int) :
+        this(-1, cellSolvedId, -1, -1, clickId, digitsId, gameWonId, -1, achievementId)
+}

@@ -100,7 +100,7 @@ class UiActionHandler(val kind: Int, val target: Any?, val payload: Any?) : Lamb
                 LaunchedEffectImpl(PreferencesScope.scope(vm), null, TutorialStartJob(vm, null), 3)
                 val pool = activity.soundPool
                 if (pool != null) {
-                    val soundId = activity.soundIds.tapSound
+                    val soundId = activity.soundIds.addRow
                     // The sound plays only when the pool exists, the setting is exactly true (null
                     // counts as off), and an id was loaded. Errors from play are swallowed so the
                     // button still hides.

@@ -24,7 +24,7 @@ suspend fun tutorialFinish(viewModel: TutorialActivityViewModel) {
         val tutorialActivity = activityHolder.activity
         val soundPool = tutorialActivity.soundPool
         if (soundPool != null) {
-            val soundClick = tutorialActivity.soundIds.click
+            val soundClick = tutorialActivity.soundIds.uiClick
             val adsMuted: Boolean? = ThemeSettings.adsMuted.value
             // -1 means the click sound was not loaded
             if (adsMuted==true && soundClick != -1) {

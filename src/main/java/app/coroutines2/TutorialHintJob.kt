@@ -30,7 +30,7 @@ suspend fun TutorialActivityViewModel.tutorialHintJob(scope: CoroutineScope) {
             val activity = holder.activity
             val pool = activity.soundPool
             if (pool != null) {
-                val soundId = activity.soundIds.endSound
+                val soundId = activity.soundIds.achievement
                 // Plays only when sound is enabled and the id is not -1.
                 if (ThemeSettings.soundEnabled.value == true && soundId != -1) {
                     // Playback failures are ignored

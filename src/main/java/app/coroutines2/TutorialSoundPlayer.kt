@@ -12,7 +12,7 @@ internal suspend fun tutorialSoundPlayer(tutorialViewModel: TutorialActivityView
     if (tutorialViewModel.tutorialHolder != null) {
         if (tutorialViewModel.tutorialHolder!!.activity.soundPool != null) {
             val soundPool = tutorialViewModel.tutorialHolder?.activity?.soundPool
-            val soundId: Int? = tutorialViewModel.tutorialHolder?.activity?.soundIds?.id
+            val soundId: Int? = tutorialViewModel.tutorialHolder?.activity?.soundIds?.cellSolved
             val soundCollector = ThemeSettings.SoundCollector.current()
             // Plays only when SoundCollector.current() is true and the id is not -1.
             val play = soundCollector == true && soundId != -1

@@ -21,7 +21,7 @@ suspend fun TutorialActivityViewModel.tutorialStepTask() {
             val activity = holder.activity
             val pool = activity.soundPool
             if (pool != null) {
-                val soundId = activity.soundIds.tapSound
+                val soundId = activity.soundIds.win
                 val enabled = ThemeSettings.soundCollector.value == true
                 // An id of -1 means no sound. Play errors are caught so completion still returns.
                 if (enabled && soundId != -1) {

@@ -25,7 +25,7 @@ import app.pelrevel.TutorialCallback
 import app.pelrevel.TutorialClickListener
 import app.pelrevel.TutorialHolder
 import app.pelrevel.TutorialTextUpdater
-import app.core.SoundIds
+import sound.SoundIds
 import app.core.UiActionHandler
 import app.dispatch.ClickActionListener
 import callbacks.BoardUpdateCallback
