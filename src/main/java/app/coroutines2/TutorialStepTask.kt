@@ -38,8 +38,8 @@ suspend fun TutorialActivityViewModel.tutorialStepTask() {
     val lvl = stepIndex
     // Level 10 skips the reset and sound-set change but still runs the steps below.
     if (lvl < finalLevel) {
-        board.clearSelection()
-        board.clearHighlights()
+        board.reset()
+        board.clear()
 
         // Level 2 has no entry and uses the default set.
         val soundPack = when (lvl) {
@@ -53,7 +53,7 @@ suspend fun TutorialActivityViewModel.tutorialStepTask() {
             9 -> DelayHelper.sound9
             else -> DelayHelper.defaultSounds
         }
-        board.setSoundSet(soundPack)
+        board.setBoard(soundPack)
         board.setLevel(stepIndex)
     }
 

@@ -1,0 +1,51 @@
+package app.game
+
+import c7.Condition
+import c7.DiagonalCondition
+import c7.DiagonalWithDistanceCondition
+import c7.HorizontalCondition
+import c7.HorizontalWithDistanceCondition
+import c7.LastFirstCondition
+import c7.LastFirstWithDistanceCondition
+import c7.VerticalCondition
+import c7.VerticalWithDistanceCondition
+import com.valdaza.ui.feature.viewmodels.TutorialActivityViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import rules.MatchRule
+
+/** Each tutorial step's board holds the one pair its step teaches, under the game's match rules. */
+class TutorialStepBoardsTest {
+
+    private val rules = listOf(MatchRule(0), MatchRule(1))
+
+    private fun pairsOf(values: IntArray): List<Condition> {
+        val board = TutorialActivityViewModel().currentGame.apply { setBoard(values) }
+        return pairsOf(board)
+    }
+
+    private fun pairsOf(board: board.GameBoard): List<Condition> {
+        val cells = board.pendingSteps()
+        return cells.flatMapIndexed { i, a -> cells.drop(i + 1).flatMap { b -> rules.mapNotNull { it.conditionOf(board, a, b) } } }
+    }
+
+    @Test
+    fun stepsOneToEightEachHoldOnlyThePairTheirStepTeaches() {
+        val steps = listOf(
+            DelayHelper.sound1 to HorizontalCondition, DelayHelper.defaultSounds to HorizontalWithDistanceCondition,
+            DelayHelper.sound3 to VerticalCondition, DelayHelper.sound4 to VerticalWithDistanceCondition,
+            DelayHelper.sound5 to DiagonalCondition, DelayHelper.sound6 to DiagonalWithDistanceCondition,
+            DelayHelper.sound7 to LastFirstCondition, DelayHelper.sound8 to LastFirstWithDistanceCondition)
+        steps.forEachIndexed { i, (values, kind) -> assertEquals("step ${i + 1}", listOf(kind), pairsOf(values)) }
+    }
+
+    @Test
+    fun stepNineHasNoPairUntilItsNumbersAreAddedThenEveryNumberPairs() {
+        assertEquals(emptyList<Condition>(), pairsOf(DelayHelper.sound9))
+        val board = TutorialActivityViewModel().currentGame.apply { setBoard(DelayHelper.sound9) }
+        board.takeSnapshot()
+        val pairs = pairsOf(board)
+        assertTrue(pairs.count { it == VerticalCondition } == DelayHelper.sound9.size)
+    }
+}
