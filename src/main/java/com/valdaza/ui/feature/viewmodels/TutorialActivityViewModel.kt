@@ -34,7 +34,7 @@ class TutorialActivityViewModel : ViewModel() {
     /** Set to redraw the board. */
     val onBoardUpdate = MutableLiveData<Boolean>()
 
-    /** Set once a step is finished (its cells swept), then once the tutorial is completed. */
+    /** Set when a step's board is done (see [finish]); the step task then sets both after each step. */
     val finished = MutableLiveData(false)
     val completed = MutableLiveData(false)
 
