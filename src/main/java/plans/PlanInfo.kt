@@ -14,3 +14,16 @@ object LifetimePlanInfo : PlanInfo("plan_lifetime", 12, Int.MAX_VALUE)
 
 /** The free one-day trial; it is granted, never bought. */
 object TrialPlanInfo : PlanInfo("plan_trial", 5, 1)
+
+/** The plan's name on the active-plan card. */
+val PlanInfo.title: String
+    get() = when (this) {
+        MonthlyPlanInfo -> "Monthly"
+        YearlyPlanInfo -> "Yearly"
+        LifetimePlanInfo -> "Lifetime"
+        TrialPlanInfo -> "1-Day Trial"
+    }
+
+/** The active-plan card's name of [PlanInfo.durationDays]. */
+val PlanInfo.validityDays: Int
+    get() = durationDays

@@ -23,7 +23,7 @@ import app.pelrevel.PremiumClickListener
 import app.pelrevel.PurchaseResultHandler
 import app.pelrevel.VisibilityToggler
 import app.main.ThemeSettings
-import b0.b_2
+import androidx.appcompat.content.res.AppCompatResources
 import events.PremiumPlansScreenEvent
 import widgets.styleAsButton
 import java.lang.ref.WeakReference
@@ -63,7 +63,7 @@ class PremiumPlansFragment : Fragment() {
     fun playClickSound() {
         val sp = soundPool ?: return
         val soundId = clickSoundId
-        if (ThemeSettings.soundCollector.d() == true && soundId != -1) {
+        if (ThemeSettings.soundCollector.value == true && soundId != -1) {
             try {
                 // Arguments are left volume, right volume, priority 1, loop count ZERO (play once)
                 // and rate 0.99, which is just under normal speed.
@@ -248,6 +248,14 @@ companion object {
     const val ZERO = 0
 }
 
+// PurchaseResultHandler's names of applyCheckedStyle, applyUncheckedStyle and hintSoundId.
+fun selectPlanCard(context: Context, planView: MaterialCardView) = applyCheckedStyle(context, planView)
+
+fun deselectPlanCard(context: Context, planView: MaterialCardView) = applyUncheckedStyle(context, planView)
+
+val soundId: Int
+    get() = hintSoundId
+
 /**
  * Sets the title, price and colors, and always resets the check icon to the unchecked radio
  * drawable. Apply the checked or unchecked style afterwards.
@@ -267,7 +275,7 @@ fun bindPlanCard(
     monthlyPrice.text = price
     planTitle.setBackgroundColor(planView.context.getColor(ThemeSettings.currentTheme.surfaceVariant));
 
-    checkView.setImageDrawable(b_2.b(planView.context, (R.drawable.radio_button)))
+    checkView.setImageDrawable(AppCompatResources.getDrawable(planView.context, (R.drawable.radio_button)))
 
     planTitle.setTextColor(planView.context.getColor(ThemeSettings.currentTheme.onBackground));
     monthlyPrice.setTextColor(planView.context.getColor(ThemeSettings.currentTheme.onSurface));
@@ -283,7 +291,7 @@ fun applyUncheckedStyle(context: Context, planView: MaterialCardView) {
 
     val checkView = planView.findViewById<ImageView>(R.id.check_iv)
 
-    checkView.setImageDrawable(b_2.b(context, (R.drawable.radio_button)))
+    checkView.setImageDrawable(AppCompatResources.getDrawable(context, (R.drawable.radio_button)))
     checkView.setImageTintList(
         ColorStateList.valueOf(
             context.getColor(ThemeSettings.currentTheme.surfaceVariant)
@@ -300,7 +308,7 @@ fun applyCheckedStyle(context: Context, planView: MaterialCardView) {
 
     val checkView = planView.findViewById<ImageView>(R.id.check_iv)
 
-    checkView.setImageDrawable(b_2.b(context, (R.drawable.ic_checked_circle)))
+    checkView.setImageDrawable(AppCompatResources.getDrawable(context, (R.drawable.ic_checked_circle)))
     checkView.setImageTintList(ColorStateList.valueOf(context.getColor(ThemeSettings.currentTheme.primary)))
 }
 

@@ -48,6 +48,15 @@ open class Checks {
         fun checkParameter(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
 
         @JvmStatic
+        fun checkParameterNotNull(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
+
+        @JvmStatic
+        fun checkValueNotNull(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
+
+        @JvmStatic
+        fun checkParameterIsNotNull(value: Any?, name: String) = Intrinsics.checkNotNullParameter(value, name)
+
+        @JvmStatic
         fun checkNotNullExpressionValue(value: Any?, expression: String) =
             Intrinsics.checkNotNullExpressionValue(value, expression)
 

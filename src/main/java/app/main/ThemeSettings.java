@@ -88,6 +88,9 @@ public final class ThemeSettings {
     /** The colour set the board reads; setTheme keeps it the same object as currentTheme. */
     public static GameColor ThemeColors = currentTheme;
 
+    /** The premium plans screen's name of the current colour set, kept with ThemeColors. */
+    public static GameColor palette = currentTheme;
+
     /**
      * currentTheme is set before themeLiveData.h is called, so code reached through that call sees
      * the new colors. A theme that is neither light nor dark keeps the old colors but is still
@@ -106,6 +109,7 @@ public final class ThemeSettings {
             currentTheme = Checks.darkColors;
         }
         ThemeColors = currentTheme;
+        palette = currentTheme;
 
         themeLiveData.setValue(appThemes);
     }

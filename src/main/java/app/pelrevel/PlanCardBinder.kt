@@ -5,6 +5,8 @@ import android.view.View
 import app.main.ThemeSettings
 import plans.MonthlyPlanInfo
 import plans.PlanInfo
+import plans.title
+import plans.validityDays
 import app.ui.toPremiumPlan
 import app.utils.toDisplayDate
 import com.fourshape.numbermatch.R

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines2.BillingConnectLambda;
 import app.goal.PremiumPlansFragment;
 import app.main.Checks;
-import app.main.CoroutineLauncher;
-import app.util.ActivityUtil;
+import app.main.AppLogger;
+import core.ActivityUtil;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valdaza.PaymentActivity;
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel;
@@ -59,13 +60,13 @@ public final class PremiumClickListener implements View.OnClickListener {
                     // Cleared before launching, so plan taps in PaymentClickListener are ignored
                     // while the connection runs.
                     premiumViewModel.canPurchase = false;
-                    CoroutineLauncher.launch(ActivityUtil.viewModelScope(premiumViewModel), null, new BillingConnectLambda(premiumViewModel, u, null), 3);
+                    AppLogger.launch(ViewModelKt.getViewModelScope(premiumViewModel), null, new BillingConnectLambda(premiumViewModel, u, null), 3);
                     break;
                 }
                 break;
             default:
                 PremiumPlansFragment fragment = (PremiumPlansFragment) this.obj;
-                int i3 = PremiumPlansFragment.defaultValue;
+                int i3 = PremiumPlansFragment.ZERO;
                 Checks.checkParameterNotNull(fragment, "this$0");
                 fragment.playClickSound();
                 this.container.setVisibility(8);
@@ -79,7 +80,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     PremiumPlansViewModel viewModel = fragment.getViewModel();
                     // Cleared before launching, matching the activity path.
                     viewModel.canPurchase = false;
-                    CoroutineLauncher.launch(ActivityUtil.viewModelScope(viewModel), null, new BillingConnectLambda(viewModel, u2, null), 3);
+                    AppLogger.launch(ViewModelKt.getViewModelScope(viewModel), null, new BillingConnectLambda(viewModel, u2, null), 3);
                     break;
                 }
                 break;

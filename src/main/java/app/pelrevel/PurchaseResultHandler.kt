@@ -16,10 +16,10 @@ import app.payment.PaymentPending
 import app.payment.PaymentSucceeded
 import plans.MonthlyPlanInfo
 import plans.PlanInfo
-import app.settings.DarkThemeOption
-import app.settings.LightThemeOption
-import app.settings.SystemThemeOption
-import app.settings.ThemeOption
+import app.settings.AlternateSettingValue
+import app.settings.BoardFontMedium
+import app.settings.BoardFontSize
+import app.settings.BoardFontSmall
 import app.ui.showMessageDialog
 import com.fourshape.numbermatch.R
 import com.google.android.material.card.MaterialCardView
@@ -74,16 +74,16 @@ class PurchaseResultHandler private constructor(
             1 -> {
                 // Non-null cast: a null option throws here. Mode 2 and the event modes ignore null
                 // instead.
-                val option = p1 as ThemeOption
+                val option = p1 as BoardFontSize
                 val activity = host as SettingsActivity
                 val view = target as MaterialCardView
-                val lightOption = LightThemeOption
+                val lightOption = BoardFontSmall
                 // All three cards get the same selected option, so each can decide its own
-                // selected state. target is the light card, firstView the dark card, secondView
-                // the system card.
-                SettingsActivity.updateOptionCard(activity, view, lightOption, option)
-                SettingsActivity.updateOptionCard(activity, firstView as MaterialCardView, DarkThemeOption, option)
-                SettingsActivity.updateOptionCard(activity, secondView as MaterialCardView, SystemThemeOption, option)
+                // selected state. target is the small card, firstView the medium card, secondView
+                // the large card.
+                SettingsActivity.updateSizeOptionStyle(activity, view, lightOption, option)
+                SettingsActivity.updateSizeOptionStyle(activity, firstView as MaterialCardView, BoardFontMedium, option)
+                SettingsActivity.updateSizeOptionStyle(activity, secondView as MaterialCardView, AlternateSettingValue, option)
             }
 
             2 -> {

@@ -4,10 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Patterns
 import android.widget.Toast
-import app.mail.MailComposer
+import de.cketti.mailto.EmailIntentBuilder
 import com.valdaza.PaymentActivity
 import com.valdaza.SettingsActivity
-import com.valdaza.TutorialActivity
 
 /**
  * Runs one settings entry chosen by action; any value other than the four codes below falls
@@ -52,7 +51,8 @@ class SettingsMenuAction(
 
             LEARN_TO_PLAY -> {
                 settingsActivity.playClickSound()
-                val intent = Intent(contextActivity, TutorialActivity::class.java)
+                // TODO(join): Intent(contextActivity, TutorialActivity::class.java) once TutorialActivity is in the build
+                val intent = Intent().setClassName(contextActivity, "com.valdaza.TutorialActivity")
                 contextActivity.startActivity(intent)
             }
 
@@ -60,17 +60,14 @@ class SettingsMenuAction(
                 settingsActivity.playClickSound()
                 settingsActivity.prepareToLeaveApp()
                 try {
-                    val composer = MailComposer(contextActivity, 7)
+                    val composer = EmailIntentBuilder.from(contextActivity)
                     // The address is a fixed string, so this throws only if Patterns.EMAIL_ADDRESS
                     // rejects it, and the catch below turns that into the toast.
                     if (!Patterns.EMAIL_ADDRESS.matcher("contact@app.example").matches()) {
                         throw IllegalArgumentException("Argument is not a valid email address (according to Patterns.EMAIL_ADDRESS)")
                     }
-                    // If recipients is not a mutable set the cast throws, which also ends in the
-                    // toast.
-                    @Suppress("UNCHECKED_CAST")
-                    (composer.recipients as MutableSet<String>).add("contact@app.example")
-                    composer.subject = "Suggestions for 16x16 Giant Sudoku"
+                    composer.to("contact@app.example")
+                    composer.subject("Suggestions for Number Match")
                     composer.start()
                 } catch (e: Exception) {
                     // Any failure while building or starting the composer lands here; the toast

@@ -167,6 +167,24 @@ public final class GameColor {
     public int getCardBackground() { return surface; }
     public int getHighlightText() { return primary; }
 
+    // The settings and premium plans screens' colour names (SettingsActivity, ThemeApplier,
+    // ThemeSettings.palette in PlanCardBinder and PurchaseResultHandler).
+    public int getTitle() { return onSurface; }
+    public int getText() { return onSurface; }
+    public int getCaption() { return onSurfaceVariant; }
+    public int getCard() { return surface; }
+    public int getCardColor() { return surface; }
+    public int getAccentColor() { return getAccent(); }
+    public int getOnAccentColor() { return getOnAccent(); }
+    public int getMutedColor() { return surfaceVariant; }
+    public int getPrimaryTextColor() { return onSurface; }
+    public int getSecondaryTextColor() { return onSurfaceVariant; }
+    public int getPrimaryText() { return onSurface; }
+    public int getSecondaryText() { return onSurfaceVariant; }
+    public int getActiveCardBackground() { return primaryContainer; }
+    public int getInactiveCardBackground() { return surfaceVariant; }
+    public int getInactiveText() { return onSurfaceVariant; }
+
     @Override
     public boolean equals(Object o2) {
         // Same reference is equal without comparing the 55 fields.

@@ -9,13 +9,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.main.Checks
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.pelrevel.CallbackObserver
 import app.pelrevel.PaymentClickListener
 import app.pelrevel.PlanCardBinder
-import pelrevel.PlanSelectionBinder
 import app.pelrevel.PremiumClickListener
 import app.pelrevel.PurchaseResultHandler
 import app.pelrevel.VisibilityToggler
@@ -27,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.valdaza.ui.feature.viewmodels.PremiumPlansViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.PremiumPlansScreenEvent
-import main.AppLogger
+import app.main.AppLogger
 import app.main.ThemeSettings
 import util.styleButton
 
@@ -38,7 +39,15 @@ import util.styleButton
 @AndroidEntryPoint
 class PaymentActivity : ComponentActivity() {
 
+    companion object {
+        /** The unused local PremiumClickListener reads. */
+        const val defaultValue = 0
+    }
+
     val premiumViewModel by viewModels<PremiumPlansViewModel>()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = Checks.activityViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     var soundPool: SoundPool? = null
     var clickSoundId: Int = -1
@@ -145,7 +154,7 @@ class PaymentActivity : ComponentActivity() {
         yearlyPlanView.setOnClickListener(PaymentClickListener(this, 3))
         premiumViewModel.plansStateView.observe(
             this,
-            CallbackObserver(2, PlanSelectionBinder(this, activity, monthlyPlanView, yearlyPlanView))
+            CallbackObserver(2, PlanCardBinder(this, activity, monthlyPlanView, yearlyPlanView))
         )
 
         val purchaseResultHandler = PurchaseResultHandler(
@@ -227,6 +236,11 @@ class PaymentActivity : ComponentActivity() {
      * @param context used for resource lookup and color resolution.
      * @param plan the [MaterialCardView] rendered in the selected (checked) state.
      */
+    // PlanCardBinder's names of setCheckedStyle and setUncheckedStyle.
+    fun selectPlanCard(context: Context, plan: MaterialCardView) = setCheckedStyle(context, plan)
+
+    fun deselectPlanCard(context: Context, plan: MaterialCardView) = setUncheckedStyle(context, plan)
+
     fun setCheckedStyle(context: Context, plan: MaterialCardView) {
         // The checked and unchecked styles each set stroke colour, icon and tint. Switching in
         // either direction therefore fully overwrites the previous look.

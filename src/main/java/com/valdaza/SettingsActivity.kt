@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.main.Checks
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.fourshape.numbermatch.R
@@ -15,16 +17,20 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textview.MaterialTextView
 import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
+import app.pelrevel.CallbackObserver
+import app.pelrevel.CardToggleAction
 import app.pelrevel.PurchaseResultHandler
+import app.pelrevel.SettingsMenuAction
+import app.pelrevel.SettingsSwitchAction
 import app.pelrevel.ThemeApplier
 import app.main.ThemeSettings
 import app.main.DarkTheme
 import app.main.LightTheme
 import app.main.provideUserConsent
-import app.textsize.AdCallbacks
-import app.textsize.LargeTextSize
-import app.textsize.MediumTextSize
-import app.textsize.SmallTextSize
+import app.settings.AlternateSettingValue
+import app.settings.BoardFontMedium
+import app.settings.BoardFontSize
+import app.settings.BoardFontSmall
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 
@@ -33,9 +39,40 @@ class SettingsActivity : ComponentActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        // The static forms that ThemeApplier, PurchaseResultHandler and the switch actions call.
+        @JvmStatic
+        fun updateSizeOptionStyle(activity: SettingsActivity, card: MaterialCardView, selected: BoardFontSize, current: BoardFontSize) =
+            activity.updateSizeOptionStyle(card, selected, current)
+
+        @JvmStatic
+        fun styleNavigationCard(activity: SettingsActivity, card: MaterialCardView) = activity.initializeNavigationItemTheme(card)
+
+        @JvmStatic
+        fun styleSwitchCard(activity: SettingsActivity, card: MaterialCardView) = activity.initializeSwitchItemTheme(card)
+
+        @JvmStatic
+        fun setSwitchChecked(card: MaterialCardView, isChecked: Boolean) {
+            card.findViewById<MaterialSwitch>(R.id.mtrl_switch).isChecked = isChecked
+        }
+    }
+
+    private var viewsBound = false
+    private var leavingApp = false
+
+    /** The view model, for the switch actions. */
+    @JvmName("settingsViewModel")
+    fun getViewModel(): SettingsScreenViewModel = viewModel
+
+    /** Called before an outside app (browser, store, mail) opens: consent is not asked again on return. */
+    fun prepareToLeaveApp() {
+        leavingApp = true
     }
 
     private val viewModel: SettingsScreenViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = Checks.activityViewModelFactory(this, super.defaultViewModelProviderFactory)
     private var soundPool: SoundPool? = null
     private var soundId: Int = -1
 
@@ -85,11 +122,17 @@ class SettingsActivity : ComponentActivity() {
     }
 
     /**
-     * All views, listeners and observers are bound here rather than in onCreate, so this runs
-     * again every time the activity returns to the foreground.
+     * Views, listeners and observers are bound on the first resume only; later resumes reload the
+     * settings and ask for consent again.
      */
     override fun onResume() {
         super.onResume()
+        if (viewsBound) {
+            viewModel.reloadSettings()
+            provideUserConsent()
+            return
+        }
+        viewsBound = true
 
         // Find the views
         val rootLayout = findViewById<ConstraintLayout>(R.id.parent_cl)
@@ -149,108 +192,81 @@ class SettingsActivity : ComponentActivity() {
         val activity = WeakReference(this).get() ?: this
 
         // Text size options
-        val onSmallTextSizeSelected: (AdCallbacks) -> Unit = { size ->
-            playClickSound()
-            ThemeSettings.updateTextSize(size)
+        val onSmallTextSizeSelected: (BoardFontSize) -> Unit = { size ->
+            SettingsSwitchAction(this, 7)(size)
         }
-        smallTextSizeCard.setOnClickListener { onSmallTextSizeSelected(SmallTextSize) }
+        smallTextSizeCard.setOnClickListener { onSmallTextSizeSelected(BoardFontSmall) }
 
-        val onMediumTextSizeSelected: (AdCallbacks) -> Unit = { size ->
-            playClickSound()
-            ThemeSettings.updateTextSize(size)
+        val onMediumTextSizeSelected: (BoardFontSize) -> Unit = { size ->
+            SettingsSwitchAction(this, 7)(size)
         }
-        mediumTextSizeCard.setOnClickListener { onMediumTextSizeSelected(MediumTextSize) }
+        mediumTextSizeCard.setOnClickListener { onMediumTextSizeSelected(BoardFontMedium) }
 
-        val onLargeTextSizeSelected: (AdCallbacks) -> Unit = { size ->
-            playClickSound()
-            ThemeSettings.updateTextSize(size)
+        val onLargeTextSizeSelected: (BoardFontSize) -> Unit = { size ->
+            SettingsSwitchAction(this, 7)(size)
         }
-        largeTextSizeCard.setOnClickListener { onLargeTextSizeSelected(LargeTextSize) }
+        largeTextSizeCard.setOnClickListener { onLargeTextSizeSelected(AlternateSettingValue) }
 
         // The toolbar's navigation icon closes settings.
         toolbar.setNavigationOnClickListener { finish() }
 
         // Navigation Items
         setupNavigationItem(premiumLayout, R.drawable.crown, "Get Premium") {
-            playClickSound()
-            activity.openAppPremiumScreen()  // Open the premium screen
+            SettingsMenuAction(this, activity, 1)()  // Open the premium screen
         }
 
         setupNavigationItem(updateLayout, R.drawable.ic_download, "Update Game") {
-            playClickSound()
-            activity.openGooglePlayAppPage() // Open Google Play Store page
+            SettingsMenuAction(this, activity, 2)() // Open Google Play Store page
         }
 
         setupNavigationItem(howToPlayLayout, R.drawable.ic_read_book, "How To Play") {
-            playClickSound()
-            activity.openTutorialActivity() // Open the Tutorial Activity
+            SettingsMenuAction(this, activity, 3)() // Open the Tutorial Activity
         }
 
         setupNavigationItem(emailMeLayout, R.drawable.email, "Email Us") {
-            playClickSound()
-            activity.shareFeedback() // Share feedback via email
+            SettingsMenuAction(this, activity, 4)() // Share feedback via email
         }
 
         setupNavigationItem(privacyPolicyLayout, R.drawable.ic_external_link_open, "Privacy Policy") {
-            playClickSound()
-            activity.openPrivacyPolicy() // Open privacy policy
+            SettingsMenuAction(this, activity, 0)() // Open privacy policy
         }
 
         // Switch Items
         setupSwitchItem(ads_switch_layout, R.drawable.ic_sound_on, "Audio Effects", null) { isChecked ->
-            playClickSound()
-            ThemeSettings.updateSoundEnabledState(isChecked)
+            SettingsSwitchAction(this, 0)(isChecked)
         }
 
         // The subtitle notes that this switch is separate from the audio effects switch above.
         setupSwitchItem(ads_mute_switch_layout, R.drawable.ads, "Mute Ads", "This setting is independent of the Game's sound settings. In addition, It may not work on all ads.") { isChecked ->
-            playClickSound()
-            ThemeSettings.updateAdsMutedState(isChecked)
+            SettingsSwitchAction(this, 1)(isChecked)
         }
 
-        setupSwitchItem(light_theme_switch_layout, R.drawable.ic_sun, "Day Mode", null) { isChecked ->
-            playClickSound()
-            // Only a switch being turned on has an effect. Turning Day off directly does not
-            // select Dark, and the theme stays as it was.
-            if (isChecked) {
-                ThemeSettings.updateTheme(LightTheme)
-                // Unchecking Dark from code fires Dark's listener with false, which does nothing.
-                // That ends the chain, so the two theme switches cannot ping-pong.
-                setSwitchState(dark_theme_switch_layout, false)
-            }
-        }
+        // Day on (or Dark off) stores the light theme and checks only Day; the other switch's
+        // listener then gets the same theme, so the two switches cannot ping-pong.
+        setupSwitchItem(light_theme_switch_layout, R.drawable.ic_sun, "Day Mode", null,
+            CardToggleAction(this, light_theme_switch_layout, dark_theme_switch_layout, 1))
 
-        setupSwitchItem(dark_theme_switch_layout, R.drawable.ic_moon, "Dark Mode", null) { isChecked ->
-            playClickSound()
-            if (isChecked) {
-                ThemeSettings.updateTheme(DarkTheme)
-                setSwitchState(light_theme_switch_layout, false)
-            }
-        }
+        setupSwitchItem(dark_theme_switch_layout, R.drawable.ic_moon, "Dark Mode", null,
+            CardToggleAction(this, light_theme_switch_layout, dark_theme_switch_layout, 0))
 
         setupSwitchItem(score_switch_layout, R.drawable.score_ico, "Show Score", "Hiding the score doesn't stop its counting.") { isChecked ->
-            playClickSound()
-            ThemeSettings.updateScoreVisibility(isChecked)
+            SettingsSwitchAction(this, 2)(isChecked)
         }
 
         setupSwitchItem(timer_switch_layout, R.drawable.timer, "Show Timer", "You can hide the score, however, it will still be running in background.") { isChecked ->
-            playClickSound()
-            ThemeSettings.updateTimerVisibility(isChecked)
+            SettingsSwitchAction(this, 3)(isChecked)
         }
 
         setupSwitchItem(steps_switch_layout, R.drawable.stack_simple, "Show Steps", "When enabled, it shows the number of steps you've cleared.") { isChecked ->
-            playClickSound()
-            ThemeSettings.updateStepsVisibility(isChecked)
+            SettingsSwitchAction(this, 4)(isChecked)
         }
 
         setupSwitchItem(score_animation_switch_layout, R.drawable.animation, "Enable Score Animation", "When enabled, it displays the increase in score with beautiful animations.") { isChecked ->
-            playClickSound()
-            ThemeSettings.updateScoreAnimation(isChecked)
+            SettingsSwitchAction(this, 5)(isChecked)
         }
 
         setupSwitchItem(solved_number_visibility_switch_layout, R.drawable.ic_visibility_on, "Display Solved Numbers", "When enabled, it displays the solved numbers. It's recommended that you keep it enabled as the solved numbers easily distinguishable from unsolved numbers.") { isChecked ->
-            playClickSound()
-            ThemeSettings.updateSolvedNumbersVisibility(isChecked)
+            SettingsSwitchAction(this, 6)(isChecked)
         }
 
         // Observe theme changes
@@ -267,10 +283,10 @@ class SettingsActivity : ComponentActivity() {
         // screen.
         ThemeSettings.themeLiveData.observe(this,themeObserver)
 
-        val textSizeObservers = PurchaseResultHandler(this,smallTextSizeCard,mediumTextSizeCard,largeTextSizeCard)
+        val textSizeObservers = PurchaseResultHandler(this,smallTextSizeCard,mediumTextSizeCard,largeTextSizeCard,1)
 
         // The size cards are restyled whenever the stored text size changes.
-        ThemeSettings.textSizeLiveData.observe(this,textSizeObservers)
+        ThemeSettings.textSizeLiveData.observe(this,CallbackObserver(2, textSizeObservers))
 
         // Observe audio effects setting changes
         ThemeSettings.audioEffectsEnabled.observe(this) { enabled ->
@@ -325,7 +341,7 @@ class SettingsActivity : ComponentActivity() {
         provideUserConsent()
     }
 
-    fun updateSizeOptionStyle(card: MaterialCardView, selectedColorSet: AdCallbacks, currentColorSet: AdCallbacks) {
+    fun updateSizeOptionStyle(card: MaterialCardView, selectedColorSet: BoardFontSize, currentColorSet: BoardFontSize) {
         val context = WeakReference(card.context).get() ?: card.context
         val titleTv = card.findViewById<MaterialTextView>(R.id.size_title_tv)
         val previewTv = card.findViewById<MaterialTextView>(R.id.size_preview_tv)
@@ -472,6 +488,10 @@ class SettingsActivity : ComponentActivity() {
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
+        if (hasFocus && leavingApp) {
+            leavingApp = false
+            return
+        }
         if (hasFocus) {
             provideUserConsent()
         }
