@@ -40,6 +40,9 @@ class SettingsActivity : ComponentActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /** The board's pause listener (app.pelrevel.ActionClickListener) reads this name. */
+        const val DEFAULT_FLAG = DEFAULT_VALUE
+
         // The static forms that ThemeApplier, PurchaseResultHandler and the switch actions call.
         @JvmStatic
         fun updateSizeOptionStyle(activity: SettingsActivity, card: MaterialCardView, selected: BoardFontSize, current: BoardFontSize) =
