@@ -5,17 +5,12 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.game.AppSharedPrefUseCases
-import app.prefs.DefaultSharedPrefUseCases
-import app.stats.StatsRepository
+import app.pelrevel.SwitchingProvider
 import com.valdaza.NumberMatchApplication
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import com.valdaza.ui.feature.viewmodels.AchievementsFragmentViewModel
 import com.valdaza.ui.feature.viewmodels.GoalScreenViewModel
 import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel
-import com.squareup.moshi.JsonAdapter
-import com.valdaza.features.domain.model.intermediate.GameData
-import com.valdaza.features.domain.model.intermediate.GoalSessionPathData
 import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
 import com.valdaza.ui.feature.viewmodels.InitScreenViewModel
 import com.valdaza.ui.feature.viewmodels.MainActivityViewModel
@@ -79,8 +74,8 @@ open class Checks {
             Room.databaseBuilder(context, type, name)
 
         /**
-         * The view-model factory of the activities: builds each view model from the application's
-         * singleton component, as SwitchingProvider does once all view models are in the build.
+         * The view-model factory of the activities: builds each view model through SwitchingProvider
+         * from the application's singleton component, by the view model's switch id.
          */
         @JvmStatic
         fun activityViewModelFactory(
@@ -89,41 +84,25 @@ open class Checks {
         ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val id = viewModelIds[modelClass] ?: return delegate.create(modelClass)
                 val component = (activity.application as NumberMatchApplication).component
-                return when (modelClass) {
-                    InitScreenViewModel::class.java -> InitScreenViewModel(
-                        component.provider8.get() as AppSharedPrefUseCases,
-                        component.provider12.get() as DefaultSharedPrefUseCases
-                    )
-                    MainActivityViewModel::class.java -> MainActivityViewModel()
-                    SettingsScreenViewModel::class.java -> SettingsScreenViewModel(
-                        component.provider8.get() as AppSharedPrefUseCases,
-                        component.provider12.get() as DefaultSharedPrefUseCases
-                    )
-                    PremiumPlansViewModel::class.java -> PremiumPlansViewModel(
-                        component.provider8.get() as AppSharedPrefUseCases
-                    )
-                    BoardActivityViewModel::class.java -> BoardActivityViewModel(
-                        component.provider8.get() as AppSharedPrefUseCases,
-                        component.provider11.get() as StatsRepository,
-                        component.provider12.get() as DefaultSharedPrefUseCases
-                    )
-                    HomeFragmentViewModel::class.java -> HomeFragmentViewModel(component.provider8.get() as AppSharedPrefUseCases)
-                    TutorialActivityViewModel::class.java -> TutorialActivityViewModel()
-                    GoalScreenViewModel::class.java -> GoalScreenViewModel(
-                        component.provider8.get() as AppSharedPrefUseCases,
-                        component.provider3.get() as JsonAdapter<GoalSessionPathData>,
-                        component.provider2.get() as JsonAdapter<GameData>
-                    )
-                    AchievementsFragmentViewModel::class.java -> AchievementsFragmentViewModel(component.provider8.get() as AppSharedPrefUseCases)
-                    StatsFragmentViewModel::class.java -> StatsFragmentViewModel(
-                        component.provider11.get() as StatsRepository,
-                        component.provider8.get() as AppSharedPrefUseCases
-                    )
-                    else -> delegate.create(modelClass)
-                } as T
+                return SwitchingProvider(component, id).get() as T
             }
         }
+
+        /** SwitchingProvider's id of each view model. */
+        private val viewModelIds = mapOf(
+            AchievementsFragmentViewModel::class.java to 0,
+            BoardActivityViewModel::class.java to 1,
+            GoalScreenViewModel::class.java to 2,
+            HomeFragmentViewModel::class.java to 3,
+            InitScreenViewModel::class.java to 4,
+            MainActivityViewModel::class.java to 5,
+            PremiumPlansViewModel::class.java to 6,
+            SettingsScreenViewModel::class.java to 7,
+            StatsFragmentViewModel::class.java to 8,
+            TutorialActivityViewModel::class.java to 9
+        )
 
         @JvmField
         val lightColors = GameColor(

@@ -1,8 +1,8 @@
 package app.pelrevel;
 
-import app.content.GoalDataSource;
-import app.inject.InstanceProvider;
-import app.settings.SettingsRepository;
+import com.squareup.moshi.JsonAdapter;
+import javax.inject.Provider;
+import app.prefs.DefaultSharedPrefUseCases;
 import app.stats.StatsRepository;
 import app.game.AppSharedPrefUseCases;
 import com.valdaza.ui.feature.viewmodels.AchievementsFragmentViewModel;
@@ -20,7 +20,7 @@ import com.valdaza.ui.feature.viewmodels.TutorialActivityViewModel;
  * One provider class serves ten view models, and id selects which one get() builds. Each call
  * constructs a new instance and pulls its dependencies from the singleton component's fields.
  */
-public final class SwitchingProvider implements InstanceProvider {
+public final class SwitchingProvider implements Provider {
     public final SingletonComponentImpl component;
     public final int id;
 
@@ -29,7 +29,7 @@ public final class SwitchingProvider implements InstanceProvider {
         this.id = i;
     }
 
-    @Override // InstanceProvider
+    @Override // Provider
     public final Object get() {
         // The casts below rely on the singleton wiring: provider8 is AppSharedPrefUseCases,
         // provider11 is StatsRepository and provider12 is SettingsRepository. Rewiring those
@@ -39,22 +39,22 @@ public final class SwitchingProvider implements InstanceProvider {
             case 0:
                 return new AchievementsFragmentViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get());
             case 1:
-                return new BoardActivityViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get(), (StatsRepository) singletonComponentImpl.provider11.get(), (SettingsRepository) singletonComponentImpl.provider12.get());
+                return new BoardActivityViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get(), (StatsRepository) singletonComponentImpl.provider11.get(), (DefaultSharedPrefUseCases) singletonComponentImpl.provider12.get());
             case 2:
-                // Both sources are GoalDataSource, so swapping provider3 and provider2 would still
+                // Both sources are JsonAdapters, so swapping provider3 and provider2 would still
                 // compile but would pass them in the other order.
-                return new GoalScreenViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get(), (GoalDataSource) singletonComponentImpl.provider3.get(), (GoalDataSource) singletonComponentImpl.provider2.get());
+                return new GoalScreenViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get(), (JsonAdapter) singletonComponentImpl.provider3.get(), (JsonAdapter) singletonComponentImpl.provider2.get());
             case 3:
                 return new HomeFragmentViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get());
             case 4:
-                return new InitScreenViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get(), (SettingsRepository) singletonComponentImpl.provider12.get());
+                return new InitScreenViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get(), (DefaultSharedPrefUseCases) singletonComponentImpl.provider12.get());
             case 5:
                 // This view model takes no dependencies, so the singleton fields are not touched.
                 return new MainActivityViewModel();
             case 6:
                 return new PremiumPlansViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get());
             case 7:
-                return new SettingsScreenViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get(), (SettingsRepository) singletonComponentImpl.provider12.get());
+                return new SettingsScreenViewModel((AppSharedPrefUseCases) singletonComponentImpl.provider8.get(), (DefaultSharedPrefUseCases) singletonComponentImpl.provider12.get());
             case 8:
                 // Argument order differs here: the stats repository comes before the shared-pref
                 // use cases.
