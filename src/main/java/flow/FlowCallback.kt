@@ -1,5 +1,6 @@
 package flow
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.initScreenFlowCoroutine
 import app.main.PrimaryMode
@@ -17,6 +18,10 @@ import kotlinx.coroutines.launch
  * is the number MainActivity gives this observer; the start flow picks its own path numbers.
  */
 class FlowCallback(private val activity: MainActivity, private val kind: Int) : (Any?) -> Unit {
+
+    /** The screen each bottom-navigation item shows in nav_host_container. */
+    private val destinations: Map<Int, () -> Fragment> = mapOf(
+    )
 
     override fun invoke(state: Any?) {
         when (state) {
@@ -36,10 +41,16 @@ class FlowCallback(private val activity: MainActivity, private val kind: Int) : 
     private fun showMainScreen() {
         activity.setContentView(R.layout.activity_main)
         val navigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        navigation.selectedItemId = activity.mainViewModel.currentNavId
         navigation.setOnItemSelectedListener { item ->
             activity.mainViewModel.currentNavId = item.itemId
+            showDestination(item.itemId)
             true
         }
+        navigation.selectedItemId = activity.mainViewModel.currentNavId
+    }
+
+    private fun showDestination(itemId: Int) {
+        val screen = destinations[itemId] ?: return
+        activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_container, screen()).commitNow()
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.pelrevel.CallbackObserver
@@ -25,7 +26,7 @@ import app.main.ThemeSettings
  * for the current colour theme (light or dark).
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : AppCompatActivity() {
 
     val mainViewModel by viewModels<MainActivityViewModel>()
     val initViewModel by viewModels<InitScreenViewModel>()
