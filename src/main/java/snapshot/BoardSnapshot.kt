@@ -1,22 +1,8 @@
 package snapshot
 
 /**
- * The board screen as its view model reaches it (BoardActivity's SoundEffectPlayer, kept as
- * savedBoard for sounds and savedSolution for the board size): the jobs call it on the main thread.
+ * The board screen as its view model reaches it: BoardActivity's SoundEffectPlayer, kept as
+ * savedBoard for sounds and savedSolution for the board size. The jobs call it on the main thread;
+ * the Java coroutine bodies read its activity.
  */
-interface BoardSnapshot {
-    /** The achievement sound. */
-    fun playSound()
-
-    /** The hint sound. */
-    fun playBoardSound()
-
-    /** The add-numbers sound. */
-    fun playBoardSoundAlt()
-
-    /** The sound of a cleared board. */
-    fun playScoreSound()
-
-    /** Fits the board view to its rows; [smoothScroll] scrolls to the last row. */
-    fun resizeBoard(smoothScroll: Boolean)
-}
+typealias BoardSnapshot = app.pelrevel.SoundEffectPlayer

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls BoardActivity.resizeBoard with false through the view model's
  * savedSolution. ShowBoardActivityAction is the same body with true.
  */
-public final class HideBoardActivityAction extends SuspendLambda implements Function2 {
+public final class HideBoardActivityAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BoardActivityViewModel viewModel;
 

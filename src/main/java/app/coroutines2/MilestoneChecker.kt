@@ -47,7 +47,7 @@ internal suspend fun milestoneChecker(
         withContext(Dispatchers.Main) { interstitialShower(adBarrier) }
     }
 
-    if (!ThemeSettings.isPremiumTheme && !ThemeSettings.adsMuted) {
+    if (!ThemeSettings.darkModeEnabled && !ThemeSettings.adsMuted) {
         // This is launched, not awaited; it is skipped for the premium theme or when ads are
         // muted.
         viewModel.viewModelScope.launch {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * activity's SoundPool. It plays only when a pool exists, the sound setting compares equal to TRUE
  * and the id is not -1.
  */
-public final class PlayBoardSoundAlt extends SuspendLambda implements Function2 {
+public final class PlayBoardSoundAlt extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BoardActivityViewModel viewModel;
 
@@ -48,7 +48,7 @@ public final class PlayBoardSoundAlt extends SuspendLambda implements Function2 
       SoundPool soundPool = boardActivity.soundPool;
       if (soundPool != null) {
         int soundId = boardActivity.soundIds.addRow;
-        if (Checks.areEqual(ThemeSettings.SoundCollector.d(), Boolean.TRUE) && soundId != -1) {
+        if (Checks.areEqual(ThemeSettings.SoundCollector.getValue(), Boolean.TRUE) && soundId != -1) {
           try {
             // Left and right volume are just under full, priority is 1, loop 0 plays once, and
             // rate 0.99 is slightly below normal speed. Exceptions are swallowed so a failed play

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls BoardActivity.resizeBoard with true through the view model's
  * savedSolution. HideBoardActivityAction is the same body with false.
  */
-public final class ShowBoardActivityAction extends SuspendLambda implements Function2 {
+public final class ShowBoardActivityAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BoardActivityViewModel viewModel;
 

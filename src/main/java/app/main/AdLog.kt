@@ -35,6 +35,10 @@ open class AdLog {
             if (result is Result.Failure) throw result.exception
         }
 
+        /** [throwOnFailure] under the name the Java coroutine bodies of the ContinuationImpl form call. */
+        @JvmStatic
+        fun checkResult(result: Any?) = throwOnFailure(result)
+
         @JvmStatic
         fun provideContext(application: Context?): Context? = application
 

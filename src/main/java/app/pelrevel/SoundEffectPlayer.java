@@ -5,9 +5,8 @@ import android.media.SoundPool;
 import app.main.Checks;
 import app.main.ThemeSettings;
 import com.valdaza.BoardActivity;
-import snapshot.BoardSnapshot;
 
-public final class SoundEffectPlayer implements BoardSnapshot {
+public final class SoundEffectPlayer {
 
     public final BoardActivity activity;
 
@@ -17,7 +16,6 @@ public final class SoundEffectPlayer implements BoardSnapshot {
         this.activity = boardActivity;
     }
 
-    @Override
     public void playSound() {
         BoardActivity mainActivity = this.activity;
         SoundPool soundPlayer = mainActivity.soundPool;
@@ -40,24 +38,20 @@ public final class SoundEffectPlayer implements BoardSnapshot {
     }
 
     /** The hint sound. */
-    @Override
     public void playBoardSound() {
         playSoundOf(this.activity.soundIds.hintFound);
     }
 
     /** The add-numbers sound. */
-    @Override
     public void playBoardSoundAlt() {
         playSoundOf(this.activity.soundIds.addRow);
     }
 
     /** The sound of a cleared board. */
-    @Override
     public void playScoreSound() {
         playSoundOf(this.activity.soundIds.win);
     }
 
-    @Override
     public void resizeBoard(boolean smoothScroll) {
         BoardActivity.resizeBoard(this.activity, smoothScroll);
     }

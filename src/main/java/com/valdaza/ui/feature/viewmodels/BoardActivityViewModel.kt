@@ -33,6 +33,10 @@ import events.StartTimerEvent
 import app.main.AppLogger
 import app.game.AppSharedPrefUseCases
 import app.coroutines2.BoardStartCoroutine
+import app.coroutines2.BoardDelayedScaleCoroutine
+import app.coroutines2.boardLaunchCoroutine2
+import app.action.RatingSubmitted
+import app.main.Checks
 import app.coroutines2.boardAchievementCheckTask
 import app.coroutines2.boardDispatchCoroutine
 import app.coroutines2.boardInitJob
@@ -48,6 +52,7 @@ import app.stats.StatsRepository
 
 import app.events.BoardEventAchievement
 import app.events.BoardEventNone
+import app.events.GameEventState
 import app.events.BoardExitState
 import app.events.BoardPausedState
 import app.settings.EasyLevel
@@ -94,7 +99,9 @@ class BoardActivityViewModel(
     var isAnimating = false
     var isSaved = false
     var hintJob: Job? = null
+    @JvmField
     var savedBoard: BoardSnapshot? = null
+    @JvmField
     var savedSolution: BoardSnapshot? = null
     var sessionJob: Job? = null
     var isNoteMode = false
@@ -185,7 +192,8 @@ class BoardActivityViewModel(
     /**
      * Starts idle. DismissEvent returns it here after a pause, exit or message state.
      */
-    val gameEventState = MutableLiveData<Any>(BoardEventNone)
+    @JvmField
+    val gameEventState = GameEventState(BoardEventNone)
     val gameEventStateView: MutableLiveData<Any> = gameEventState
 
     val actionsList = ArrayList<Any>()
@@ -267,12 +275,22 @@ class BoardActivityViewModel(
     /** Set once the game is over: the board screen then checks the score milestones. */
     var isGameOver = false
 
+    /** The score milestones whose card was shown, each once a game (MilestoneChecker). */
+    val pendingMoves: MutableCollection<Int> = ArrayList()
+
+    /** The interstitial types already loaded by play time, each once a game (BoardBadgeTask). */
+    val pendingHints: MutableCollection<Checks> = ArrayList()
+
+    init {
+        clock.secondsOf = { moveCount }
+    }
+
     /**
-     * The score milestones once the game is over. TODO(join): milestoneChecker(this, context,
-     * onMilestone) once its interstitial preload (boardContextJob, boardBadgeTask) is in the build.
+     * The score milestones once the game is over: a milestone reached shows its card through
+     * [onMilestone], and an interstitial is preloaded by play time.
      */
-    @Suppress("UNUSED_PARAMETER")
     suspend fun requestNewInterstitialAdTillItHasThreshold(context: Context, onMilestone: (Int) -> Unit) {
+        boardLaunchCoroutine2(this, context, onMilestone)
     }
 
     /**
@@ -346,6 +364,7 @@ class BoardActivityViewModel(
             }
             is ClearEvent -> startGame(this)
             is SessionEvent -> gameSession = event.session
+            is RatingSubmitted -> viewModelScope.launch { BoardDelayedScaleCoroutine(this@BoardActivityViewModel, event.rating) }
         }
     }
 

@@ -1,0 +1,83 @@
+package app.coroutines2
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.ads.AdConfig
+import app.ads.AdHolder
+import app.game.AppSharedPrefUseCases
+import app.game.BoardRepository
+import app.game.RepositoryCallAdapter
+import app.main.AdLog
+import app.main.AppLogger
+import app.main.Checks
+import androidx.lifecycle.viewModelScope
+import com.valdaza.BoardActivity
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/*
+ * The board screen's coroutine bodies joined under the names and call forms their callers use.
+ */
+
+/** The stored app rating (ScoreCheckCoroutine): the app-ratings getter. */
+val AppSharedPrefUseCases.scoreRepository: BoardRepository get() = appRatingsStateGetter
+
+/** The stored app rating; -0.1 when none was given. */
+suspend fun BoardRepository.loadScore(): Result<Float> = repository.loadAppRatings()
+
+/** The app-ratings setter (BoardScaleCoroutine writes the chosen stars through it). */
+val AppSharedPrefUseCases.volumeAdapter: RepositoryCallAdapter get() = appRatingsStateSetter
+
+/** The sound-effects setting's value (the click sound plays when it is true). */
+fun MutableLiveData<Boolean>.isSoundOn(): Boolean? = value
+
+/** The call form MilestoneChecker uses. */
+suspend fun BoardActivityViewModel.boardContextJob(context: Context) = boardContextJob(context, this)
+
+/** The interstitial preload by play time (BoardContextJob's body). */
+suspend fun BoardActivityViewModel.continuationFifteen(context: Context) = boardBadgeTask(context)
+
+/**
+ * Loads the interstitial of [adType] (null: none is due). TODO(join): launch
+ * InterstitialLoadLambda(adType, context, viewModel, null) once app.core.UiActionHandler (its
+ * onStored action) is in the build; until then nothing is preloaded.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun interstitialLoad(adType: Checks?, context: Context, viewModel: BoardActivityViewModel) {
+}
+
+/** Posts the rate-app prompt (PostBoardTypeLambda) in the view model's scope. */
+fun BoardActivityViewModel.postBoardTypeLambda() {
+    AppLogger.launch(viewModelScope, null, PostBoardTypeLambda(this, null), 3)
+}
+
+/** Posts the ad-consent answer (PostBoardFlagLambda) in the view model's scope. */
+fun BoardActivityViewModel.postBoardFlagLambda() {
+    AppLogger.launch(viewModelScope, null, PostBoardFlagLambda(this, null), 3)
+}
+
+/** The branch test of boardStartupDispatch: an interstitial is loaded and may be shown. */
+internal object ActivityUtil {
+    fun isPhone(): Boolean = AdHolder.interstitialAd != null
+}
+
+/** Shows the loaded interstitial on the activity of [context]. */
+@Suppress("UNUSED_PARAMETER")
+fun boardStartupLaunch(context: Context, viewModel: BoardActivityViewModel) {
+    AdConfig.showInterstitial(context)
+}
+
+/** No interstitial is loaded: the game goes on. */
+@Suppress("UNUSED_PARAMETER")
+fun boardStartupFallback(viewModel: BoardActivityViewModel) {
+    AdLog.log("BoardStartup", "No interstitial loaded")
+}
+
+/**
+ * The class form BoardActionHandler 16 launches when a board dialog closes: the interstitial, if
+ * one is loaded.
+ */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+fun BoardStartupLauncher(activity: BoardActivity, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { boardStartupLauncher(activity, activity.viewModel) }
