@@ -1,0 +1,83 @@
+package com.valdaza
+
+import android.content.Intent
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.coroutines2.boardStartCoroutine3
+import com.fourshape.numbermatch.R
+import com.google.android.material.card.MaterialCardView
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import testing.waitUntil
+
+/** The board screen's cards and dialogs, opened by the jobs that post them. */
+@RunWith(RobolectricTestRunner::class)
+class BoardDialogsTest {
+
+    private lateinit var controller: ActivityController<BoardActivity>
+    private lateinit var activity: BoardActivity
+    private lateinit var vm: BoardActivityViewModel
+
+    @Before
+    fun start() {
+        controller = Robolectric.buildActivity(
+            BoardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
+                .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", 10)
+        ).setup()
+        activity = controller.get()
+        vm = activity.viewModel
+        waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aScoreMilestoneShowsItsCardOnceAndItsCloseClearsIt() {
+        vm.isGameOver = true
+        vm.clock.score = 120
+        vm.cellCount.value = "120"
+        waitUntil { activity.dialogContainer.childCount == 1 }
+        assertEquals("+100", activity.dialogContainer.findViewById<TextView>(R.id.score_tv).text.toString())
+        assertEquals(listOf(100), vm.pendingMoves.toList())
+
+        activity.dialogContainer.findViewById<MaterialCardView>(R.id.close_cv).performClick()
+        waitUntil { activity.dialogContainer.childCount == 0 }
+        vm.cellCount.value = "125"
+        waitUntil { vm.pendingMoves.size == 1 }
+        assertEquals(0, activity.dialogContainer.childCount)
+    }
+
+    @Test
+    fun theRatePromptShowsUntilAHighRatingIsStored() {
+        vm.viewModelScope.launch { boardStartCoroutine3(vm) }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<RatingBar>(R.id.app_rating_bar)!!.rating = 5f
+        waitUntil { runBlocking { vm.appSharedPrefUseCases.appRatingsStateGetter.dispatch().getOrNull() } == 5f }
+        assertTrue(!dialog.isShowing)
+
+        ShadowDialog.reset()
+        val again = vm.viewModelScope.launch { boardStartCoroutine3(vm) }
+        waitUntil { again.isCompleted }
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+}
