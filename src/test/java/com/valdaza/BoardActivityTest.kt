@@ -101,4 +101,33 @@ class BoardActivityTest {
         assertEquals(View.GONE, activity.boardCv.visibility)
         assertEquals("Easy", activity.winnerLayoutContainer.findViewById<TextView>(R.id.level_value_tv).text.toString())
     }
+
+    @Test
+    fun theHintButtonMarksAPairOrPointsAtAddingNumbers() {
+        start(10)
+        val hint = activity.showHintButton.root.getChildAt(0)
+        vm.board.setBoard(intArrayOf(1, 2, 2))
+        hint.performClick()
+        waitUntil { vm.board.secondHintCol == 3 }
+        assertEquals(listOf(1, 2, 1, 3), with(vm.board) { listOf(firstHintRow, firstHintCol, secondHintRow, secondHintCol) })
+
+        vm.board.setBoard(intArrayOf(1, 2))
+        hint.performClick()
+        waitUntil { activity.layoutHelper.isTipShown }
+    }
+
+    @Test
+    fun aGameLeftOnPauseIsResumedWithItsCellsAndScore() {
+        start(10)
+        vm.board.setBoard(intArrayOf(3, 4, 5, 5))
+        tap(cellAt(2))
+        tap(cellAt(3))
+        waitUntil { shown() == listOf(3, 4, -5, -5) }
+        val score = vm.clock.score
+        controller.pause().stop().destroy()
+
+        start(10)
+        assertEquals(listOf(3, 4, -5, -5), shown())
+        assertEquals(score.toString(), activity.gameStatusBarView.statusText.text.toString())
+    }
 }
