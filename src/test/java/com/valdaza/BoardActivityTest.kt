@@ -100,6 +100,12 @@ class BoardActivityTest {
         waitUntil { activity.winnerLayoutContainer.childCount == 1 }
         assertEquals(View.GONE, activity.boardCv.visibility)
         assertEquals("Easy", activity.winnerLayoutContainer.findViewById<TextView>(R.id.level_value_tv).text.toString())
+
+        activity.winnerLayoutContainer.findViewById<View>(R.id.share_cv).performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Level: Easy"))
+        activity.winnerLayoutContainer.findViewById<View>(R.id.exit_cv).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
