@@ -20,6 +20,9 @@ import com.valdaza.features.domain.utils.PaymentInfo
  * Each setting is kept under its own fixed key in storage.preferences. Every method catches any
  * Exception, prints it and returns Result.failure, so no call throws. Success only means building
  * and applying the edit raised nothing.
+ * The four JVM names read/readFor/readWithFlag/writeFor are the ones the Java resume frames
+ * Read*Continuation/WriteForContinuation call; which function each frame belongs to is a guess
+ * by parameter shape (no parameter, a level, a flag, a game).
  */
 class PrefsStore(val storage: AppStorage) {
 
@@ -27,6 +30,7 @@ class PrefsStore(val storage: AppStorage) {
      * A null gameData writes null under "general_game" in place of JSON. loadGeneralGame treats a
      * key that yields no string as a failure, not as an empty game.
      */
+    @JvmName("writeFor")
     suspend fun saveGeneralGame(gameData: GameData?): Result<Unit> = try {
         storage.preferences.get().edit()
             .putString("general_game", if (gameData != null) storage.gameDataJson.toJson(gameData) else null)
@@ -50,6 +54,7 @@ class PrefsStore(val storage: AppStorage) {
         Result.failure(e)
     }
 
+    @JvmName("readWithFlag")
     suspend fun saveAdsSound(adsSound: Boolean): Result<Unit> = try {
         storage.preferences.get().edit().putBoolean("ads_sound", adsSound).apply()
         Result.success(Unit)
@@ -274,6 +279,7 @@ class PrefsStore(val storage: AppStorage) {
      * NullPointerException failure, and a parse error is caught below. Callers can only tell
      * "never saved" apart from a bad value by the exception type.
      */
+    @JvmName("read")
     suspend fun loadGeneralGame(): Result<GameData> = try {
         val c = storage.preferences.get().getString("general_game", null)
         c?.let { storage.gameDataJson.fromJson(c) }?.let { Result.success(it) } ?: Result.failure(
@@ -313,6 +319,7 @@ class PrefsStore(val storage: AppStorage) {
     /**
      * 0 comes back when this level has no saved best score.
      */
+    @JvmName("readFor")
     suspend fun loadLevelBestScore(level: GameLevel): Result<Int> = try {
         // Any level other than medium or hard uses the easy key
         Result.success(

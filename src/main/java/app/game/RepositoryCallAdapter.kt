@@ -9,6 +9,7 @@ import com.valdaza.features.domain.model.intermediate.GameData
 /**
  * Forwards calls to [repository]. [kind] selects which repository call
  * [dispatch] and [dispatchWithFlag] make.
+ * The JVM names are the ones the Java resume frames app/game/State*Resume* call.
  */
 class RepositoryCallAdapter(val repository: PrefsStore, val kind: Int) {
 
@@ -18,6 +19,7 @@ class RepositoryCallAdapter(val repository: PrefsStore, val kind: Int) {
     /**
      * Kinds 1 to 6 each read their own value; any other kind (7) reads the step-add tip flag.
      */
+    @JvmName("saveNewsReadIdListWithFlow")
     suspend fun dispatch(): Result<Any?> =
         when (kind) {
             1 -> repository.loadBoardSetId()
@@ -29,15 +31,19 @@ class RepositoryCallAdapter(val repository: PrefsStore, val kind: Int) {
             else -> repository.loadStepAddTip()
         }
 
+    @JvmName("saveMusicVolumeStateWithFlow")
     suspend fun updateVolume(volume: Float): Result<Any?> =
         repository.saveAppRatings(volume)
 
+    @JvmName("saveCurGameSessionIdWithFlow")
     suspend fun saveGameData(entity: GameData?): Result<Any?> =
         repository.saveDailyGame(entity)
 
+    @JvmName("saveGameTimerVisibilityStateWithFlow")
     suspend fun requestBundle(fontSize: BoardFontSize): Result<Any?> =
         repository.saveBoardFontSize(fontSize)
 
+    @JvmName("saveLevelAchievementStateWithFlow")
     suspend fun fetchAchievements(context: GameLevel): Result<Any?> =
         repository.loadLevelBestScore(context)
 
@@ -45,6 +51,7 @@ class RepositoryCallAdapter(val repository: PrefsStore, val kind: Int) {
      * Kinds 8, 11, 14 and 15 write their own flag; any other kind (16) writes the step-visibility
      * flag. Since kind is fixed at construction, each adapter always makes the same call.
      */
+    @JvmName("saveAllCubeThemesStateWithFlow")
     suspend fun dispatchWithFlag(flag: Boolean): Result<Any?> =
         when (kind) {
             8 -> repository.saveAdsSound(flag)
