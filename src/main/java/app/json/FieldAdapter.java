@@ -1,6 +1,11 @@
 package app.json;
 
 import java.lang.reflect.Type;
+import java.io.IOException;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 // Forwards to a delegate adapter that is assigned once it has been created.
 public final class FieldAdapter extends JsonAdapter {
@@ -17,7 +22,7 @@ public final class FieldAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         // Read into a local once so the null check and the call use the same adapter.
         JsonAdapter adapter = this.delegate;
         if (adapter != null) {
@@ -28,7 +33,7 @@ public final class FieldAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object serializedValue) {
+    public void toJson(JsonWriter writer, Object serializedValue) throws IOException {
         JsonAdapter adapter = this.delegate;
         if (adapter != null) {
             adapter.toJson(writer, serializedValue);

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import insets.InsetsController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -45,5 +46,7 @@ object AppLogger {
         val controller = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         controller.hide(WindowInsetsCompat.Type.systemBars())
+        // Bars that come back (a dialog, the keyboard) are hidden again on the next insets pass.
+        activity.window.decorView.setOnApplyWindowInsetsListener(ImmersiveInsetsListener(InsetsController(controller)))
     }
 }

@@ -64,6 +64,9 @@ open class Checks {
         fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
         @JvmStatic
+        fun compare(first: Int, second: Int): Int = Intrinsics.compare(first, second)
+
+        @JvmStatic
         fun checkNotNull(value: Any?) = Intrinsics.checkNotNull(value)
 
         @JvmStatic

@@ -9,6 +9,7 @@ import functions.Block;
 import intrinsics.CoroutineSingletons;
 
 import app.main.Checks;
+import kotlin.Unit;
 
 public final class SafeContinuation implements Continuation {
     public final Block block;

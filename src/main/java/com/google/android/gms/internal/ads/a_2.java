@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.WindowInsets;
+
+/**
+ * Platform calls (API 30) that R8 outlined into this class: whether the status bars or the
+ * navigation bars are visible in the given insets.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static boolean u(WindowInsets insets) {
+        return insets.isVisible(WindowInsets.Type.statusBars());
+    }
+
+    public static boolean B(WindowInsets insets) {
+        return insets.isVisible(WindowInsets.Type.navigationBars());
+    }
+}

@@ -1,0 +1,5 @@
+package coroutines;
+
+/** The name util.result.SafeContinuation uses for kotlin.coroutines.CoroutineContext. */
+public interface CoroutineContext extends kotlin.coroutines.CoroutineContext {
+}

@@ -1,0 +1,4 @@
+package model
+
+/** Stand-in for androidx.privacysandbox.ads' GetTopicsRequest (ads-adservices, not served here). */
+class RepositoryEntry
