@@ -16,4 +16,8 @@ public final class InMobiSdk {
 
     public static void updateGDPRConsent(JSONObject consentObject) {
     }
+
+    /** R8-outlined internal call that app/dispatch/MultiTargetRunner makes; does nothing. */
+    public static void c(SdkInitializationListener listener, String error) {
+    }
 }

@@ -1,0 +1,10 @@
+package com.inmobi.media;
+
+/**
+ * Stand-in for InMobi's internal class xa (the SDK is not served here): only the calls that the
+ * R8-merged runners in app/dispatch and ads/touch name; each does nothing.
+ */
+public class xa {
+    public static void b(String s, java.util.Map m) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.vungle.ads.internal.platform;
+
+/**
+ * Stand-in for Vungle's internal class b_2 (the SDK is not served here): only the calls that the
+ * R8-merged runners in app/dispatch and ads/touch name; each does nothing.
+ */
+public class b_2 {
+    public static void a(b_2 t, k0.a_2 c) {
+    }
+}
