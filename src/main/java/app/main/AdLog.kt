@@ -10,6 +10,7 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
+import kotlin.time.toDuration
 
 /**
  * Logging and coroutine helpers. As a type it is the interstitial load state (app/ads).
@@ -37,6 +38,15 @@ open class AdLog {
 
         @JvmStatic
         fun provideContext(application: Context?): Context? = application
+
+        /** kotlin.time's toDuration; Java gets the Duration as its raw long. */
+        @JvmStatic
+        @JvmName("fromLong")
+        fun fromLong(value: Long, unit: kotlin.time.DurationUnit): kotlin.time.Duration = value.toDuration(unit)
+
+        @JvmStatic
+        @JvmName("fromInt")
+        fun fromInt(value: Int, unit: kotlin.time.DurationUnit): kotlin.time.Duration = value.toDuration(unit)
 
         /** Starts [block] (a suspend lambda, often a Java SuspendLambda) in [scope]. */
         @JvmStatic
