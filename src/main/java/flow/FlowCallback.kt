@@ -3,6 +3,7 @@ package flow
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.initScreenFlowCoroutine
+import app.goal.GoalFragment
 import app.main.PrimaryMode
 import app.main.SecondaryMode
 import app.pelrevel.MainActivityAction
@@ -21,6 +22,7 @@ class FlowCallback(private val activity: MainActivity, private val kind: Int) : 
 
     /** The screen each bottom-navigation item shows in nav_host_container. */
     private val destinations: Map<Int, () -> Fragment> = mapOf(
+        R.id.nav_goal to ::GoalFragment,
     )
 
     override fun invoke(state: Any?) {

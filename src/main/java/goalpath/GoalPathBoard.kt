@@ -2,11 +2,13 @@ package goalpath
 
 import app.tutorial.TutorialResult
 import com.valdaza.ui.feature.navigation.goal.SessionCell
+import com.valdaza.ui.feature.navigation.goal.newGoalPath
 
 /** The daily goal path as GoalSessionPathData stores it; its cells are found by session rank. */
 class GoalPathBoard {
 
-    var board: Array<Array<SessionCell>> = emptyArray()
+    /** A new path until a stored one is set. */
+    var board: Array<Array<SessionCell>> = newGoalPath()
 
     /** The position of the cell of session [rank], or null. */
     fun cellAt(rank: Int): TutorialResult? {

@@ -1,5 +1,8 @@
 package app.ads
 
+import android.content.Context
+import app.goal.GoalFragment
+import app.goal.startGoalGame
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
@@ -15,6 +18,9 @@ class AdLoadCallback(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(ad: Any?) {
+        // Kind 6 is the goal screen's start dialog (GoalScreenHandler): holder is the context and
+        // onStored the GoalFragment.
+        if (kind == 6) return startGoalGame(holder as Context, onStored as GoalFragment)
         AdHolder.interstitialAd = ad as InterstitialAd
         AdHolder.defaultCallback = DismissAction.instance
         (onStored as () -> Unit)()

@@ -7,6 +7,8 @@ import app.settings.GameLevel
 import app.settings.HardLevel
 import app.settings.MediumLevel
 import android.util.Log
+import android.view.View
+import android.view.ViewGroup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
@@ -49,6 +51,23 @@ open class AdLog {
 
         @JvmStatic
         fun logDebug(tag: String, message: String) = log(tag, message)
+
+        /** [launchTask] under the name the goal screen calls. */
+        @JvmStatic
+        fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function<*>, mask: Int): Job =
+            AppLogger.launch(scope, context, block, mask)
+
+        /** Runs [action] on each click of [view]. */
+        @JvmStatic
+        fun setOnClick(view: View, action: () -> Unit) {
+            view.setOnClickListener { action() }
+        }
+
+        /** Takes [view] out of its parent, if it has one, so it can be added elsewhere. */
+        @JvmStatic
+        fun detachFromParent(view: View) {
+            (view.parent as? ViewGroup)?.removeView(view)
+        }
 
         @JvmStatic
         fun hideSystemBars(activity: Activity) = AppLogger.logLifecycle(activity)
