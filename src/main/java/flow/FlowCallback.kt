@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.initScreenFlowCoroutine
 import app.goal.GoalFragment
+import app.goal.PremiumPlansFragment
 import app.main.PrimaryMode
 import app.main.SecondaryMode
 import app.pelrevel.MainActivityAction
@@ -23,6 +24,7 @@ class FlowCallback(private val activity: MainActivity, private val kind: Int) : 
     /** The screen each bottom-navigation item shows in nav_host_container. */
     private val destinations: Map<Int, () -> Fragment> = mapOf(
         R.id.nav_goal to ::GoalFragment,
+        R.id.nav_plans to ::PremiumPlansFragment,
     )
 
     override fun invoke(state: Any?) {

@@ -3,6 +3,7 @@ package app.pelrevel;
 import android.view.View;
 
 import app.main.Checks;
+import com.valdaza.SettingsActivity;
 import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -29,6 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // the matching callback.
         switch (id) {
             case 0: {
+                int defaultFlag = SettingsActivity.DEFAULT_FLAG;
                 Checks.checkParameter(action, "$onClick");
                 action.invoke();
                 return;

@@ -16,6 +16,7 @@ import app.main.Checks
 import app.main.ThemeSettings
 import app.ui.taskScope
 import com.valdaza.BoardActivity
+import com.valdaza.SettingsActivity
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 
@@ -100,7 +101,7 @@ class BoardActionHandler(
                 15 -> {
                     playSound()
 
-                    startActivity(Intent().setClassName(this, "com.valdaza.SettingsActivity")) // TODO(join): SettingsActivity::class.java once it is in the build
+                    startActivity(Intent(this, SettingsActivity::class.java))
                 }
 
                 16 -> {

@@ -1,0 +1,82 @@
+package com.valdaza
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.game.AppSharedPrefUseCases
+import app.main.DarkTheme
+import app.main.LightTheme
+import app.main.ThemeSettings
+import app.settings.AlternateSettingValue
+import app.tabs.newUseCases
+import com.fourshape.numbermatch.R
+import com.google.android.material.materialswitch.MaterialSwitch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.waitUntil
+
+/** The settings screen: each row through its real view. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+
+    private val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+
+    private fun switchOf(card: Int) = activity.findViewById<View>(card).findViewById<MaterialSwitch>(R.id.mtrl_switch)
+
+    private fun stored(read: suspend (AppSharedPrefUseCases) -> Result<Any?>) = runBlocking { read(newUseCases()) }.getOrNull()
+
+    private fun click(id: Int): Intent? {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun eachSwitchStoresItsSettingWhereTheAppReadsIt() {
+        val switches = listOf<Pair<Int, suspend (AppSharedPrefUseCases) -> Result<Any?>>>(
+            R.id.audio_effects_switch to { it.gameSoundStateGetter.dispatch() },
+            R.id.mute_ads_switch to { it.adSoundStateGetter.dispatch() },
+            R.id.score_switch to { it.gameScoreVisibilityStateGetter.dispatch() },
+            R.id.timer_switch to { it.gameTimerVisibilityStateGetter.dispatch() },
+            R.id.step_switch to { it.stepVisibilityStateGetter.dispatch() },
+            R.id.score_animation_switch to { it.scoreAnimationStateGetter.dispatch() },
+            R.id.solved_number_visibility_switch to { it.solvedNumberVisibilityStateGetter.dispatch() },
+        )
+        for ((card, read) in switches) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val switch = switchOf(card)
+            val wanted = !switch.isChecked
+            switch.performClick()
+            waitUntil { stored(read) == wanted }
+        }
+        assertEquals(switchOf(R.id.timer_switch).isChecked, ThemeSettings.timerVisible.value)
+
+        switchOf(R.id.dark_theme_switch).performClick()
+        waitUntil { stored { it.appThemeStateGetter.dispatch() } == DarkTheme }
+        assertEquals(DarkTheme, ThemeSettings.themeLiveData.value)
+        assertEquals(false, switchOf(R.id.day_theme_switch).isChecked)
+        switchOf(R.id.day_theme_switch).performClick()
+        waitUntil { ThemeSettings.themeLiveData.value == LightTheme }
+    }
+
+    @Test
+    fun aTextSizeCardSetsTheBoardTextSize() {
+        click(R.id.large_text_size)
+        waitUntil { ThemeSettings.boardFontSizeLiveData.value == AlternateSettingValue }
+        assertEquals(AlternateSettingValue, stored { it.gameBoardTextSizeGetter.dispatch() })
+    }
+
+    @Test
+    fun theNavigationRowsOpenTheirScreens() {
+        assertEquals(PaymentActivity::class.java.name, click(R.id.get_premium)!!.component!!.className)
+        assertEquals("com.valdaza.TutorialActivity", click(R.id.tutorial)!!.component!!.className)
+        assertEquals(Intent.ACTION_VIEW, click(R.id.privacy_policy)!!.action)
+        assertTrue(click(R.id.email_us)!!.data.toString().startsWith("mailto:contact@app.example"))
+    }
+}
