@@ -8,6 +8,7 @@ S=(); P=()
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$T/aars/$n; mkdir -p "$d"; unzip -qo "$f" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/MANIFEST.MF'
+  for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qo "$j" -d $T/classes -x "META-INF/*"; fi; done  # e.g. emoji2 flatbuffer
   if [ -d "$d/res" ]; then
     python3 build/prep.py "$d/res" "$T/aar-res/$n"; S+=(-S "$T/aar-res/$n")
     P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

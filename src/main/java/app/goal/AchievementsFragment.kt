@@ -23,6 +23,10 @@ class AchievementsFragment : Fragment() {
 
     lateinit var achievementsView : View
 
+    /** The tab's view models (shared by its pages) come from the app component, as the activity's do. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.main.Checks.activityViewModelFactory(requireActivity(), super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

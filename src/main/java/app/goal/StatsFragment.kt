@@ -22,6 +22,10 @@ import java.lang.ref.WeakReference
 class StatsFragment : Fragment() {
     var rootView: View? = null
 
+    /** The tab's view models (shared by its pages) come from the app component, as the activity's do. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.main.Checks.activityViewModelFactory(requireActivity(), super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -60,10 +64,8 @@ class StatsFragment : Fragment() {
             // Unselected tabs use onBackground and the selected tab uses primary. This list
             // replaces the single-color one set above.
             tabLayout.setTabTextColors(
-                TabLayout.createColorStateList(
                     context.getColor(ThemeSettings.currentTheme.onBackground),
                     context.getColor(ThemeSettings.currentTheme.primary)
-                )
             )
             tabLayout.setBackgroundTintList(ColorStateList.valueOf(context.getColor(ThemeSettings.currentTheme.background)));
             viewPager.setBackgroundColor(context.getColor(ThemeSettings.currentTheme.background));

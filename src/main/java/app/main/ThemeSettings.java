@@ -91,6 +91,9 @@ public final class ThemeSettings {
     /** The premium plans screen's name of the current colour set, kept with ThemeColors. */
     public static GameColor palette = currentTheme;
 
+    /** The current colour set by the achievements tab's colour names. */
+    public static final ThemeColorNames themeColors = new ThemeColorNames();
+
     /**
      * currentTheme is set before themeLiveData.h is called, so code reached through that call sees
      * the new colors. A theme that is neither light nor dark keeps the old colors but is still

@@ -89,6 +89,10 @@ class SharedState : ActionModeCallback, InstanceProvider {
     @JvmField
     var fourth: Any? = null
 
+    /** An achievements page's view model (SharedState(level, viewModel, root, owner)). */
+    val viewModel: Any?
+        get() = second
+
     // Message actor: slots hold the scope, the consumer, the message queue and the pending-message count.
     constructor(scope: CoroutineScope, onComplete: CompletionCallback, consumer: MessageConsumer) {
         val undeliveredCallback = UndeliveredCallback.instance
@@ -200,7 +204,7 @@ class SharedState : ActionModeCallback, InstanceProvider {
         val viewModel = second as AchievementsFragmentViewModel
         val lifecycleOwner = fourth as u_2
         val callback = ContentStateCallback(progressIndicator, scrollView, linearLayout, ctx, this, 2)
-        viewModel.achievementState.e(lifecycleOwner, CallbackObserver(8, callback))
+        viewModel.boolStateView.e(lifecycleOwner, CallbackObserver(8, callback))
     }
 
     fun deleteByName(name: String?) {
@@ -362,7 +366,7 @@ class SharedState : ActionModeCallback, InstanceProvider {
             val executor = first as Executor
             // continueWithTask makes the chain wait for the task the callable returns, not just
             // for the callable itself.
-            val newTask = current.continueWithTask(executor, androidx.appcompat.widget.b0_2(this, task, 28))
+            val newTask = current.continueWithTask(executor, androidx.appcompat.widget.b0_2.chained(this, task))
             second = newTask.continueWith(executor, androidx.appcompat.widget.m_2(this))
             return newTask
         }

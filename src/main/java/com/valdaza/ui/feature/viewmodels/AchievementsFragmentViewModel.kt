@@ -21,6 +21,8 @@ class AchievementsFragmentViewModel(
      * Same instance as achievementState, so both names observe and post one value.
      */
     val achievements: MutableLiveData<Achievement> = achievementState
+    /** The same again, under the achievements page's name. */
+    val achievement: MutableLiveData<Achievement> = achievementState
     val boolState: MutableLiveData<Boolean> = MutableLiveData(true)
     /**
      * Same instance as boolState, which starts true.

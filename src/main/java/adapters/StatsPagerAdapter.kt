@@ -1,0 +1,3 @@
+package adapters
+
+typealias StatsPagerAdapter = app.pager.TabPagerAdapter

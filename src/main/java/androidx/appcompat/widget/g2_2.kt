@@ -1,0 +1,3 @@
+package androidx.appcompat.widget
+
+typealias g2_2 = LinearLayoutCompat.LayoutParams

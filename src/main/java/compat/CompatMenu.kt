@@ -1,0 +1,3 @@
+package compat
+
+typealias CompatMenu = androidx.core.internal.view.SupportMenu

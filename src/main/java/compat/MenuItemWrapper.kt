@@ -1,0 +1,3 @@
+package compat
+
+typealias MenuItemWrapper = androidx.appcompat.view.menu.MenuItemWrapperICS

@@ -1,0 +1,3 @@
+package compat
+
+typealias MenuWrapper = androidx.appcompat.view.menu.MenuWrapperICS

@@ -1,0 +1,3 @@
+package compat
+
+typealias SharedStatement = androidx.room.SharedSQLiteStatement

@@ -1,0 +1,4 @@
+package flatbuffer
+
+typealias Table = androidx.emoji2.text.flatbuffer.Table
+typealias MetadataList = androidx.emoji2.text.flatbuffer.MetadataList

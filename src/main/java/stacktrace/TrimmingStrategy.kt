@@ -1,0 +1,6 @@
+package stacktrace
+
+/** Shortens a stack trace. */
+fun interface TrimmingStrategy {
+    fun trim(stackTrace: Array<StackTraceElement>): Array<StackTraceElement>
+}

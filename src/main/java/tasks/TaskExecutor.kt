@@ -1,0 +1,3 @@
+package tasks
+
+typealias TaskExecutor = androidx.work.impl.utils.taskexecutor.TaskExecutor
