@@ -3,6 +3,8 @@ package flow
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.initScreenFlowCoroutine
+import app.goal.AchievementsFragment
+import app.goal.StatsFragment
 import app.main.PrimaryMode
 import app.main.SecondaryMode
 import app.pelrevel.MainActivityAction
@@ -21,6 +23,8 @@ class FlowCallback(private val activity: MainActivity, private val kind: Int) : 
 
     /** The screen each bottom-navigation item shows in nav_host_container. */
     private val destinations: Map<Int, () -> Fragment> = mapOf(
+        R.id.nav_stats to { StatsFragment() },
+        R.id.nav_achievements to { AchievementsFragment() },
     )
 
     override fun invoke(state: Any?) {
