@@ -5,6 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import app.coroutines2.initScreenFlowCoroutine
 import app.goal.GoalFragment
 import app.goal.PremiumPlansFragment
+import app.goal.AchievementsFragment
+import app.goal.StatsFragment
 import app.main.PrimaryMode
 import app.main.SecondaryMode
 import app.pelrevel.MainActivityAction
@@ -25,6 +27,8 @@ class FlowCallback(private val activity: MainActivity, private val kind: Int) : 
     private val destinations: Map<Int, () -> Fragment> = mapOf(
         R.id.nav_goal to ::GoalFragment,
         R.id.nav_plans to ::PremiumPlansFragment,
+        R.id.nav_stats to { StatsFragment() },
+        R.id.nav_achievements to { AchievementsFragment() },
     )
 
     override fun invoke(state: Any?) {

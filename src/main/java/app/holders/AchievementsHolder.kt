@@ -1,8 +1,4 @@
 package app.holders
 
-import com.valdaza.ui.feature.viewmodels.AchievementsFragmentViewModel
-
-/** An achievements page as GoalScreenHandler (kind 2) reads it: the page's view model. */
-interface AchievementsHolder {
-    val viewModel: AchievementsFragmentViewModel
-}
+/** An achievements page: SharedState(level, view model, root view, owner). */
+typealias AchievementsHolder = app.state.SharedState

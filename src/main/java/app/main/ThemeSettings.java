@@ -96,6 +96,9 @@ public final class ThemeSettings {
         return currentTheme;
     }
 
+    /** The current colour set by the achievements tab's colour names. */
+    public static final ThemeColorNames themeColors = new ThemeColorNames();
+
     /**
      * currentTheme is set before themeLiveData.h is called, so code reached through that call sees
      * the new colors. A theme that is neither light nor dark keeps the old colors but is still

@@ -53,20 +53,19 @@ object ActivityUtil {
         return view
     }
 
-    /** One stats row: [label] at the start and [value] at the end, handed to [add]. */
+    /** One stats row, [label] and [value], handed to [add]. */
+    @JvmStatic
     fun addStatRow(context: Context, label: String, value: String, add: (View) -> Unit) {
-        val row = LinearLayoutCompat(context)
-        row.orientation = LinearLayoutCompat.HORIZONTAL
-        val padding = (8 * context.resources.displayMetrics.density).toInt()
-        row.setPadding(padding, padding, padding, padding)
-        val labelView = MaterialTextView(context)
-        labelView.text = label
-        labelView.setTextColor(context.getColor(ThemeSettings.currentTheme.onBackground))
-        row.addView(labelView, LinearLayoutCompat.LayoutParams(0, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, 1f))
-        val valueView = MaterialTextView(context)
-        valueView.text = value
-        valueView.setTextColor(context.getColor(ThemeSettings.currentTheme.primary))
-        row.addView(valueView)
+        val row = LayoutInflater.from(context).inflate(R.layout.layout_stat_row, null, false)
+        val colors = ThemeSettings.currentTheme
+        row.findViewById<MaterialTextView>(R.id.label_tv).apply {
+            text = label
+            setTextColor(context.getColor(colors.onBackground))
+        }
+        row.findViewById<MaterialTextView>(R.id.value_tv).apply {
+            text = value
+            setTextColor(context.getColor(colors.primary))
+        }
         add(row)
     }
 }

@@ -2,6 +2,7 @@ package app.widgets
 
 import android.content.Context
 import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
 import app.main.ThemeSettings
 import app.util.ActivityUtil
 import com.google.android.material.card.MaterialCardView
@@ -34,18 +35,17 @@ object UiUtils {
     /** The plan a stored PaymentInfo's plan number stands for. */
     fun findPlan(plan: Int): PlanInfo = Plans.planFor(plan)
 
-    /** A stats group: [title] then its min, max, average and total rows, each handed to [add]. */
+    /** A titled group of four stats rows (Min, Max, Average, Total), handed to [add]. */
+    @JvmStatic
     fun addStatGroup(context: Context, title: String, min: String, max: String, average: String, total: String, add: (View) -> Unit) {
-        val header = MaterialTextView(context)
-        header.text = title
-        header.textSize = 18f
-        header.setTextColor(context.getColor(ThemeSettings.currentTheme.primary))
-        val padding = (8 * context.resources.displayMetrics.density).toInt()
-        header.setPadding(padding, padding * 2, padding, padding)
-        add(header)
-        ActivityUtil.addStatRow(context, "Min", min, add)
-        ActivityUtil.addStatRow(context, "Max", max, add)
-        ActivityUtil.addStatRow(context, "Average", average, add)
-        ActivityUtil.addStatRow(context, "Total", total, add)
+        val group = LinearLayoutCompat(context).apply { orientation = LinearLayoutCompat.VERTICAL }
+        group.addView(MaterialTextView(context).apply {
+            text = title
+            setTextColor(context.getColor(ThemeSettings.currentTheme.onBackground))
+        })
+        listOf("Min" to min, "Max" to max, "Average" to average, "Total" to total).forEach { (label, value) ->
+            ActivityUtil.addStatRow(context, label, value) { group.addView(it) }
+        }
+        add(group)
     }
 }
