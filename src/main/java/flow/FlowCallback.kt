@@ -4,11 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.initScreenFlowCoroutine
 import app.goal.GoalFragment
+import app.goal.HomeFragment
 import app.goal.PremiumPlansFragment
 import app.goal.AchievementsFragment
 import app.goal.StatsFragment
 import app.main.PrimaryMode
 import app.main.SecondaryMode
+import app.pelrevel.BottomNavigationHolder
 import app.pelrevel.MainActivityAction
 import com.fourshape.numbermatch.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,6 +27,7 @@ class FlowCallback(private val activity: MainActivity, private val kind: Int) : 
 
     /** The screen each bottom-navigation item shows in nav_host_container. */
     private val destinations: Map<Int, () -> Fragment> = mapOf(
+        R.id.nav_home to ::HomeFragment,
         R.id.nav_goal to ::GoalFragment,
         R.id.nav_plans to ::PremiumPlansFragment,
         R.id.nav_stats to { StatsFragment() },
@@ -59,6 +62,9 @@ class FlowCallback(private val activity: MainActivity, private val kind: Int) : 
 
     private fun showDestination(itemId: Int) {
         val screen = destinations[itemId] ?: return
-        activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_container, screen()).commitNow()
+        val fragment = screen()
+        // The home's pro card selects the plans tab through the bottom navigation it is handed.
+        (fragment as? HomeFragment)?.sharedState = BottomNavigationHolder(activity.findViewById(R.id.bottom_navigation))
+        activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_container, fragment).commitNow()
     }
 }

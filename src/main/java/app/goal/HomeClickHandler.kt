@@ -14,7 +14,7 @@ import app.main.AppTheme
 class HomeClickHandler(
     private val fragment: HomeFragment,
     private val clickIndex: Int,
-): Function1<Any?, Unit> {
+): screens.ScreenCallback {
 
     override fun invoke(p: Any?) {
         when (clickIndex) {

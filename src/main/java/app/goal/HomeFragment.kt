@@ -18,13 +18,14 @@ import androidx.lifecycle.Observer
 import app.dialog.flow.DialogActions
 import app.events.HomeEventInterstitial
 import app.events.HomeEventLoadAds
-import app.events.OpenPremiumEvent
+import app.events.HomeLoadEvent
 import app.events.HomeEventSoundToggled
 import app.events.HomeEventThemeChanged
 import app.main.AdLog
 import app.main.DarkTheme
 import app.main.LightTheme
 import app.main.ThemeSettings
+import app.pelrevel.BottomNavigationHolder
 import app.util.applyButtonStyle
 import com.fourshape.numbermatch.R
 import com.google.android.material.card.MaterialCardView
@@ -46,6 +47,10 @@ class HomeFragment : Fragment() {
      * -1 means no sound is loaded. playClickSound skips playback in that case.
      */
     var soundId: Int = -1
+
+    /** The main screen's bottom navigation (the pro card selects the plans tab there). */
+    @JvmField
+    var sharedState: BottomNavigationHolder? = null
 
     fun tintFab(fab: FloatingActionButton, context: Context) {
         fab.backgroundTintList = ColorStateList.valueOf(context.getColor(ThemeSettings.currentTheme.surfaceVariant))
@@ -130,8 +135,7 @@ class HomeFragment : Fragment() {
                 enablePro!!.visibility = View.GONE
             } else {
                 enablePro?.setOnClickListener {
-                    playClickSound()
-                    viewModel.handleEvent(OpenPremiumEvent)
+                    NavigationClickListener(this, 0).onClick(it)
                 }
             }
             toggleFAB?.setOnClickListener {
@@ -140,12 +144,10 @@ class HomeFragment : Fragment() {
                     if (toggleTopControl?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
             tutorialFAB?.setOnClickListener {
-                playClickSound()
-                AdLog.handleClick(it, {viewModel.handleEvent(HomeEventInterstitial)})
+                AdLog.handleClick(it, { MenuClickListener(this, context, 0).onClick(it) })
             }
             shareFAB?.setOnClickListener {
-                playClickSound()
-                AdLog.handleClick(it, {viewModel.handleEvent(HomeEventInterstitial)})
+                AdLog.handleClick(it, { MenuClickListener(this, context, 1).onClick(it) })
             }
             soundFAB?.setOnClickListener {
                 // Inverts the current setting. A null value counts as off, so the first press
@@ -165,12 +167,11 @@ class HomeFragment : Fragment() {
                 })
             }
             settingsFAB?.setOnClickListener {
-                playClickSound()
-                AdLog.handleClick(it, {viewModel.handleEvent(HomeEventInterstitial)})
+                AdLog.handleClick(it, { MenuClickListener(this, context, 2).onClick(it) })
             }
             startBtn.setOnClickListener {
                 playClickSound()
-                AdLog.handleClick(it, {viewModel.handleEvent(HomeEventInterstitial)})
+                AdLog.handleClick(it, {viewModel.handleEvent(HomeLoadEvent)})
             }
             // Tied to viewLifecycleOwner, so it stops when the view is destroyed. LiveData also
             // delivers any current value on observe, which applies the colors immediately.
@@ -218,5 +219,10 @@ class HomeFragment : Fragment() {
         try {
             soundPool?.release()
         } catch (_: Exception) {}
+    }
+
+    companion object {
+        /** Read (and ignored) by the home's Java listeners. */
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -14,7 +14,7 @@ class HomeLaunchAction(
     private val fragment: HomeFragment,
     private val context: Context,
     private val launchIndex: Int,
-): Function0<Unit> {
+): functions.Action<Unit> {
 
     override fun invoke() {
         when (launchIndex) {

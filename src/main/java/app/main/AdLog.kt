@@ -77,6 +77,12 @@ open class AdLog {
             view.setOnClickListener { action() }
         }
 
+        /** A click's action, run from inside the click listener of [view] (the home buttons and dialogs). */
+        @JvmStatic
+        fun handleClick(view: View, action: () -> Unit) {
+            action()
+        }
+
         /** Takes [view] out of its parent, if it has one, so it can be added elsewhere. */
         @JvmStatic
         fun detachFromParent(view: View) {

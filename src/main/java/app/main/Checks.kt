@@ -56,6 +56,10 @@ open class Checks {
         fun checkNotNullExpressionValue(value: Any?, expression: String) =
             Intrinsics.checkNotNullExpressionValue(value, expression)
 
+        /** [checkNotNullExpressionValue] under its older Intrinsics name (the home listeners). */
+        @JvmStatic
+        fun checkExpressionValueIsNotNull(value: Any?, expression: String) = checkNotNullExpressionValue(value, expression)
+
         @JvmStatic
         fun checkExpressionValue(value: Any?, expression: String) =
             Intrinsics.checkNotNullExpressionValue(value, expression)

@@ -1,6 +1,7 @@
 package app.main;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.d0_2;
 
 import app.theme2.GameColor;
 
@@ -19,9 +20,9 @@ public final class ThemeSettings {
 
     public static boolean premiumActive;
 
-    public static final MutableLiveData<AppTheme> themeLiveData = new MutableLiveData<>(LightTheme.INSTANCE);
+    public static final MutableLiveData<AppTheme> themeLiveData = new d0_2<>(LightTheme.INSTANCE);
 
-    public static final MutableLiveData soundEnabled;
+    public static final d0_2 soundEnabled;
 
     public static final MutableLiveData soundEnabledState;
 
@@ -64,7 +65,7 @@ public final class ThemeSettings {
 
     public static final MutableLiveData notificationsState;
 
-    public static final MutableLiveData soundState;
+    public static final d0_2 soundState;
 
     public static final MutableLiveData vibrationState;
 
@@ -125,7 +126,7 @@ public final class ThemeSettings {
     // Most settings are also exposed through a second field pointing to the same live data.
     static {
         Boolean bool = Boolean.TRUE;
-        soundEnabled = new MutableLiveData(bool);
+        soundEnabled = new d0_2(bool);
         // This is the same object under a second name, so both names always refer to one instance.
         soundEnabledState = soundEnabled;
         musicEnabled = new MutableLiveData(bool);
@@ -162,6 +163,8 @@ public final class ThemeSettings {
     /** The board screen's name of the theme. */
     public static final MutableLiveData<AppTheme> boardTheme = themeLiveData;
     public static final MutableLiveData<AppTheme> appTheme = themeLiveData;
+    /** The theme dialog's name of the theme (its close button removes the dialog's observer). */
+    public static final d0_2<AppTheme> themeState = (d0_2<AppTheme>) themeLiveData;
 
     /** Whether the hint button shows its indicator on the board screen. */
     public static boolean isHintDisplayed;

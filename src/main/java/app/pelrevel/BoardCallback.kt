@@ -31,6 +31,7 @@ import app.action.RatingSubmitted
 import events.DismissEvent as ShareAction
 import events.CellSelectedEvent as TutorialFinished
 import app.dialog.DialogClickListener
+import app.goal.ToggleOrPaymentClickListener
 import app.events.BoardEvent
 import app.events.BoardEventAchievement
 import app.events.BoardEventAdConsent
@@ -76,7 +77,7 @@ import kotlin.jvm.internal.Lambda
 class BoardCallback(
     val activity: BoardActivity,
     val kind: Int
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?>, app.function.UnaryFunction {
 
     /**
      * Routes p1 by kind: 0 theme, 1-2 counts, 3-5 text, 6-9 and 11-13 flags, 10 tutorial result,
@@ -1185,7 +1186,7 @@ class BoardCallback(
 
                     giveConsentCv.setOnClickListener(ProgressClickListener(progressIndiactor, mainContainer, activity,  closeDialog, dialogView))
 
-                    activateProCv.setOnClickListener { closeDialog(dialogView); activity.startActivity(Intent().setClassName(activity, "com.valdaza.PaymentActivity")) } // TODO(join): ToggleOrPaymentClickListener(closeDialog, dialogView, activity, 1) once HomeFragment and PaymentActivity are in the build
+                    activateProCv.setOnClickListener(ToggleOrPaymentClickListener(closeDialog, dialogView, activity, 1))
 
 
                 showDialog(dialogView)

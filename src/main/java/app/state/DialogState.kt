@@ -1,7 +1,8 @@
 package app.state
 
 /**
- * The home screen's state, posted to HomeFragmentViewModel.homeState.
+ * The home screen's state, posted to HomeFragmentViewModel.homeState and shown by DialogActions
+ * (kind 2) in the home's dialog container.
  */
 sealed class DialogState
 
@@ -13,10 +14,11 @@ object HomeEventOpen : DialogState()
 /** The start dialog, with the continue card when the view model has its texts. */
 object ShowDialogState : DialogState()
 
-object OpenSettingsState : DialogState()
+/** The difficulty dialog of a new game. */
+object ShareState : DialogState()
 
-object OpenStatsState : DialogState()
+/** The day/dark chooser. */
+object AppThemeState : DialogState()
 
-object OpenRulesState : DialogState()
-
-object OpenPremiumState : DialogState()
+/** The sound on/off chooser. */
+object SoundState : DialogState()

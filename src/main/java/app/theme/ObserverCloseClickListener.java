@@ -21,7 +21,7 @@ public final class ObserverCloseClickListener implements View.OnClickListener {
     public final Function1 onClose;
     public final View view;
 
-    public ObserverCloseClickListener(SoundCollector soundCollector, ScreenCallback function1, View view, int kind) {
+    public ObserverCloseClickListener(e0_2 soundCollector, ScreenCallback function1, View view, int kind) {
         this.kind = kind;
         this.observer = soundCollector;
         this.onClose = function1;

@@ -2,8 +2,7 @@ package app.theme;
 
 import android.view.View;
 
-import dialog.AlertDialog;
-import dialog.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import functions.Action;
 
@@ -23,7 +22,7 @@ public final class TutorialClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        BaseDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Action onPress = this.onPress;
         // Both kinds run the same steps. kind only changes the parameter name reported if onPress
         // is null.

@@ -19,3 +19,6 @@ val SharedState.channel: Any?
 /** The number of messages not yet handled. */
 val SharedState.depth: Any?
     get() = fourth
+
+/** The "no element received" marker of a channel receive (kotlinx keeps its own private). */
+internal val NO_RECEIVE_RESULT: Any = Any()

@@ -7,10 +7,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 
 import app.state.ClearDialogState
-import app.state.OpenPremiumState
-import app.state.OpenRulesState
-import app.state.OpenSettingsState
-import app.state.OpenStatsState
+import app.state.AppThemeState
+import app.state.ShareState
+import app.state.SoundState
 import app.state.ShowDialogState
 
 import app.events.HomeDialogType
@@ -21,13 +20,13 @@ import app.events.HomeEventSoundToggled
 import app.events.HomeEventThemeChanged
 import app.events.HomeLoadEvent
 import app.events.HomeRefreshEvent
-import app.events.OpenPremiumEvent
-import app.events.OpenRulesEvent
-import app.events.OpenSettingsEvent
-import app.events.OpenStatsEvent
+import app.events.NewGameEvent
+import app.events.SoundDialogEvent
+import app.events.ThemeDialogEvent
 import app.events.SyncEvent
 
 import app.main.AppLogger
+import app.main.ThemeSettings
 import app.game.AppSharedPrefUseCases
 import app.coroutines2.HomeLoadJob
 import app.coroutines2.HomeRefreshJob
@@ -64,8 +63,12 @@ class HomeFragmentViewModel(
             is HomeLoadEvent -> AppLogger.launch(viewModelScope, null, HomeLoadJob(this, null), 3)
             is HomeRefreshEvent -> AppLogger.launch(viewModelScope, null, HomeRefreshJob(this, null), 3)
             is HomeDismissEvent -> homeState.setValue(ClearDialogState)
-            is OpenSettingsEvent -> homeState.setValue(OpenSettingsState)
+            is NewGameEvent -> homeState.setValue(ShareState)
+            is ThemeDialogEvent -> homeState.setValue(AppThemeState)
+            is SoundDialogEvent -> homeState.setValue(SoundState)
             is HomeEventThemeChanged -> {
+                // The chosen theme applies at once; the job stores it.
+                ThemeSettings.setTheme(event.theme)
                 val job = syncJob
                 if (job != null) {
                     AppLogger.cancel(job)
@@ -73,6 +76,7 @@ class HomeFragmentViewModel(
                 syncJob = AppLogger.launch(viewModelScope, null, NewGameJob(this, event.theme, null), 3)
             }
             is HomeEventSoundToggled -> {
+                ThemeSettings.soundEnabled.value = event.enabled
                 val job = syncJob
                 if (job != null) {
                     AppLogger.cancel(job)
@@ -80,10 +84,10 @@ class HomeFragmentViewModel(
                 syncJob = AppLogger.launch(viewModelScope, null, ResumeGameJob(this, event.enabled, null), 3)
             }
             is SyncEvent -> AppLogger.launch(viewModelScope, null, HomeSyncJob(this, null), 3)
-            is OpenStatsEvent -> homeState.setValue(OpenStatsState)
-            is OpenRulesEvent -> homeState.setValue(OpenRulesState)
-            is OpenPremiumEvent -> homeState.setValue(OpenPremiumState)
             is HomeDialogType, is HomeDialogTypeAlt -> homeState.setValue(ShowDialogState)
         }
     }
+
+    /** handleEvent under the name the home's Java listeners call. */
+    fun dispatch(event: HomeEvent) = handleEvent(event)
 }
