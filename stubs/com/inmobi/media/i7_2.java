@@ -10,4 +10,7 @@ public class i7_2 {
 
     public static void b(java.lang.ref.WeakReference r) {
     }
+
+    public static void a(i7_2 target, w6_2 params, android.view.View view) {
+    }
 }

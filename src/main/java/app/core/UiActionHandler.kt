@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // EnumValuesDescriptor is internal in kotlinx.serialization
 package app.core
 
 import android.content.Context

@@ -25,7 +25,7 @@ suspend fun tutorialFinish(viewModel: TutorialActivityViewModel) {
         val soundPool = tutorialActivity.soundPool
         if (soundPool != null) {
             val soundClick = tutorialActivity.soundIds.uiClick
-            val adsMuted: Boolean? = ThemeSettings.adsMuted.value
+            val adsMuted: Boolean? = ThemeSettings.soundEnabled.value as Boolean?
             // -1 means the click sound was not loaded
             if (adsMuted==true && soundClick != -1) {
                 // Playback failures are swallowed so the tutorial restart below still runs.

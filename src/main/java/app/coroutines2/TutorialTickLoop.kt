@@ -13,7 +13,7 @@ internal suspend fun tutorialTickLoop(viewModel: TutorialActivityViewModel) {
         viewModel.highlightState.post(true)
         kotlinx.coroutines.delay(25)
     }
-    viewModel.completed = true
+    viewModel.completed.post(true)
     viewModel.timer.start()
     TutorialActivityViewModel.tutorialFinish(viewModel)
 }

@@ -155,5 +155,8 @@ class GoalFragment : Fragment() {
         fun playClickSound(fragment: GoalFragment) {
             fragment.playClickSound()
         }
+
+        /** The fragment UiActionHandler starts the goal game from (a null check). */
+        fun checkFragment(fragment: GoalFragment) {}
     }
 }

@@ -66,6 +66,10 @@ open class AdLog {
         @JvmStatic
         fun logDebug(tag: String, message: String) = log(tag, message)
 
+        /** Cancels [job] (the tutorial's tap-sound job before it is replaced). */
+        @JvmStatic
+        fun cancel(job: Job) = job.cancel()
+
         /** [launchTask] under the name the goal screen calls. */
         @JvmStatic
         fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function<*>, mask: Int): Job =

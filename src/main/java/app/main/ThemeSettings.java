@@ -91,6 +91,12 @@ public final class ThemeSettings {
     /** The premium plans screen's name of the current colour set, kept with ThemeColors. */
     public static GameColor palette = currentTheme;
 
+    /** The colour set under the name ClickActionListener reads; setTheme keeps it current too. */
+    public static GameColor theme = currentTheme;
+
+    /** Cleared when the ad consent is revoked (ClickActionListener mode 1). */
+    public static boolean adConsentObtained;
+
     /** The current colour set, for Kotlin callers (a static field gives them no getter). */
     public static GameColor getCurrentTheme() {
         return currentTheme;
@@ -115,6 +121,7 @@ public final class ThemeSettings {
         }
         ThemeColors = currentTheme;
         palette = currentTheme;
+        theme = currentTheme;
 
         themeLiveData.setValue(appThemes);
     }

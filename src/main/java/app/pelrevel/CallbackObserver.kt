@@ -5,6 +5,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class CallbackObserver(val arity: Int, val callback: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
 
+    /** The tutorial's step texts: the updater takes the step flag as a Boolean. */
+    internal constructor(arity: Int, updater: TutorialTextUpdater) : this(arity, { value: Any? -> updater(value == true) })
+
     // Delegates the LiveData callback to the stored function.
     override fun onChanged(value: Any?) {
         callback(value)

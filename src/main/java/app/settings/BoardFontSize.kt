@@ -3,7 +3,7 @@ package app.settings
 /**
  * Board text size; [size] is the value PrefsStore stores under "board_font_size".
  */
-sealed class BoardFontSize(@JvmField val size: Int)
+sealed class BoardFontSize(@JvmField val size: Int) : app.board.BoardFontSize()
 
 object BoardFontSmall : BoardFontSize(10)
 

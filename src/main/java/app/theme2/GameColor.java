@@ -67,6 +67,10 @@ public final class GameColor {
     public final int tutorialSelectedCellBackground;
     public final int onTutorialSelectedCellBackground;
 
+    /** The card and text colours under the names ClickActionListener reads (ThemeSettings.theme). */
+    public final int cardBackgroundColor;
+    public final int textColor;
+
     /**
      * Every parameter is an int and they are assigned purely by position. Swapping two arguments
      * at a call site still compiles and silently puts a color in the wrong role, so callers must
@@ -148,6 +152,8 @@ public final class GameColor {
         this.animatedScoreText = animatedScoreText;
         this.tutorialSelectedCellBackground = tutorialSelectedCellBackground;
         this.onTutorialSelectedCellBackground = onTutorialSelectedCellBackground;
+        this.cardBackgroundColor = surface;
+        this.textColor = onBackground;
     }
 
     // The board's colour names as BoardView reads them (ThemeSettings.ThemeColors.board_background, ...).
@@ -184,6 +190,13 @@ public final class GameColor {
     public int getActiveCardBackground() { return primaryContainer; }
     public int getInactiveCardBackground() { return surfaceVariant; }
     public int getInactiveText() { return onSurfaceVariant; }
+
+    // The tutorial screen's colour names (TutorialActivity).
+    public int getBackgroundColor() { return background; }
+    public int getBoardStrokeColor() { return boardThickLine; }
+    public int getBoardBackgroundColor() { return boardBackground; }
+    public int getButtonColor() { return primary; }
+    public int getButtonTextColor() { return onPrimary; }
 
     @Override
     public boolean equals(Object o2) {

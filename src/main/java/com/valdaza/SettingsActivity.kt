@@ -112,6 +112,9 @@ class SettingsActivity : ComponentActivity() {
     }
 
     // Helper function to play sound
+    /** Before the ad consent is reset (ClickActionListener mode 1): the click sound. */
+    fun prepareConsentReset() = playClickSound()
+
     fun playClickSound() {
         // Only play sound if enabled and successfully loaded
         if (ThemeSettings.audioEffectsEnabled.value == true &&

@@ -30,28 +30,30 @@ import app.core.UiActionHandler
 import app.dispatch.ClickActionListener
 import callbacks.BoardUpdateCallback
 import buttons.ActionButton
+import app.main.AdLog
+import app.tutorial.TutorialTimer
 
 /**
  * Interactive tutorial activity.
  */
 class TutorialActivity : ManagedComponentActivity(4) {
 
-    private val logTag = "TutorialActivity"
+    val logTag = "TutorialActivity"
 
-    private val viewModel: TutorialActivityViewModel by ViewModelLazy(
+    val viewModel: TutorialActivityViewModel by ViewModelLazy(
         TutorialActivityViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
 
-    private var vibrator: Vibrator?=null
-    private var soundPool : SoundPool?=null
+    var vibrator: Vibrator?=null
+    var soundPool : SoundPool?=null
     /**
      * Minus one marks a sound that never loaded; playSound skips playback when the click id is
      * still minus one.
      */
-    private var soundIds=SoundIds(-1, -1, -1, -1, -1)
+    var soundIds=SoundIds(-1, -1, -1, -1, -1)
 
     companion object {
         const val DEFAULT_ID= 0
@@ -190,6 +192,18 @@ class TutorialActivity : ManagedComponentActivity(4) {
         super.onResume()
 
 
+    }
+
+    /** The view model under the name the tap callback reads it by. */
+    @JvmName("viewModelOf")
+    fun getViewModel(): TutorialActivityViewModel = viewModel
+
+    /** What the proceed card stops: the guide's tick loop, which then opens the first step. */
+    fun getController(): TutorialTimer = viewModel.timer
+
+    /** The proceed card was tapped: the guide is left for the first step. */
+    fun onProceed() {
+        AdLog.log(logTag, "Proceed.")
     }
 
     /** Plays a short sound effect if available. */
