@@ -1,7 +1,9 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package app.coroutines
 
 // Function reference that creates the next permit segment of the segment list.
-object SegmentCreator : kotlin.jvm.internal.h_2(
+object SegmentCreator : kotlin.jvm.internal.FunctionReferenceImpl(
     2,
     SegmentSupport::class.java,
     "createSegment",

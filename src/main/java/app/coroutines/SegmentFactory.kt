@@ -1,7 +1,9 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package app.coroutines
 
 // Second function reference to the same segment factory, used from another call site.
-object SegmentFactory : kotlin.jvm.internal.h_2(
+object SegmentFactory : kotlin.jvm.internal.FunctionReferenceImpl(
     2,
     SegmentSupport::class.java,
     "createSegment",

@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 suspend fun playSoundCoroutine(
         vm: BoardActivityViewModel
 ) {
-    // Playback happens directly only when not busy and no errors are recorded; a null error count
+    // Without a paid plan and with no hint left the card is shown here; a null hint count
     // counts as zero. Otherwise the helper runs on Default.
-    if (!ThemeSettings.isBusy && (vm.errorCountStateView.value ?: 0) <= 0) {
+    if (!ThemeSettings.darkModeEnabled && (vm.errorCountStateView.value ?: 0) <= 0) {
         vm.savedBoard?.activity?.let { boardActivity ->
             boardActivity.soundPool?.let { soundPool ->
                 val soundId = boardActivity.soundIds.achievement
                 // A soundId of -1 means no sound. Playback errors are swallowed so the event below
                 // is still posted.
-                if (ThemeSettings.themeLiveData.value == true && soundId != -1) {
+                if (ThemeSettings.soundEnabled.value == true && soundId != -1) {
                     try {
                         soundPool.play(soundId, 0.99f, 0.999f, 1, 0, 0.99f)
                     } catch (e: Exception) {

@@ -112,6 +112,7 @@ class BoardActivityTest {
     fun theHintButtonMarksAPairOrPointsAtAddingNumbers() {
         start(10)
         val hint = activity.showHintButton.root.getChildAt(0)
+        vm.errorCountState.value = 2
         vm.board.setBoard(intArrayOf(1, 2, 2))
         hint.performClick()
         waitUntil { vm.board.secondHintCol == 3 }
@@ -120,6 +121,17 @@ class BoardActivityTest {
         vm.board.setBoard(intArrayOf(1, 2))
         hint.performClick()
         waitUntil { activity.layoutHelper.isTipShown }
+    }
+
+    @Test
+    fun withNoHintLeftTheHintButtonOffersHintCredits() {
+        start(10)
+        vm.board.setBoard(intArrayOf(1, 2, 2))
+        activity.showHintButton.root.getChildAt(0).performClick()
+        waitUntil { activity.dialogContainer.childCount == 1 }
+        assertEquals("Hint Credits", activity.dialogContainer.findViewById<TextView>(R.id.dialog_title).text.toString())
+        assertEquals(0, vm.board.secondHintCol)
+        assertEquals(0, vm.errorCountState.value)
     }
 
     @Test

@@ -42,6 +42,7 @@ import app.coroutines2.boardDispatchCoroutine
 import app.coroutines2.boardInitJob
 import app.coroutines2.boardLaunch
 import app.coroutines2.boardLayoutJob
+import app.coroutines2.playSoundCoroutine
 import app.coroutines2.boardRefreshJob
 import app.coroutines2.boardReplayJob
 import app.coroutines2.boardSaveStatsLaunch
@@ -360,7 +361,8 @@ class BoardActivityViewModel(
                 if (job != null) {
                     AppLogger.cancel(job)
                 }
-                hintJob = viewModelScope.launch { boardLayoutJob(this@BoardActivityViewModel) }
+                // Without a paid plan and with no hint left, PlaySoundCoroutine offers hint credits instead.
+                hintJob = viewModelScope.launch { playSoundCoroutine(this@BoardActivityViewModel) }
             }
             is ClearEvent -> startGame(this)
             is SessionEvent -> gameSession = event.session

@@ -116,6 +116,7 @@ class BoardActivityViewModelTest {
 
     @Test
     fun aHintMarksAPairOrPointsAtAddingNumbers() {
+        vm.errorCountState.value = 2
         vm.gameBoard.setBoard(intArrayOf(1, 2, 2))
         vm.handleAction(HintEvent)
         waitUntil { vm.gameBoard.secondHintCol == 3 }

@@ -1,0 +1,5 @@
+package concurrency;
+
+/** The name app.coroutines.CoroutineDelegate uses for kotlin.coroutines.CoroutineContext. */
+public interface CoroutineContext extends kotlin.coroutines.CoroutineContext {
+}
