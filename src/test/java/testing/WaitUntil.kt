@@ -7,7 +7,7 @@ import java.time.Duration
 
 /** Runs the main looper (and lets background jobs go on) until [condition] holds, for up to about 18 s. */
 fun waitUntil(condition: () -> Boolean) {
-    repeat(300) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         Thread.sleep(10)

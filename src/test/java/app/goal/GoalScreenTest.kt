@@ -138,8 +138,7 @@ class GoalScreenTest {
         openGoalTab()
         waitUntil { container(R.id.screen_specific_icon_container).findViewById<View>(R.id.start_new_session_btn) != null }
         click(R.id.start_new_session_btn)
-        waitUntil { container(R.id.screen_specific_icon_container).findViewById<View>(R.id.start_new_session_btn) == null }
+        waitUntil { container(R.id.screen_specific_icon_container).findViewById<View>(R.id.start_new_session_btn) == null && cell(1).status == 2 }
         assertNull(runBlocking { useCases.goalSessionPathStateGetter.dispatch() }.getOrNull())
-        assertEquals(2, cell(1).status)
     }
 }

@@ -11,6 +11,7 @@ import board.BoardState
 import com.fourshape.numbermatch.R
 import com.valdaza.features.domain.core.structure.Cell
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -142,7 +143,9 @@ class BoardActivityTest {
         tap(cellAt(3))
         waitUntil { shown() == listOf(3, 4, -5, -5) }
         val score = vm.clock.score
-        controller.pause().stop().destroy()
+        controller.pause()
+        waitUntil { runBlocking { vm.appSharedPrefUseCases.generalGameSessionStateGetter.dispatch().isSuccess } }
+        controller.stop().destroy()
 
         start(10)
         assertEquals(listOf(3, 4, -5, -5), shown())
