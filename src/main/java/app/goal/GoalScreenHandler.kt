@@ -23,7 +23,7 @@ import com.valdaza.ui.feature.viewmodels.AchievementsFragmentViewModel
 import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
 import app.achievements.ActivityAchievementsBuilder
 import app.ads.AdLoadCallback
-import app.goal.GoalUiAction as UiActionHandler // TODO(join): import app.core.UiActionHandler
+import app.core.UiActionHandler
 import app.pelrevel.ActionClickListener
 import app.dialogs.ViewUtils
 import app.holders.AchievementsHolder

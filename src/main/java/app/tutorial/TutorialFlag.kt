@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
  * A flag of the tutorial screen that its jobs set from any thread: off the main thread a set is
  * posted. [h] and [post] are the names the jobs set it by.
  */
-class TutorialFlag(initial: Boolean? = null) : MutableLiveData<Boolean>() {
+class TutorialFlag : MutableLiveData<Boolean> {
 
-    init {
-        if (initial != null) super.setValue(initial)
-    }
+    constructor() : super()
+
+    constructor(initial: Boolean) : super(initial)
 
     override fun setValue(value: Boolean?) {
         if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else postValue(value)

@@ -11,7 +11,6 @@ import c7.VerticalCondition
 import c7.VerticalWithDistanceCondition
 import com.valdaza.ui.feature.viewmodels.TutorialActivityViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import rules.MatchRule
 
@@ -31,21 +30,13 @@ class TutorialStepBoardsTest {
     }
 
     @Test
-    fun stepsOneToEightEachHoldOnlyThePairTheirStepTeaches() {
+    fun stepsOneToNineEachHoldOnlyThePairTheirStepTeaches() {
         val steps = listOf(
             DelayHelper.sound1 to HorizontalCondition, DelayHelper.defaultSounds to HorizontalWithDistanceCondition,
             DelayHelper.sound3 to VerticalCondition, DelayHelper.sound4 to VerticalWithDistanceCondition,
             DelayHelper.sound5 to DiagonalCondition, DelayHelper.sound6 to DiagonalWithDistanceCondition,
-            DelayHelper.sound7 to LastFirstCondition, DelayHelper.sound8 to LastFirstWithDistanceCondition)
+            DelayHelper.sound7 to LastFirstCondition, DelayHelper.sound8 to LastFirstWithDistanceCondition,
+            DelayHelper.sound9 to HorizontalCondition)
         steps.forEachIndexed { i, (values, kind) -> assertEquals("step ${i + 1}", listOf(kind), pairsOf(values)) }
-    }
-
-    @Test
-    fun stepNineHasNoPairUntilItsNumbersAreAddedThenEveryNumberPairs() {
-        assertEquals(emptyList<Condition>(), pairsOf(DelayHelper.sound9))
-        val board = TutorialActivityViewModel().currentGame.apply { setBoard(DelayHelper.sound9) }
-        board.takeSnapshot()
-        val pairs = pairsOf(board)
-        assertTrue(pairs.count { it == VerticalCondition } == DelayHelper.sound9.size)
     }
 }
