@@ -39,12 +39,11 @@ suspend fun BoardActivityViewModel.boardContextJob(context: Context) = boardCont
 suspend fun BoardActivityViewModel.continuationFifteen(context: Context) = boardBadgeTask(context)
 
 /**
- * Loads the interstitial of [adType] (null: none is due). TODO(join): launch
- * InterstitialLoadLambda(adType, context, viewModel, null) once app.core.UiActionHandler (its
- * onStored action) is in the build; until then nothing is preloaded.
+ * Preloads the interstitial of [adType] (null: none is due) in the view model's scope
+ * (InterstitialLoadLambda); once loaded, the type counts as used (pendingHints).
  */
-@Suppress("UNUSED_PARAMETER")
 fun interstitialLoad(adType: Checks?, context: Context, viewModel: BoardActivityViewModel) {
+    AppLogger.launch(viewModel.viewModelScope, null, InterstitialLoadLambda(adType, context, viewModel, null), 3)
 }
 
 /** Posts the rate-app prompt (PostBoardTypeLambda) in the view model's scope. */

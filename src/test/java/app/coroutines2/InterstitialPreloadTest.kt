@@ -1,0 +1,41 @@
+package app.coroutines2
+
+import android.content.Intent
+import app.ads.AdDefaultActions
+import app.ads.AdHolder
+import app.ads.DismissAction
+import app.ads.ListFunctionFive
+import com.valdaza.BoardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.waitUntil
+
+/** The board's milestone check preloads the interstitial due by play time (InterstitialLoadLambda). */
+@RunWith(RobolectricTestRunner::class)
+class InterstitialPreloadTest {
+
+    @Test
+    fun aGameOverAfterTwentyFiveSecondsPreloadsItsInterstitialAndCountsItsType() {
+        AdHolder.interstitialAd = null
+        AdHolder.defaultCallback = AdDefaultActions.clearAction
+        val controller = Robolectric.buildActivity(BoardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
+                .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", 10)).setup()
+        val vm = controller.get().viewModel
+        waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
+        vm.moveCount = 30
+        vm.isGameOver = true
+        vm.cellCount.value = "10"
+        waitUntil { vm.pendingHints.isNotEmpty() }
+        assertEquals(listOf(ListFunctionFive.instance), vm.pendingHints.toList())
+        assertNotNull(AdHolder.interstitialAd)
+        assertSame(DismissAction.instance, AdHolder.defaultCallback)
+        controller.pause().stop().destroy()
+    }
+}
