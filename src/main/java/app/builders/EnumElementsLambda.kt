@@ -2,7 +2,6 @@ package app.builders
 
 import app.descriptors.DescriptorBuilder
 import app.registry.EnumValuesSerializer
-
 import app.serialization.EngineRegistry
 import kotlinx.serialization.descriptors.StructureKind
 

@@ -7,6 +7,7 @@ import android.widget.Toast
 import de.cketti.mailto.EmailIntentBuilder
 import com.valdaza.PaymentActivity
 import com.valdaza.SettingsActivity
+import com.valdaza.TutorialActivity
 
 /**
  * Runs one settings entry chosen by action; any value other than the four codes below falls
@@ -51,8 +52,7 @@ class SettingsMenuAction(
 
             LEARN_TO_PLAY -> {
                 settingsActivity.playClickSound()
-                // TODO(join): Intent(contextActivity, TutorialActivity::class.java) once TutorialActivity is in the build
-                val intent = Intent().setClassName(contextActivity, "com.valdaza.TutorialActivity")
+                val intent = Intent(contextActivity, TutorialActivity::class.java)
                 contextActivity.startActivity(intent)
             }
 

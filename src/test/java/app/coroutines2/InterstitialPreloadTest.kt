@@ -5,6 +5,7 @@ import app.ads.AdDefaultActions
 import app.ads.AdHolder
 import app.ads.DismissAction
 import app.ads.ListFunctionFive
+import app.main.ThemeSettings
 import com.valdaza.BoardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,19 +24,24 @@ class InterstitialPreloadTest {
     @Test
     fun aGameOverAfterTwentyFiveSecondsPreloadsItsInterstitialAndCountsItsType() {
         AdHolder.interstitialAd = null
+        ThemeSettings.adsMuted = false
+        ThemeSettings.darkModeEnabled = false
         AdHolder.defaultCallback = AdDefaultActions.clearAction
         val controller = Robolectric.buildActivity(BoardActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
                 .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", 10)).setup()
-        val vm = controller.get().viewModel
-        waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
-        vm.moveCount = 30
-        vm.isGameOver = true
-        vm.cellCount.value = "10"
-        waitUntil { vm.pendingHints.isNotEmpty() }
-        assertEquals(listOf(ListFunctionFive.instance), vm.pendingHints.toList())
-        assertNotNull(AdHolder.interstitialAd)
-        assertSame(DismissAction.instance, AdHolder.defaultCallback)
-        controller.pause().stop().destroy()
+        try {
+            val vm = controller.get().viewModel
+            waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
+            vm.moveCount = 30
+            vm.isGameOver = true
+            vm.cellCount.value = "10"
+            waitUntil { vm.pendingHints.isNotEmpty() }
+            assertEquals(listOf(ListFunctionFive.instance), vm.pendingHints.toList())
+            assertNotNull(AdHolder.interstitialAd)
+            assertSame(DismissAction.instance, AdHolder.defaultCallback)
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }
