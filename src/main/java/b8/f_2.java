@@ -8,12 +8,12 @@ public final class f_2 implements ActivityRetainedLifecycle {
     private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
     @Override
-    public void addOnClearedListener(OnClearedListener listener) {
+    public void addOnClearedListener(dagger.hilt.android.lifecycle.RetainedLifecycle.OnClearedListener listener) {
         lifecycle.addOnClearedListener(listener);
     }
 
     @Override
-    public void removeOnClearedListener(OnClearedListener listener) {
+    public void removeOnClearedListener(dagger.hilt.android.lifecycle.RetainedLifecycle.OnClearedListener listener) {
         lifecycle.removeOnClearedListener(listener);
     }
 }

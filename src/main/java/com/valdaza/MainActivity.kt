@@ -1,5 +1,6 @@
 package com.valdaza
 
+import app.pelrevel.ManagedComponentActivity
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
@@ -26,13 +27,10 @@ import app.main.ThemeSettings
  * for the current colour theme (light or dark).
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : ManagedComponentActivity(1) {
 
     val mainViewModel by viewModels<MainActivityViewModel>()
     val initViewModel by viewModels<InitScreenViewModel>()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = Checks.activityViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.valdaza
 
+import app.pelrevel.ManagedComponentActivity
 import android.content.Context
 import android.content.res.ColorStateList
 import android.media.AudioAttributes
@@ -37,7 +38,7 @@ import util.styleButton
  * and a list of the premium features.
  */
 @AndroidEntryPoint
-class PaymentActivity : ComponentActivity() {
+class PaymentActivity : ManagedComponentActivity(2) {
 
     companion object {
         /** The unused local PremiumClickListener reads. */
@@ -45,9 +46,6 @@ class PaymentActivity : ComponentActivity() {
     }
 
     val premiumViewModel by viewModels<PremiumPlansViewModel>()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = Checks.activityViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     var soundPool: SoundPool? = null
     var clickSoundId: Int = -1

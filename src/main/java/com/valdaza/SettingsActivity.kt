@@ -1,5 +1,6 @@
 package com.valdaza
 
+import app.pelrevel.ManagedComponentActivity
 import android.content.res.ColorStateList
 import android.media.SoundPool
 import android.os.Bundle
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class SettingsActivity : ComponentActivity() {
+class SettingsActivity : ManagedComponentActivity(3) {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -74,8 +75,6 @@ class SettingsActivity : ComponentActivity() {
 
     private val viewModel: SettingsScreenViewModel by viewModels()
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = Checks.activityViewModelFactory(this, super.defaultViewModelProviderFactory)
     private var soundPool: SoundPool? = null
     private var soundId: Int = -1
 
