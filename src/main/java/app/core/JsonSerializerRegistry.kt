@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // SavedStateHandlesVM is internal in lifecycle-viewmodel-savedstate
 package app.core
 
 import android.content.Context

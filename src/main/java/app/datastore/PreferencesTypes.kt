@@ -14,3 +14,6 @@ class FreezeFlag(val preferences: MutablePreferences) {
         if (frozen) preferences.freeze()
     }
 }
+
+/** A preference's key (its name and value type). */
+typealias PreferencesKey<T> = androidx.datastore.preferences.core.Preferences.Key<T>

@@ -1,0 +1,4 @@
+package app.coroutinecontext
+
+/** An element of a coroutine context. */
+typealias ContextElement = kotlin.coroutines.CoroutineContext.Element

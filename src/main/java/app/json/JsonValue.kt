@@ -1,0 +1,4 @@
+package app.json
+
+/** A kotlinx.serialization JSON element. */
+typealias JsonValue = kotlinx.serialization.json.JsonElement

@@ -1,0 +1,4 @@
+package app.sequences
+
+/** A sequence of any items. */
+typealias ItemSequence = Sequence<*>
