@@ -11,6 +11,7 @@ import board.BoardState
 import com.fourshape.numbermatch.R
 import com.valdaza.features.domain.core.structure.Cell
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -112,6 +113,7 @@ class BoardActivityTest {
     fun theHintButtonMarksAPairOrPointsAtAddingNumbers() {
         start(10)
         val hint = activity.showHintButton.root.getChildAt(0)
+        vm.errorCountState.value = 2
         vm.board.setBoard(intArrayOf(1, 2, 2))
         hint.performClick()
         waitUntil { vm.board.secondHintCol == 3 }
@@ -123,6 +125,17 @@ class BoardActivityTest {
     }
 
     @Test
+    fun withNoHintLeftTheHintButtonOffersHintCredits() {
+        start(10)
+        vm.board.setBoard(intArrayOf(1, 2, 2))
+        activity.showHintButton.root.getChildAt(0).performClick()
+        waitUntil { activity.dialogContainer.childCount == 1 }
+        assertEquals("Hint Credits", activity.dialogContainer.findViewById<TextView>(R.id.dialog_title).text.toString())
+        assertEquals(0, vm.board.secondHintCol)
+        assertEquals(0, vm.errorCountState.value)
+    }
+
+    @Test
     fun aGameLeftOnPauseIsResumedWithItsCellsAndScore() {
         start(10)
         vm.board.setBoard(intArrayOf(3, 4, 5, 5))
@@ -130,7 +143,9 @@ class BoardActivityTest {
         tap(cellAt(3))
         waitUntil { shown() == listOf(3, 4, -5, -5) }
         val score = vm.clock.score
-        controller.pause().stop().destroy()
+        controller.pause()
+        waitUntil { runBlocking { vm.appSharedPrefUseCases.generalGameSessionStateGetter.dispatch().isSuccess } }
+        controller.stop().destroy()
 
         start(10)
         assertEquals(listOf(3, 4, -5, -5), shown())
