@@ -1,0 +1,4 @@
+package model
+
+/** androidx.privacysandbox.ads' topics request under the name the app uses. */
+typealias RepositoryEntry = androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
