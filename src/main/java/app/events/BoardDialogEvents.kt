@@ -26,4 +26,5 @@ object BoardEventContinue : base.BoardEvent()
 
 object BoardEventRetryPayment : base.BoardEvent()
 
+/** Sent when a board card is closed; the view model answers with BoardEventHideDialog. */
 object BoardEventShowPaymentPlans : base.BoardEvent()

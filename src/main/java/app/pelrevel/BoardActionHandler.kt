@@ -73,7 +73,7 @@ class BoardActionHandler(
                     )
                 }
 
-                // Modes 4 to 8 all just open the payment plans.
+                // Modes 4 to 8 all just close the board card (the view model hides it).
                 4, 5, 6, 7, 8 -> {
                     viewModel.handleAction(plansEvent)
                 }
@@ -82,7 +82,7 @@ class BoardActionHandler(
                     viewModel.handleAction(BoardEventContinue)
                 }
 
-                // Plans are shown before the retry is sent. Mode 12 has no case and falls to the
+                // The card is closed before the retry is sent. Mode 12 has no case and falls to the
                 // else branch.
                 10, 11, 13 -> {
                     viewModel.handleAction(plansEvent)

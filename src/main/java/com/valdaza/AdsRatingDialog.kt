@@ -1,12 +1,13 @@
 package com.valdaza
 
 import android.content.Context
-import app.main.ConsentManager
+import app.dispatch.ClickActionListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * The settings screen's revoke-ad-consent dialog: revoking resets the stored consent and asks for
- * it again at once.
+ * The settings screen's revoke-ad-consent dialog: revoking runs ClickActionListener mode 1, which
+ * resets the stored consent and shows the "revoked" card; consent is asked for again on the
+ * screen's next resume (provideUserConsent).
  */
 class AdsRatingDialog(private val context: Context, private val activity: SettingsActivity) {
 
@@ -15,9 +16,8 @@ class AdsRatingDialog(private val context: Context, private val activity: Settin
             .setTitle("Revoke Ad Consent")
             .setMessage("Your ad consent will be reset and you will be asked for it again.")
             .setPositiveButton("Revoke") { dialog, _ ->
-                activity.playClickSound()
-                ConsentManager.requestConsent(activity, true, {}, {})
                 dialog.dismiss()
+                ClickActionListener(1, activity, activity).onClick(null)
             }
             .setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
             .show()

@@ -1,8 +1,11 @@
 package com.valdaza
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.game.AppSharedPrefUseCases
 import app.main.DarkTheme
 import app.main.LightTheme
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.waitUntil
 
 /** The settings screen: each row through its real view. */
@@ -78,5 +82,15 @@ class SettingsActivityTest {
         assertEquals("com.valdaza.TutorialActivity", click(R.id.tutorial)!!.component!!.className)
         assertEquals(Intent.ACTION_VIEW, click(R.id.privacy_policy)!!.action)
         assertTrue(click(R.id.email_us)!!.data.toString().startsWith("mailto:contact@app.example"))
+    }
+
+    @Test
+    fun revokingTheAdConsentResetsItAndSaysSo() {
+        ThemeSettings.adConsentObtained = true
+        click(R.id.revoke_ad_consent_cv)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, ThemeSettings.adConsentObtained)
+        assertEquals("Ad consent revoked.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.info_tv).text.toString())
     }
 }

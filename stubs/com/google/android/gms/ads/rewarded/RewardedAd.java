@@ -5,11 +5,13 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
- * Stand-in for Google Mobile Ads' RewardedAd (the SDK is not served here): an ad loads at once,
- * and showing it reports shown, impression, the earned reward and dismissed, in that order.
+ * Stand-in for Google Mobile Ads' RewardedAd (the SDK is not served here): an ad loads at once
+ * (unless a test set AdRequest.loadsFail), and showing it reports shown, impression, the earned
+ * reward and dismissed, in that order.
  */
 public final class RewardedAd {
 
@@ -19,6 +21,10 @@ public final class RewardedAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
+        if (AdRequest.loadsFail) {
+            loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill"));
+            return;
+        }
         loadCallback.onAdLoaded(new RewardedAd());
     }
 

@@ -53,6 +53,8 @@ import app.stats.StatsRepository
 
 import app.events.BoardEventAchievement
 import app.events.BoardEventNone
+import app.events.BoardEventHideDialog
+import app.events.BoardEventShowPaymentPlans
 import app.events.GameEventState
 import app.events.BoardExitState
 import app.events.BoardPausedState
@@ -367,6 +369,8 @@ class BoardActivityViewModel(
             is ClearEvent -> startGame(this)
             is SessionEvent -> gameSession = event.session
             is RatingSubmitted -> viewModelScope.launch { BoardDelayedScaleCoroutine(this@BoardActivityViewModel, event.rating) }
+            // A board card's close (BoardActionHandler 4-8, 10, 11, 13): the screen takes the card away.
+            is BoardEventShowPaymentPlans -> uiState.setValue(BoardEventHideDialog)
         }
     }
 

@@ -1,0 +1,133 @@
+package com.valdaza
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import app.ads.AdDefaultActions
+import app.ads.AdHolder
+import app.events.BoardEventAdConsent
+import app.events.BoardEventFeatureCredit
+import app.events.BoardEventReset
+import app.main.ThemeSettings
+import com.fourshape.numbermatch.R
+import com.google.android.gms.ads.AdRequest
+import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.waitUntil
+
+/** The board screen's ads (milestone interstitial, rewarded ad for hint credits) and its other cards and buttons. */
+@RunWith(RobolectricTestRunner::class)
+class BoardAdsTest {
+
+    private lateinit var controller: ActivityController<BoardActivity>
+    private lateinit var activity: BoardActivity
+    private lateinit var vm: BoardActivityViewModel
+
+    @Before
+    fun start() {
+        ThemeSettings.darkModeEnabled = false
+        ThemeSettings.adsMuted = false
+        AdHolder.interstitialAd = null
+        AdHolder.defaultCallback = AdDefaultActions.clearAction
+        controller = Robolectric.buildActivity(
+            BoardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
+                .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", 10)
+        ).setup()
+        activity = controller.get()
+        vm = activity.viewModel
+        waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
+    }
+
+    @After
+    fun stop() {
+        ThemeSettings.darkModeEnabled = false
+        ThemeSettings.adsMuted = false
+        AdRequest.loadsFail = false
+        controller.pause().stop().destroy()
+    }
+
+    private fun card(): View? = activity.dialogContainer.getChildAt(0)
+
+    private fun click(id: Int) = card()!!.findViewById<View>(id).performClick()
+
+    private fun text(id: Int) = card()!!.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aPaidPlanOrMutedAdsGetTheMilestoneCardButNoInterstitial() {
+        for (paid in listOf(true, false)) {
+            ThemeSettings.darkModeEnabled = paid
+            ThemeSettings.adsMuted = !paid
+            vm.pendingMoves.clear()
+            vm.moveCount = 30
+            vm.isGameOver = true
+            vm.clock.score = 120
+            vm.cellCount.value = "120"
+            waitUntil { card() != null }
+            click(R.id.close_cv)
+            waitUntil { card() == null }
+            assertEquals(listOf(100), vm.pendingMoves.toList())
+            assertTrue(vm.pendingHints.isEmpty())
+            assertNull(AdHolder.interstitialAd)
+        }
+    }
+
+    @Test
+    fun watchingTheRewardedAdGivesFiveHintCredits() {
+        vm.gameEventState.value = BoardEventFeatureCredit
+        waitUntil { card() != null }
+        click(R.id.watch_ad_btn)
+        waitUntil { card()?.findViewById<View>(R.id.title_line) != null }
+        assertEquals("Congrats! You have received 5 Credits for Hints.", text(R.id.title_line))
+        assertEquals(5, vm.errorCountState.value)
+    }
+
+    @Test
+    fun aFailedAdLoadOnlineSaysTheAdFailedToLoad() {
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        AdRequest.loadsFail = true
+        val hints = vm.errorCountState.value
+        vm.gameEventState.value = BoardEventFeatureCredit
+        waitUntil { card() != null }
+        click(R.id.watch_ad_btn)
+        waitUntil { card()?.findViewById<View>(R.id.error_tv) != null }
+        assertEquals(hints, vm.errorCountState.value)
+        click(R.id.close_btn)
+        waitUntil { card() == null }
+    }
+
+    @Test
+    fun theBoardsCardsCloseAndItsMenuAndBackButtonsAct() {
+        vm.gameEventState.value = BoardEventReset
+        waitUntil { card()?.findViewById<View>(R.id.title_line) != null }
+        click(R.id.close_btn)
+        waitUntil { card() == null }
+
+        vm.gameEventState.value = BoardEventAdConsent
+        waitUntil { card()?.findViewById<View>(R.id.give_consent_cv) != null }
+        click(R.id.close_cv)
+        waitUntil { card() == null }
+
+        activity.gameStatusBarView.settingsCV.performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.gameStatusBarView.backCV.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
