@@ -43,3 +43,6 @@ class ViewModelEventRouter(
         }
     }
 }
+
+/** The board view model's name for its board listener (route 0). */
+typealias BoardCallbacks = ViewModelEventRouter

@@ -32,6 +32,7 @@ import events.StartTimerEvent
 
 import app.main.AppLogger
 import app.game.AppSharedPrefUseCases
+import app.coroutines2.BoardCallbacks
 import app.coroutines2.BoardStartCoroutine
 import app.coroutines2.BoardDelayedScaleCoroutine
 import app.coroutines2.boardLaunchCoroutine2
@@ -346,10 +347,7 @@ class BoardActivityViewModel(
                 gameIdState.setValue(gameType.id)
             }
             is BoardStyleEvent -> boardStyle = event.style
-            is AttachListenerEvent -> gameBoard.listener = ViewModelEventListener { matched, withDistance, refused, condition ->
-                // As ViewModelEventRouter(this, 0) routes it, once that router is in the build.
-                viewModelScope.launch { boardStateCollector(matched, refused, this@BoardActivityViewModel, condition, withDistance) }
-            }
+            is AttachListenerEvent -> gameBoard.listener = BoardCallbacks(this, 0)
             is RefreshEvent -> viewModelScope.launch { boardRefreshJob(this@BoardActivityViewModel) }
             is DifficultyEvent -> {
                 currentDifficulty = event.difficulty
