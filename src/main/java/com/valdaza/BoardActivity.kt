@@ -49,6 +49,7 @@ import app.pelrevel.BoardCallback
 import app.pelrevel.BoardCallback2
 import app.pelrevel.CallbackObserver
 import app.pelrevel.EmptyAnimationListener
+import app.dispatch.MultiTaskRunner
 import app.pelrevel.ManagedComponentActivity
 import app.pelrevel.SoundEffectPlayer
 
@@ -174,7 +175,7 @@ class BoardActivity : ManagedComponentActivity(0) {
 
                 // The scroll is posted so it runs after the new layout params have been laid out.
                 if(smoothScroll){
-                    boardScrollView.post { boardScrollView.fullScroll(View.FOCUS_DOWN) }
+                    boardScrollView.post(MultiTaskRunner(activity, 7))
                 }
                 boardView.recalculateSize()
             }
