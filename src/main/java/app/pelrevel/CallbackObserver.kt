@@ -21,7 +21,7 @@ class CallbackObserver(val arity: Int, val callback: (Any?) -> Any?) : Observer<
     // Two observers wrapping the same callback are equal if their callbacks are equal.
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return callback == (other as CallbackObserver).callback
+        return callback == other.functionDelegate
     }
 
     /**

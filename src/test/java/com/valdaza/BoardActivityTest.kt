@@ -1,13 +1,19 @@
 package com.valdaza
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import app.main.Checks
+import app.main.DarkTheme
+import app.main.LightTheme
+import app.main.ThemeSettings
 import board.BoardState
+import com.google.android.material.materialswitch.MaterialSwitch
 import com.fourshape.numbermatch.R
 import com.valdaza.features.domain.core.structure.Cell
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
@@ -48,6 +54,7 @@ class BoardActivityTest {
 
     @After
     fun stop() {
+        ThemeSettings.setTheme(LightTheme)
         controller.pause().stop().destroy()
     }
 
@@ -150,5 +157,23 @@ class BoardActivityTest {
         start(10)
         assertEquals(listOf(3, 4, -5, -5), shown())
         assertEquals(score.toString(), activity.gameStatusBarView.statusText.text.toString())
+    }
+
+    @Test
+    fun theMenuButtonOpensSettingsWhoseThemeSwitchReachesTheOpenBoard() {
+        start(10)
+        activity.gameStatusBarView.settingsCV.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        controller.pause().stop()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup()
+        settings.get().findViewById<View>(R.id.dark_theme_switch).findViewById<MaterialSwitch>(R.id.mtrl_switch).performClick()
+        waitUntil { ThemeSettings.themeLiveData.value == DarkTheme }
+        settings.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(settings.get().isFinishing)
+        settings.pause().stop().destroy()
+        controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getColor(Checks.darkColors.background), (activity.parentCl.background as ColorDrawable).color)
+        assertEquals(27, shown().size)
     }
 }
