@@ -4,10 +4,12 @@ import app.settings.EasyLevel
 import app.settings.HardLevel
 import app.settings.MediumLevel
 import com.valdaza.features.domain.core.structure.Cell
+import com.valdaza.features.domain.model.database.Stats
 import com.valdaza.features.domain.model.intermediate.GameData
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import game.LifetimeSession
 import game.WeeklySession
+import helpers.ActivityUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,6 +24,14 @@ suspend fun boardLoadCoroutine(viewModel: BoardActivityViewModel) {
         WeeklySession -> useCases.goalGameSessionStateGetter.dispatch()
         else -> null
     }?.getOrNull() as GameData?
+    // A new game gets its stats row (type, level, today, the rest zero); each pause and end update it.
+    if (saved == null) {
+        val date = ActivityUtil.today()
+        viewModel.statsUseCases.statsSetter.saveStats(
+            Stats(null, viewModel.gameType.value, viewModel.currentBoardType.level, date.year, date.month, date.day, 0, 0, 0, 0, 0)
+        )
+        viewModel.selectedRow = viewModel.statsUseCases.statsGetter.getLatestStats().getOrNull()?.id ?: -1
+    }
     withContext(Dispatchers.Main) {
         if (saved == null) BoardStartCoroutine(viewModel).run(this) else viewModel.restore(saved)
         viewModel.loadingState.value = false
@@ -37,6 +47,7 @@ private fun BoardActivityViewModel.restore(data: GameData) {
         cells.mapIndexed { col, cell -> cell ?: Cell(row, col, 0, false) }.toMutableList()
     }.toMutableList()
     clock.score = data.score
+    selectedRow = data.recordId
     moveCount = data.clockSeconds
     difficultyState.value = currentDifficulty.label
     messageState.value = data.score.toString()

@@ -1,5 +1,6 @@
 package app.tabs
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import app.stats.StatsRepository
 import com.fourshape.numbermatch.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.valdaza.BoardActivity
 import com.valdaza.MainActivity
 import com.valdaza.NumberMatchApplication
 import com.valdaza.features.domain.model.database.Stats
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import t4.DelayHelper
 
 @RunWith(RobolectricTestRunner::class)
 class StatsAndAchievementsTabsTest {
@@ -84,5 +87,29 @@ class StatsAndAchievementsTabsTest {
         val rows = shownRows(activity)
         assertEquals("Unlocked", rows["Diagonally"])
         assertEquals("Locked", rows["First Step"])
+    }
+
+    @Test
+    fun aHardGameLeftAndContinuedFromTheBoardIsOneSessionOnTheStatsTab() {
+        val stats = component.provider11.get() as StatsRepository
+        var time = 0
+        repeat(2) {
+            val board = Robolectric.buildActivity(
+                BoardActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
+                    .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", HardLevel.level)
+            ).setup()
+            val vm = board.get().viewModel
+            awaitUntil { vm.isGameStarted && vm.moveCount > time }
+            board.pause()
+            awaitUntil { runBlocking { stats.statsGetter.getStats(vm.selectedRow).getOrNull()?.time } == vm.moveCount }
+            time = vm.moveCount
+            board.stop().destroy()
+        }
+        val activity = openTab(R.id.nav_stats)
+        awaitUntil { shownRows(activity).isNotEmpty() }
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        awaitUntil { shownRows(activity)["Total Completed Sessions"] == "1" }
+        assertEquals(DelayHelper.timeText(time), shownRows(activity)["Total"])
     }
 }
