@@ -15,9 +15,13 @@ class TutorialSoundPlayer(private val model: TutorialActivityViewModel, continua
     override suspend fun invoke(scope: CoroutineScope) = tutorialSoundPlayer(model)
 }
 
-/** The sweep that solves the step's board (UiActionHandler kind 1, the add-numbers button of step 9). */
+/** The add-numbers button of step 9 (UiActionHandler kind 1): appends the numbers, then step 10 plays on that board. */
 class TutorialStartJob(private val model: TutorialActivityViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = tutorialStartJob(model)
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.currentGame.takeSnapshot()
+        model.refreshBoard()
+        tutorialStart(model)
+    }
 }
 
 /** A newly loaded step's hint (TutorialStepTask): the hint job, which hints the step's pair. */

@@ -3,7 +3,7 @@ package app.game
 /**
  * The tutorial's boards, one per step, in reading order (0 is an empty cell). Each holds exactly
  * one pair, of the kind its step teaches; step 2 teaches on [defaultSounds], the board the
- * tutorial starts from. Step 10 keeps step 9's solved board: with no pair left the tutorial ends.
+ * tutorial starts from. Step 10 plays on step 9's board with its numbers added.
  */
 object DelayHelper {
     /** Neighbours in a row. */
@@ -30,6 +30,6 @@ object DelayHelper {
     /** Over a row end with empty cells between them. */
     val sound8 = intArrayOf(5, 9, 2, 5, 1, 6, 0, 0, 0, 0, 0, 6, 3, 8, 5, 3, 8, 6)
 
-    /** Neighbours in a row again, with the add-numbers button shown (it solves the step as well). */
+    /** Neighbours in a row again, with the add-numbers button shown (adding leads to step 10). */
     val sound9 = intArrayOf(8, 6, 8, 4, 8, 1, 2, 9, 1)
 }

@@ -89,14 +89,23 @@ class TutorialActivityTest {
     }
 
     @Test
-    fun addingNumbersOnStepNineEndsTheTutorialAndCloseFinishesIt() {
+    fun addingNumbersOnStepNineLeadsToStepTenWhoseClearedBoardEndsTheTutorial() {
         proceedTo(9)
         val addRow = activity.findViewById<View>(R.id.add_row_btn)
         val fab = activity.findViewById<View>(R.id.add_row_fab)
+        val complete = activity.findViewById<View>(R.id.tutor_complete_ll)
         waitUntil { header() == "9/10: Add More Numbers" && addRow.visibility == View.VISIBLE }
+        val numbers = vm.currentGame.initialCells().map { it.value }
         fab.performClick()
         assertEquals(View.GONE, addRow.visibility)
-        waitUntil { activity.findViewById<View>(R.id.tutor_complete_ll).visibility == View.VISIBLE }
+        waitUntil { header() == "10/10: Clear the board!" && vm.tutorialState.hintRow1 > 0 }
+        assertEquals(numbers + numbers, vm.currentGame.initialCells().map { it.value })
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        assertEquals(View.GONE, complete.visibility)
+
+        vm.tutorialState.hints().forEach { tap(it) }
+        waitUntil { complete.visibility == View.VISIBLE }
+        assertTrue(vm.currentGame.initialCells().isEmpty())
         assertEquals(11, vm.stepIndex)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.board_cv).visibility)
         activity.findViewById<View>(R.id.close_cv).performClick()

@@ -29,9 +29,9 @@ import rules.ShuffleRule
  * SwitchingProvider (id 9) builds it without arguments.
  *
  * The guide (step 0) ticks until the proceed card stops [timer]; each step then loads its board
- * and hints its pair (TutorialStepTask). A matched pair, or adding numbers, solves the step's
- * board ([finish]); with no pair left the next step follows ([restartHintLoop]), and after step
- * 10 the tutorial is complete.
+ * and hints its pair (TutorialStepTask). A matched pair solves the step's board ([finish]); with
+ * no pair left the next step follows ([restartHintLoop]). Adding numbers on step 9 appends them,
+ * and step 10 plays on that board; after step 10 the tutorial is complete.
  */
 class TutorialActivityViewModel : ViewModel() {
 
