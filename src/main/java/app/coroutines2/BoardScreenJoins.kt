@@ -7,7 +7,6 @@ import app.ads.AdHolder
 import app.game.AppSharedPrefUseCases
 import app.game.BoardRepository
 import app.game.RepositoryCallAdapter
-import app.main.AdLog
 import app.main.AppLogger
 import app.main.Checks
 import androidx.lifecycle.viewModelScope
@@ -15,6 +14,7 @@ import com.valdaza.BoardActivity
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /*
  * The board screen's coroutine bodies joined under the names and call forms their callers use.
@@ -67,10 +67,9 @@ fun boardStartupLaunch(context: Context, viewModel: BoardActivityViewModel) {
     AdConfig.showInterstitial(context)
 }
 
-/** No interstitial is loaded: the game goes on. */
-@Suppress("UNUSED_PARAMETER")
+/** No interstitial is loaded after the milestone card: the rate prompt, unless a high rating is stored. */
 fun boardStartupFallback(viewModel: BoardActivityViewModel) {
-    AdLog.log("BoardStartup", "No interstitial loaded")
+    viewModel.viewModelScope.launch { boardStartCoroutine3(viewModel) }
 }
 
 /**

@@ -12,21 +12,20 @@ import kotlin.coroutines.EmptyCoroutineContext
 /*
  * Names the premium, goal and board wrappers call (PremiumPlansLoadCoroutine, PremiumDispatchCoroutine,
  * PremiumPlansCoroutine, GoalScreenDelayedLaunch, PlaySoundCoroutine, BoardTimerLoopCoroutine,
- * BoardStartJob2), joined to what they name. A body nobody has identified is left as TODO: nothing
- * in the app runs those wrappers.
+ * BoardStartJob2), joined to what they name. Nothing in the app runs PremiumDispatchCoroutine,
+ * PremiumPlansCoroutine, BoardTimerLoopCoroutine or boardStartJob2.
  */
 
 /** The plans screen's load request (RequestPlanData): the stored plan is read again. */
 internal fun loadPremiumPlans(viewModel: PremiumPlansViewModel) =
     viewModel.handleEvent(PremiumPlansScreenEvent.RequestPlanData)
 
-/** Body not identified; PremiumDispatchCoroutine, its only caller, is not run by the app. */
-internal fun PremiumPlansViewModel.premiumPlansTask(): Unit = TODO("premiumPlansTask: body not identified")
+/** The plans screen's restore (PremiumDispatchCoroutine runs it on Main): the stored plan is read again. */
+internal fun PremiumPlansViewModel.premiumPlansTask() = restorePurchases()
 
-/** Body not identified; PremiumPlansCoroutine, its only caller, is not run by the app. */
-@Suppress("UNUSED_PARAMETER")
-internal class PlansLoadCoroutine(private val viewModel: PremiumPlansViewModel, billingResult: PlanResult) {
-    fun run(): Unit = TODO("PlansLoadCoroutine: body not identified")
+/** A billing result handed on (PremiumPlansCoroutine runs it on Main): its message goes to the plans screen's error state. */
+internal class PlansLoadCoroutine(private val viewModel: PremiumPlansViewModel, private val billingResult: PlanResult) {
+    fun run() = PremiumPlansViewModel.reportBillingError(viewModel, billingResult)
 }
 
 /**
@@ -48,8 +47,8 @@ internal typealias DelayHelper = app.time.DelayHelper
 
 internal suspend fun app.time.DelayHelper.delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
-/** Body not identified; BoardTimerLoopCoroutine, its only caller, is not run by the app. */
-internal fun BoardActivityViewModel.restartHintLoop(): Unit = TODO("restartHintLoop: body not identified")
+/** Once the board's cells are shown (BoardTimerLoopCoroutine): the game's clock starts again. */
+internal fun BoardActivityViewModel.restartHintLoop() = startTimer()
 
-/** Body not identified; boardStartJob2, its only caller, is not run by the app. */
-internal fun BoardActivityViewModel.continuationFour(): Unit = TODO("continuationFour: body not identified")
+/** The match check (boardStartJob2 runs it on Default): an empty board goes on to the next board or wins. */
+internal suspend fun BoardActivityViewModel.continuationFour() = boardAchievementCheckTask()

@@ -3,6 +3,7 @@ package com.valdaza
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import app.ads.AdDefaultActions
@@ -97,13 +98,21 @@ class BoardAdsTest {
     }
 
     @Test
-    fun aFailedAdLoadOnlineSaysTheAdFailedToLoad() {
+    fun aFailedAdLoadOnlineAsksForConsentWithoutItElseSaysTheAdFailedToLoad() {
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         AdRequest.loadsFail = true
         val hints = vm.errorCountState.value
+        vm.gameEventState.value = BoardEventFeatureCredit
+        waitUntil { card() != null }
+        click(R.id.watch_ad_btn)
+        waitUntil { card()?.findViewById<View>(R.id.give_consent_cv) != null }
+        click(R.id.close_cv)
+        waitUntil { card() == null }
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("IABTCF_PurposeConsents", "1").commit()
         vm.gameEventState.value = BoardEventFeatureCredit
         waitUntil { card() != null }
         click(R.id.watch_ad_btn)

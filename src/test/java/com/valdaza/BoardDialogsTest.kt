@@ -4,7 +4,9 @@ import android.content.Intent
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.ads.AdHolder
 import app.coroutines2.boardStartCoroutine3
+import app.main.ThemeSettings
 import com.fourshape.numbermatch.R
 import com.google.android.material.card.MaterialCardView
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
@@ -67,8 +69,15 @@ class BoardDialogsTest {
     }
 
     @Test
-    fun theRatePromptShowsUntilAHighRatingIsStored() {
-        vm.viewModelScope.launch { boardStartCoroutine3(vm) }
+    fun aClosedMilestoneCardWithNoInterstitialAsksForARatingUntilAHighOneIsStored() {
+        ThemeSettings.premiumActive = false
+        ThemeSettings.adsMuted = false
+        AdHolder.interstitialAd = null
+        vm.isGameOver = true
+        vm.clock.score = 120
+        vm.cellCount.value = "120"
+        waitUntil { activity.dialogContainer.childCount == 1 }
+        activity.dialogContainer.findViewById<MaterialCardView>(R.id.close_cv).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<RatingBar>(R.id.app_rating_bar)!!.rating = 5f
