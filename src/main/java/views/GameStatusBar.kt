@@ -11,7 +11,8 @@ import com.google.android.material.textview.MaterialTextView
 
 /**
  * The board screen's status bar, bound from the included layout_game_status_bar: back, pause and
- * settings buttons, title and subtitle, step, start and status texts and the chip.
+ * settings buttons, title and subtitle, step and start texts and the chip. The status text, where
+ * the score goes, is the start text, so Show Score hides it (BoardCallback kind 9).
  */
 class GameStatusBar(val root: FrameLayout) {
 
@@ -28,7 +29,7 @@ class GameStatusBar(val root: FrameLayout) {
     val subtitleTv: MaterialTextView = root.findViewById(R.id.subtitle_tv)
     val stepTv: MaterialTextView = root.findViewById(R.id.step_tv)
     val startTv: MaterialTextView = root.findViewById(R.id.start_tv)
-    val statusText: MaterialTextView = root.findViewById(R.id.status_tv)
+    val statusText: MaterialTextView get() = startTv
     val chipCv: MaterialCardView = root.findViewById(R.id.chip_cv)
     val chipTv: MaterialTextView = root.findViewById(R.id.chip_tv)
 

@@ -110,7 +110,7 @@ class BoardScreenLayoutsTest {
         listOf(bar.backCV to R.id.back_cv, bar.backIV to R.id.back_iv, bar.pauseCV to R.id.pause_cv,
             bar.pauseIV to R.id.pause_iv, bar.settingsCV to R.id.settings_cv, bar.settingsIV to R.id.settings_iv,
             bar.titleTv to R.id.title_tv, bar.subtitleTv to R.id.subtitle_tv, bar.stepTv to R.id.step_tv,
-            bar.startTv to R.id.start_tv, bar.statusText to R.id.status_tv, bar.chipCv to R.id.chip_cv,
+            bar.startTv to R.id.start_tv, bar.chipCv to R.id.chip_cv,
             bar.chipTv to R.id.chip_tv
         ).forEach { (view, id) -> assertSame(root.findViewById(id), view) }
         // BoardCallback moves the chip with FrameLayout params

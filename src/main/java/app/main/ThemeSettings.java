@@ -155,11 +155,11 @@ public final class ThemeSettings {
         new MutableLiveData(bool);
         adFreeState = appMuted;
         premiumState = hintsEnabled;
-        notificationsState = timerEnabled;
+        notificationsState = musicEnabled;
         soundState = soundEnabled;
         vibrationState = vibrationEnabled;
         boardTextSizeState = boardFont;
-        hintsState = musicEnabled;
+        hintsState = timerEnabled;
         autoSaveState = autoRemoveEnabled;
         darkModeState = highlightEnabled;
     }
@@ -188,9 +188,9 @@ public final class ThemeSettings {
     public static final MutableLiveData<Boolean> scoreVisible = hintsEnabled;
     public static final MutableLiveData<Boolean> settingsUpdated = hintsEnabled;
 
-    public static final MutableLiveData<Boolean> timerVisible = timerEnabled;
+    public static final MutableLiveData<Boolean> timerVisible = musicEnabled;
 
-    public static final MutableLiveData<Boolean> stepsVisible = musicEnabled;
+    public static final MutableLiveData<Boolean> stepsVisible = timerEnabled;
 
     public static final MutableLiveData<Boolean> scoreAnimation = autoRemoveEnabled;
     public static final MutableLiveData<Boolean> animationEnabled = autoRemoveEnabled;
@@ -217,11 +217,11 @@ public final class ThemeSettings {
     }
 
     public static void updateTimerVisibility(boolean visible) {
-        timerEnabled.setValue(visible);
+        musicEnabled.setValue(visible);
     }
 
     public static void updateStepsVisibility(boolean visible) {
-        musicEnabled.setValue(visible);
+        timerEnabled.setValue(visible);
     }
 
     public static void updateScoreAnimation(boolean enabled) {

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.game.AppSharedPrefUseCases
@@ -67,6 +68,35 @@ class SettingsActivityTest {
         assertEquals(false, switchOf(R.id.day_theme_switch).isChecked)
         switchOf(R.id.day_theme_switch).performClick()
         waitUntil { ThemeSettings.themeLiveData.value == LightTheme }
+    }
+
+    /** The texts of [this] and the views in it that show. */
+    private fun View.shownTexts(): List<String> = when (this) {
+        is TextView -> if (isShown) listOf(text.toString()) else emptyList()
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun eachStatusSwitchTurnedOffHidesOnlyItsTextOnAStartedBoard() {
+        val live = listOf(ThemeSettings.scoreVisible, ThemeSettings.timerVisible, ThemeSettings.stepsVisible)
+        // Aligned with the texts below: level, score, time, steps.
+        val cases = listOf(null, R.id.score_switch, R.id.timer_switch, R.id.step_switch)
+        for (off in cases) {
+            waitUntil { live.all { it.value == true } }
+            off?.let { switchOf(it).performClick(); waitUntil { live.count { v -> v.value == false } == 1 } }
+            val board = Robolectric.buildActivity(BoardActivity::class.java, Intent(activity, BoardActivity::class.java)
+                .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", 11)).setup()
+            val vm = board.get().viewModel
+            waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
+            val shown = board.get().gameStatusBarView.root.shownTexts()
+            listOf(vm.levelState.value, vm.scoreState.value, vm.statusTextState.value, "Step - ${vm.stepsState.value}")
+                .forEachIndexed { i, text ->
+                    assertEquals("$text with $off off", if (off != null && i == cases.indexOf(off)) 0 else 1, shown.count { it == text })
+                }
+            board.pause().stop().destroy()
+            off?.let { switchOf(it).performClick() }
+        }
     }
 
     @Test

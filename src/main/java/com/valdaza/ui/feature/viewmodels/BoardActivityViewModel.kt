@@ -263,7 +263,7 @@ class BoardActivityViewModel(
     val hintType: MutableLiveData<Boolean> get() = pauseState
     val winningState: MutableLiveData<Int> get() = gridSizeState
     val gameTimer: MutableLiveData<Int> get() = errorCountState
-    val gamePointStatus: MutableLiveData<String> get() = timeState
+    val gamePointStatus: MutableLiveData<String> get() = statusState
     val moveEffectResult: MutableLiveData<String> get() = difficultyState
     val gameCompletion: MutableLiveData<Boolean> get() = loadingState
     val lateralMatchStatus: MutableLiveData<Any> get() = gameEventState

@@ -61,8 +61,8 @@ class SettingsScreenViewModelTest {
             Triple({ b -> SettingsToggleCoroutine(vm, b).run() }, { it.gameSoundStateGetter.dispatch() }, listOf(ThemeSettings.audioEffectsEnabled, ThemeSettings.SoundCollector)),
             Triple({ b -> settingsToggleHandler(vm, b) }, { it.adSoundStateGetter.dispatch() }, listOf(ThemeSettings.adsMutedState, ThemeSettings.appMutedState)),
             Triple({ b -> settingsSaveCoroutine(vm, b) }, { it.gameScoreVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.scoreVisible, ThemeSettings.settingsUpdated)),
-            Triple({ b -> settingsToggleSaver(vm, b) }, { it.gameTimerVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.timerVisible)),
-            Triple({ b -> SettingsToggleCoroutine2(vm, b) }, { it.stepVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.stepsVisible, ThemeSettings.musicEnabled)),
+            Triple({ b -> settingsToggleSaver(vm, b) }, { it.gameTimerVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.timerVisible, ThemeSettings.musicEnabled)),
+            Triple({ b -> SettingsToggleCoroutine2(vm, b) }, { it.stepVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.stepsVisible)),
             Triple({ b -> vm.settingsSaveTask(b) }, { it.scoreAnimationStateGetter.dispatch() }, listOf(ThemeSettings.scoreAnimation, ThemeSettings.animationEnabled)),
             Triple({ b -> SettingsApplyCoroutine(vm, b) }, { it.solvedNumberVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.solvedNumbersVisible, ThemeSettings.premiumActiveLiveData)),
         )
