@@ -15,7 +15,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads the game the session asks for: the saved regular game (LifetimeSession) or the saved daily
- * goal game (WeeklySession), else a new board. Then loading ends and the clock starts.
+ * goal game (WeeklySession), else a new board. Then loading ends and BoardTimerLoopCoroutine ends
+ * the start: the clock runs and, the game being on (isGameOver), score milestones are checked.
  */
 suspend fun boardLoadCoroutine(viewModel: BoardActivityViewModel) {
     val useCases = viewModel.appSharedPrefUseCases
@@ -36,7 +37,7 @@ suspend fun boardLoadCoroutine(viewModel: BoardActivityViewModel) {
         if (saved == null) BoardStartCoroutine(viewModel).run(this) else viewModel.restore(saved)
         viewModel.loadingState.value = false
         viewModel.isGameStarted = true
-        viewModel.startTimer()
+        BoardTimerLoopCoroutine(viewModel).run()
     }
 }
 

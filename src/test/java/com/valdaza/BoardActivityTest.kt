@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.main.Checks
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The board screen as the home screen starts it: a new easy regular game played by tapping BoardView. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +98,31 @@ class BoardActivityTest {
         waitUntil { vm.clock.score > score }
         assertEquals(listOf(3, 4, -5, -5), shown())
         assertEquals(vm.clock.score.toString(), activity.gameStatusBarView.statusText.text.toString())
+    }
+
+    @Test
+    fun aMatchTakingTheScorePastFiftyShowsTheFiftyCardOnceAGame() {
+        start(10)
+        // Each milestone card put in the card container (a first match's achievement card may follow it there).
+        val milestones = mutableListOf<String>()
+        activity.dialogContainer.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View) {
+                child.findViewById<TextView>(R.id.score_tv)?.let { milestones += it.text.toString() }
+            }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        vm.board.setBoard(intArrayOf(3, 4, 5, 5, 6, 6))
+        tap(cellAt(2))
+        tap(cellAt(3))
+        waitUntil { milestones.isNotEmpty() }
+        assertEquals(listOf("+50"), milestones)
+
+        val score = vm.clock.score
+        tap(cellAt(4))
+        tap(cellAt(5))
+        waitUntil { vm.clock.score > score }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertEquals(listOf("+50"), milestones)
     }
 
     @Test
