@@ -276,7 +276,7 @@ class BoardActivityViewModel(
     /** Whether the board and its buttons show (false while the game is paused). */
     val pauseViewState = MutableLiveData(true)
 
-    /** Set once the game is over: the board screen then checks the score milestones. */
+    /** Set once a loaded game's start ends (BoardTimerLoopCoroutine): from then on each score update checks the milestones. */
     var isGameOver = false
 
     /** The score milestones whose card was shown, each once a game (MilestoneChecker). */
