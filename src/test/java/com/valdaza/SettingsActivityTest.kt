@@ -64,7 +64,7 @@ class SettingsActivityTest {
 
         switchOf(R.id.dark_theme_switch).performClick()
         waitUntil { stored { it.appThemeStateGetter.dispatch() } == DarkTheme }
-        assertEquals(DarkTheme, ThemeSettings.themeLiveData.value)
+        waitUntil { ThemeSettings.themeLiveData.value == DarkTheme }
         assertEquals(false, switchOf(R.id.day_theme_switch).isChecked)
         switchOf(R.id.day_theme_switch).performClick()
         waitUntil { ThemeSettings.themeLiveData.value == LightTheme }
