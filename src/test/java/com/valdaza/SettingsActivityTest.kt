@@ -30,6 +30,9 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
+    // The day theme, as a new install starts: another test class may have left the dark one.
+    init { ThemeSettings.setTheme(LightTheme) }
+
     private val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
     private fun switchOf(card: Int) = activity.findViewById<View>(card).findViewById<MaterialSwitch>(R.id.mtrl_switch)
