@@ -1,20 +1,17 @@
 package app.coroutines2
 
-import android.content.Intent
 import app.ads.AdDefaultActions
 import app.ads.AdHolder
 import app.ads.DismissAction
 import app.ads.ListFunctionFive
 import app.main.ThemeSettings
-import com.valdaza.BoardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import testing.startBoard
 import testing.waitUntil
 
 /** The board's milestone check preloads the interstitial due by play time (InterstitialLoadLambda). */
@@ -27,12 +24,9 @@ class InterstitialPreloadTest {
         ThemeSettings.adsMuted = false
         ThemeSettings.darkModeEnabled = false
         AdHolder.defaultCallback = AdDefaultActions.clearAction
-        val controller = Robolectric.buildActivity(BoardActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
-                .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", 10)).setup()
+        val controller = startBoard()
         try {
             val vm = controller.get().viewModel
-            waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
             vm.moveCount = 30
             vm.isGameOver = true
             vm.cellCount.value = "10"

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import app.main.Checks
 import app.main.DarkTheme
 import app.main.LightTheme
@@ -24,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.startBoard
 import testing.waitUntil
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,16 +42,10 @@ class BoardActivityTest {
 
     /** Starts the board screen with the home screen's extras and [gameType] (10 regular, 11 daily goal). */
     private fun start(gameType: Int) {
-        controller = Robolectric.buildActivity(
-            BoardActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
-                .putExtra("game_session", 13)
-                .putExtra("game_type", gameType)
-                .putExtra("game_diff_level", 10)
-        ).setup()
+        controller = startBoard(gameType)
         activity = controller.get()
         vm = activity.viewModel
-        waitUntil { vm.isGameStarted && vm.score.value == true && vm.gameCompletion.value == false }
+        waitUntil { vm.score.value == true }
     }
 
     @After

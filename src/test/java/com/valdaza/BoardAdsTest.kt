@@ -1,6 +1,5 @@
 package com.valdaza
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.preference.PreferenceManager
@@ -22,12 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.startBoard
 import testing.waitUntil
 
 /** The board screen's ads (milestone interstitial, rewarded ad for hint credits) and its other cards and buttons. */
@@ -44,14 +42,9 @@ class BoardAdsTest {
         ThemeSettings.adsMuted = false
         AdHolder.interstitialAd = null
         AdHolder.defaultCallback = AdDefaultActions.clearAction
-        controller = Robolectric.buildActivity(
-            BoardActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
-                .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", 10)
-        ).setup()
+        controller = startBoard()
         activity = controller.get()
         vm = activity.viewModel
-        waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
     }
 
     @After

@@ -1,6 +1,5 @@
 package com.valdaza
 
-import android.content.Intent
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -20,11 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import testing.startBoard
 import testing.waitUntil
 
 /** The board screen's cards and dialogs, opened by the jobs that post them. */
@@ -37,14 +35,9 @@ class BoardDialogsTest {
 
     @Before
     fun start() {
-        controller = Robolectric.buildActivity(
-            BoardActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
-                .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", 10)
-        ).setup()
+        controller = startBoard()
         activity = controller.get()
         vm = activity.viewModel
-        waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
     }
 
     @After

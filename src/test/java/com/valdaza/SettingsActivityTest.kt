@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.startBoard
 import testing.waitUntil
 
 /** The settings screen: each row through its real view. */
@@ -88,10 +89,8 @@ class SettingsActivityTest {
         for (off in cases) {
             waitUntil { live.all { it.value == true } }
             off?.let { switchOf(it).performClick(); waitUntil { live.count { v -> v.value == false } == 1 } }
-            val board = Robolectric.buildActivity(BoardActivity::class.java, Intent(activity, BoardActivity::class.java)
-                .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", 11)).setup()
+            val board = startBoard(level = 11)
             val vm = board.get().viewModel
-            waitUntil { vm.isGameStarted && vm.gameCompletion.value == false }
             val shown = board.get().gameStatusBarView.root.shownTexts()
             listOf(vm.levelState.value, vm.scoreState.value, vm.statusTextState.value, "Step - ${vm.stepsState.value}")
                 .forEachIndexed { i, text ->
