@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Names the premium, goal and board wrappers call (PremiumPlansLoadCoroutine, PremiumDispatchCoroutine,
  * PremiumPlansCoroutine, GoalScreenDelayedLaunch, PlaySoundCoroutine, BoardTimerLoopCoroutine,
  * BoardStartJob2), joined to what they name. Nothing in the app runs PremiumDispatchCoroutine,
- * PremiumPlansCoroutine, BoardTimerLoopCoroutine or boardStartJob2.
+ * PremiumPlansCoroutine or boardStartJob2; boardLoadCoroutine runs BoardTimerLoopCoroutine.
  */
 
 /** The plans screen's load request (RequestPlanData): the stored plan is read again. */

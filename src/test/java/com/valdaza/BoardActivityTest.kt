@@ -1,6 +1,8 @@
 package com.valdaza
 
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -178,6 +180,38 @@ class BoardActivityTest {
         start(10)
         assertEquals(listOf(3, 4, -5, -5), shown())
         assertEquals(score.toString(), activity.gameStatusBarView.statusText.text.toString())
+    }
+
+    /** The numbers BoardView draws, each with its colour. */
+    private fun drawnNumbers(): List<Pair<String, Int>> {
+        val texts = mutableListOf<Pair<String, Int>>()
+        activity.boardView.draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { texts += text to paint.color }
+        })
+        return texts.filter { it.first.length == 1 }
+    }
+
+    @Test
+    fun theSolvedNumbersSwitchShowsOrBlanksTheSolvedCellsOfTheOpenBoard() {
+        start(10)
+        vm.board.setBoard(intArrayOf(3, 1, 9))
+        tap(cellAt(1))
+        tap(cellAt(2))
+        waitUntil { shown() == listOf(3, -1, -9) }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val switch = settings.get().findViewById<View>(R.id.solved_number_visibility_switch).findViewById<MaterialSwitch>(R.id.mtrl_switch)
+        val solved = activity.getColor(ThemeSettings.ThemeColors.text_fixed_cell)
+        repeat(2) {
+            val on = !switch.isChecked
+            shadowOf(activity.boardView).clearWasInvalidated()
+            switch.performClick()
+            waitUntil { ThemeSettings.solvedNumbersVisible.value == on }
+            assertTrue(shadowOf(activity.boardView).wasInvalidated())
+            val drawn = drawnNumbers()
+            assertEquals(if (on) listOf("3", "1", "9") else listOf("3"), drawn.map { it.first })
+            assertEquals(if (on) listOf(solved, solved) else emptyList(), drawn.drop(1).map { it.second })
+        }
+        settings.pause().stop().destroy()
     }
 
     @Test

@@ -464,8 +464,8 @@ class BoardView(
                 }
             }
 
-            // Text is drawn only while hints are enabled. Solved cells show their number only when
-            // premium is active. An exception skips the rest of that row.
+            // Text is drawn only while hints are enabled. Solved cells show their number only while
+            // Display Solved Numbers is on. An exception skips the rest of that row.
             if (hintEnabled && matrix.cells.isNotEmpty()) {
                 for (i in 0 until matrix.cells.size) {
                     try {
@@ -474,7 +474,7 @@ class BoardView(
                                 val cell = matrix.cells[i][j]
                                 if (cell.value != 0) {
                                     if (cell.solvedState) {
-                                        if (ThemeSettings.premiumActive) {
+                                        if (ThemeSettings.premiumActiveLiveData.value == true) {
                                             drawCellText(it, cell, i, j)
                                         }
                                     } else {
