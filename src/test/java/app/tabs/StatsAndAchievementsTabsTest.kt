@@ -1,6 +1,5 @@
 package app.tabs
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +11,6 @@ import app.stats.StatsRepository
 import com.fourshape.numbermatch.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.valdaza.BoardActivity
 import com.valdaza.MainActivity
 import com.valdaza.NumberMatchApplication
 import com.valdaza.features.domain.model.database.Stats
@@ -25,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import t4.DelayHelper
+import testing.startBoard
 
 @RunWith(RobolectricTestRunner::class)
 class StatsAndAchievementsTabsTest {
@@ -94,13 +93,9 @@ class StatsAndAchievementsTabsTest {
         val stats = component.provider11.get() as StatsRepository
         var time = 0
         repeat(2) {
-            val board = Robolectric.buildActivity(
-                BoardActivity::class.java,
-                Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
-                    .putExtra("game_session", 13).putExtra("game_type", 10).putExtra("game_diff_level", HardLevel.level)
-            ).setup()
+            val board = startBoard(level = HardLevel.level)
             val vm = board.get().viewModel
-            awaitUntil { vm.isGameStarted && vm.moveCount > time }
+            awaitUntil { vm.moveCount > time }
             board.pause()
             awaitUntil { runBlocking { stats.statsGetter.getStats(vm.selectedRow).getOrNull()?.time } == vm.moveCount }
             time = vm.moveCount
