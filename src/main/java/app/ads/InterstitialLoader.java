@@ -26,9 +26,10 @@ public abstract class InterstitialLoader {
                                         Function0 onNullActivity,
                                         AdLoadCallback onAdLoadComplete,
                                         boolean showOnLoad) {
-        // Bits 0x01, 0x02, 0x20 and 0x80 are not read. For example, mask 0x5C sets the default
-        // tag, forces showing, and uses ignoreLoadedAd and AdConfig.noFillAction.
-        String tag = (mask & 4) != 0 ? "admobInterstitialAd" : null;
+        // Bits 0x01, 0x02, 0x04, 0x20 and 0x80 are not read: with no tag argument the tag is always
+        // the default. For example, mask 0x5C forces showing, and uses ignoreLoadedAd and
+        // AdConfig.noFillAction.
+        String tag = "admobInterstitialAd";
         boolean show = (mask & 8) != 0 ? true : showOnLoad;
         Function1 loadComplete;
         // A set bit means the argument is never read, so it may be null.

@@ -48,6 +48,7 @@ class GoalFragment : Fragment() {
             // If the pool cannot be built it stays null. The screen is still built, only without
             // the click sound.
             try {
+                soundPool?.release()
                 soundPool = android.media.SoundPool.Builder()
                     .setMaxStreams(8)
                     .setAudioAttributes(

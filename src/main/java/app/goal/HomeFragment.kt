@@ -86,6 +86,7 @@ class HomeFragment : Fragment() {
         if (rootView != null) {
             // If the builder throws, soundPool stays null and every playClickSound call returns
             // early.
+            soundPool?.release()
             soundPool = try {
                 SoundPool.Builder()
                     .setMaxStreams(8)

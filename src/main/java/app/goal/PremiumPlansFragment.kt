@@ -224,6 +224,7 @@ class PremiumPlansFragment : Fragment() {
                     .build()
                 // Two streams let a click and a hint sound overlap. A third concurrent play stops
                 // the lowest-priority stream.
+                soundPool?.release()
                 soundPool = SoundPool.Builder().setMaxStreams(2).setAudioAttributes(attrs).build()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -21,6 +21,10 @@ class InterstitialAdTest {
         InterstitialLoader.loadInterstitial(0x14, activity, "unit", { events += "failed" }, { events += "no fill" },
             { events += "after the ad" }, { events += "no activity" }, null, true)
         assertEquals(listOf("after the ad"), events)
+        // without bit 0x4 the loader's own tag is used all the same
+        InterstitialLoader.loadInterstitial(0x10, activity, "unit", { events += "failed" }, { events += "no fill" },
+            { events += "after the ad" }, { events += "no activity" }, null, true)
+        assertEquals(listOf("after the ad", "after the ad"), events)
     }
 
     @Test

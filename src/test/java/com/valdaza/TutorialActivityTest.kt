@@ -10,6 +10,7 @@ import com.valdaza.features.domain.core.structure.Cell
 import com.valdaza.ui.feature.viewmodels.TutorialActivityViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,7 @@ class TutorialActivityTest {
         proceedTo()
         waitUntil { header() == "1/10: Horizontal match" }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.proceed_cv).visibility)
+        assertFalse(activity.getController().isRunning())
         val pair = vm.tutorialState.hints()
         assertEquals(listOf(pair[0].row + 1, pair[0].col + 1, pair[1].row + 1, pair[1].col + 1),
             with(vm.tutorialState) { listOf(hintRow1, hintCol1, hintRow2, hintCol2) })
