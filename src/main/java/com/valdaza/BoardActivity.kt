@@ -96,7 +96,7 @@ class BoardActivity : ManagedComponentActivity(0) {
     lateinit var boardScrollView: ScrollView
 
     lateinit var scoreAnimationBoxContainer: FrameLayout
-    val scoreAnimatorSet = AnimatorSet()
+    var scoreAnimatorSet = AnimatorSet()
 
 
     @JvmField var soundPool: SoundPool? = null
@@ -286,13 +286,14 @@ class BoardActivity : ManagedComponentActivity(0) {
                 initialsSequentialAnimation.playTogether(growAnimation, move1X, move1Y) // Play all animations simultaneously
                 sequentialShrinkAnimation.playTogether(shrinkScaleXAnimation, shrinkScaleYAnimation)
 
+                scoreAnimatorSet = AnimatorSet()
                 scoreAnimatorSet.apply {
                     addListener(ActionAnimatorListener(
                         BoardActionHandler(activity, 21))
                     )
                     // The phases run one after another: grow and move for 500 ms, grow to full
-                    // width for 1200 ms, then shrink for 1000 ms, 2700 ms in all. The set is a
-                    // shared field, so starting it again restarts this sequence.
+                    // width for 1200 ms, then shrink for 1000 ms, 2700 ms in all. Each score gets
+                    // a new set; the field holds the newest, whose running keeps the box shown.
                     playSequentially(initialsSequentialAnimation, growAnimation2, sequentialShrinkAnimation)
                     start()
                 }
@@ -448,6 +449,11 @@ class BoardActivity : ManagedComponentActivity(0) {
             viewModel.onEvent(ResumeGame)
             if(ThemeSettings.isHintDisplayed) showHintButton.showIndicator()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool?.release()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -219,6 +219,11 @@ class PaymentActivity : ManagedComponentActivity(2) {
         AppLogger.logLifecycle(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool?.release()
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {

@@ -110,6 +110,11 @@ class SettingsActivity : ManagedComponentActivity(3) {
         initializeSoundPool()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool?.release()
+    }
+
     // Helper function to play sound
     /** Before the ad consent is reset (ClickActionListener mode 1): the click sound. */
     fun prepareConsentReset() = playClickSound()
@@ -436,12 +441,17 @@ class SettingsActivity : ManagedComponentActivity(3) {
         switch.thumbTintMode = android.graphics.PorterDuff.Mode.MULTIPLY
     }
 
+    // True while setSwitchState shows a stored value, so the switch's listener leaves it alone.
+    private var showingSwitchState = false
+
     // Set the checked state of a switch item
     fun setSwitchState(card: MaterialCardView, isChecked: Boolean) {
         // The card must contain a MaterialSwitch with id mtrl_switch, or this lookup has nothing
         // to set.
         val switch = card.findViewById<MaterialSwitch>(R.id.mtrl_switch)
+        showingSwitchState = true
         switch.isChecked = isChecked
+        showingSwitchState = false
     }
 
     fun setupNavigationItem(card: MaterialCardView, iconRes: Int, titleText: String, onClick: () -> Unit) {
@@ -473,11 +483,10 @@ class SettingsActivity : ManagedComponentActivity(3) {
         // A null subtitle hides the subtitle view. A non-null one only sets its text and never
         // makes a hidden subtitle visible again.
         subtitleText?.let { subtitle.text = it } ?: run { subtitle.visibility = View.GONE }
-        // Setting isChecked from code also fires this listener when the value actually changes. So
-        // every setSwitchState call from an observer runs onSwitch again, which plays the click
-        // sound and writes the same value back.
+        // Setting isChecked from code also fires this listener when the value actually changes;
+        // a value that setSwitchState shows is skipped, so it plays no click and is not written back.
         switch.setOnCheckedChangeListener { _, isChecked ->
-            onSwitch(isChecked)
+            if (!showingSwitchState) onSwitch(isChecked)
         }
         card.setOnClickListener {
             // Tapping the card does not flip the switch itself. It passes the opposite of the

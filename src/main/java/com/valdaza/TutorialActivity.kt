@@ -194,6 +194,11 @@ class TutorialActivity : ManagedComponentActivity(4) {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool?.release()
+    }
+
     /** The view model under the name the tap callback reads it by. */
     @JvmName("viewModelOf")
     fun getViewModel(): TutorialActivityViewModel = viewModel

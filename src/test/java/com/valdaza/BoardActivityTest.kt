@@ -98,6 +98,7 @@ class BoardActivityTest {
 
     @Test
     fun aMatchTakingTheScorePastFiftyShowsTheFiftyCardOnceAGame() {
+        ThemeSettings.updateScoreAnimation(true)
         start(10)
         // Each milestone card put in the card container (a first match's achievement card may follow it there).
         val milestones = mutableListOf<String>()
@@ -119,6 +120,9 @@ class BoardActivityTest {
         waitUntil { vm.clock.score > score }
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
         assertEquals(listOf("+50"), milestones)
+        // The last score's animation is its own: one end action and its three phases.
+        assertEquals(1, activity.scoreAnimatorSet.listeners.size)
+        assertEquals(3, activity.scoreAnimatorSet.childAnimations.size)
     }
 
     @Test
