@@ -60,16 +60,16 @@ public final class PaymentStateUpdate extends SuspendLambda implements Function2
   public final Object invokeSuspend(Object obj) {
     AdLog.throwOnFailure(obj);
     ThemeSettings themeSettings = ThemeSettings.INSTANCE;
-    ThemeSettings.adFreeState.setValue(this.adFree);
-    ThemeSettings.premiumState.setValue(this.premium);
-    ThemeSettings.notificationsState.setValue(this.notifications);
+    ThemeSettings.appMuted.setValue(this.adFree);
+    ThemeSettings.scoreVisible.setValue(this.premium);
+    ThemeSettings.timerVisible.setValue(this.notifications);
     ThemeSettings.soundState.setValue(this.sound);
     ThemeSettings.vibrationState.setValue(this.vibration);
     BoardFontSize boardFontSize = this.boardTextSize;
     ThemeSettings.boardTextSizeState.setValue(boardFontSize);
-    ThemeSettings.hintsState.setValue(this.hints);
-    ThemeSettings.autoSaveState.setValue(this.autoSave);
-    ThemeSettings.darkModeState.setValue(this.darkMode);
+    ThemeSettings.stepsVisible.setValue(this.hints);
+    ThemeSettings.scoreAnimation.setValue(this.autoSave);
+    ThemeSettings.solvedNumbersVisible.setValue(this.darkMode);
     PaymentInfo paymentInfo = this.paymentInfo;
     // darkModeEnabled is true only for a monthly, yearly or lifetime plan with days left. A null
     // paymentInfo always sets it false.

@@ -26,15 +26,13 @@ public final class ThemeSettings {
 
     public static final MutableLiveData soundEnabledState;
 
-    public static final MutableLiveData musicEnabled;
-
-    public static final MutableLiveData musicEnabledState;
+    public static final MutableLiveData<Boolean> timerVisible;
 
     public static final MutableLiveData vibrationEnabled;
 
     public static final MutableLiveData vibrationEnabledState;
 
-    public static final MutableLiveData hintsEnabled;
+    public static final MutableLiveData<Boolean> scoreVisible;
 
     public static final MutableLiveData boardFontAlias;
 
@@ -42,40 +40,21 @@ public final class ThemeSettings {
 
     public static final MutableLiveData appMutedState;
 
-    public static final MutableLiveData timerEnabled;
+    public static final MutableLiveData<Boolean> stepsVisible;
 
-    public static final MutableLiveData timerEnabledState;
+    public static final MutableLiveData<Boolean> solvedNumbersVisible;
 
-    public static final MutableLiveData highlightEnabled;
-
-    public static final MutableLiveData highlightEnabledState;
-
-    public static final MutableLiveData autoRemoveEnabled;
-
-    public static final MutableLiveData autoRemoveEnabledState;
+    public static final MutableLiveData<Boolean> scoreAnimation;
 
     /**
-     * The names the start (PaymentStateUpdate) pushes the stored settings under, each the same
-     * object as one setting above: ads muted, score, timer, sound, vibration, board font, steps,
-     * score animation and solved numbers.
+     * The names the start (PaymentStateUpdate) pushes the stored sound, vibration and board font
+     * under, each the same object as one setting above.
      */
-    public static final MutableLiveData adFreeState;
-
-    public static final MutableLiveData premiumState;
-
-    public static final MutableLiveData notificationsState;
-
     public static final d0_2 soundState;
 
     public static final MutableLiveData vibrationState;
 
     public static final MutableLiveData boardTextSizeState;
-
-    public static final MutableLiveData hintsState;
-
-    public static final MutableLiveData autoSaveState;
-
-    public static final MutableLiveData darkModeState;
 
     public static boolean darkModeEnabled;
 
@@ -136,32 +115,22 @@ public final class ThemeSettings {
         soundEnabled = new d0_2(bool);
         // This is the same object under a second name, so both names always refer to one instance.
         soundEnabledState = soundEnabled;
-        musicEnabled = new MutableLiveData(bool);
-        musicEnabledState = musicEnabled;
+        timerVisible = new MutableLiveData(bool);
         vibrationEnabled = new MutableLiveData(bool);
         vibrationEnabledState = vibrationEnabled;
-        hintsEnabled = new MutableLiveData(bool);
+        scoreVisible = new MutableLiveData(bool);
         boardFont = new MutableLiveData(BoardFontMedium.INSTANCE);
         boardFontAlias = boardFont;
         appMuted = new MutableLiveData(bool);
         appMutedState = appMuted;
-        timerEnabled = new MutableLiveData(bool);
-        timerEnabledState = timerEnabled;
-        highlightEnabled = new MutableLiveData(bool);
-        highlightEnabledState = highlightEnabled;
-        autoRemoveEnabled = new MutableLiveData(bool);
-        autoRemoveEnabledState = autoRemoveEnabled;
+        stepsVisible = new MutableLiveData(bool);
+        solvedNumbersVisible = new MutableLiveData(bool);
+        scoreAnimation = new MutableLiveData(bool);
         // Built and dropped here. No field keeps this one.
         new MutableLiveData(bool);
-        adFreeState = appMuted;
-        premiumState = hintsEnabled;
-        notificationsState = musicEnabled;
         soundState = soundEnabled;
         vibrationState = vibrationEnabled;
         boardTextSizeState = boardFont;
-        hintsState = timerEnabled;
-        autoSaveState = autoRemoveEnabled;
-        darkModeState = highlightEnabled;
     }
 
     // Settings (SettingsScreenViewModel's jobs, SettingsActivity) and their readers: one live value
@@ -185,20 +154,6 @@ public final class ThemeSettings {
 
     public static final MutableLiveData<Boolean> adsMutedState = appMuted;
 
-    public static final MutableLiveData<Boolean> scoreVisible = hintsEnabled;
-    public static final MutableLiveData<Boolean> settingsUpdated = hintsEnabled;
-
-    public static final MutableLiveData<Boolean> timerVisible = musicEnabled;
-
-    public static final MutableLiveData<Boolean> stepsVisible = timerEnabled;
-
-    public static final MutableLiveData<Boolean> scoreAnimation = autoRemoveEnabled;
-    public static final MutableLiveData<Boolean> animationEnabled = autoRemoveEnabled;
-
-    public static final MutableLiveData<Boolean> solvedNumbersVisible = highlightEnabled;
-    public static final MutableLiveData<Boolean> incrementalHint = highlightEnabled;
-    public static final MutableLiveData<Boolean> premiumActiveLiveData = highlightEnabled;
-
     public static final MutableLiveData<app.settings.BoardFontSize> boardFontSize = boardFont;
     public static final MutableLiveData<app.settings.BoardFontSize> boardFontSizeLiveData = boardFont;
     public static final MutableLiveData<app.settings.BoardFontSize> textSizeLiveData = boardFont;
@@ -213,23 +168,23 @@ public final class ThemeSettings {
     }
 
     public static void updateScoreVisibility(boolean visible) {
-        hintsEnabled.setValue(visible);
+        scoreVisible.setValue(visible);
     }
 
     public static void updateTimerVisibility(boolean visible) {
-        musicEnabled.setValue(visible);
+        timerVisible.setValue(visible);
     }
 
     public static void updateStepsVisibility(boolean visible) {
-        timerEnabled.setValue(visible);
+        stepsVisible.setValue(visible);
     }
 
     public static void updateScoreAnimation(boolean enabled) {
-        autoRemoveEnabled.setValue(enabled);
+        scoreAnimation.setValue(enabled);
     }
 
     public static void updateSolvedNumbersVisibility(boolean visible) {
-        highlightEnabled.setValue(visible);
+        solvedNumbersVisible.setValue(visible);
     }
 
     public static void updateTextSize(app.settings.BoardFontSize size) {

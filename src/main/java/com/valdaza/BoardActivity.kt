@@ -227,7 +227,7 @@ class BoardActivity : ManagedComponentActivity(0) {
         fun showScoreAnimation(activity: BoardActivity, earnedScoreString: String) {
             with(activity){
                 // Only an explicit false skips the animation; a null setting still animates.
-                if (ThemeSettings.animationEnabled.value == false) return
+                if (ThemeSettings.scoreAnimation.value == false) return
                 val scoreBox = ScoreBox(activity)
                 (scoreBox.scoreText as MaterialTextView).text = earnedScoreString
 
@@ -416,10 +416,10 @@ class BoardActivity : ManagedComponentActivity(0) {
         viewModel.statusTextState.observe(this, CallbackObserver(0, BoardCallback(this, 3)))
         viewModel.gamePointStatus.observe(this, CallbackObserver(0, BoardCallback(this, 4)))
         viewModel.moveEffectResult.observe(this, CallbackObserver(0, BoardCallback(this, 5)))
-        ThemeSettings.incrementalHint.observe(this, CallbackObserver(0, BoardCallback(this, 6)))
+        ThemeSettings.solvedNumbersVisible.observe(this, CallbackObserver(0, BoardCallback(this, 6)))
         ThemeSettings.stepsVisible.observe(this, CallbackObserver(0, BoardCallback(this, 7)))
-        ThemeSettings.musicEnabled.observe(this, CallbackObserver(0, BoardCallback(this, 8)))
-        ThemeSettings.settingsUpdated.observe(this, CallbackObserver(0, BoardCallback(this, 9)))
+        ThemeSettings.timerVisible.observe(this, CallbackObserver(0, BoardCallback(this, 8)))
+        ThemeSettings.scoreVisible.observe(this, CallbackObserver(0, BoardCallback(this, 9)))
         boardView.selectedCellRC.observe(this, CallbackObserver(0, BoardCallback(this, 10)))
         viewModel.score.observe(this, CallbackObserver(0, BoardCallback(this, 11)))
         viewModel.pauseViewState.observe(this, CallbackObserver(0, BoardCallback(this, 12)))

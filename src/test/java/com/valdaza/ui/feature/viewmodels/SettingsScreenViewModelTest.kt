@@ -56,15 +56,16 @@ class SettingsScreenViewModelTest {
     fun eachSwitchIsStoredAndSetsItsLiveValue() = runBlocking {
         val vm = newViewModel()
         // Selector order of SettingsSwitchAction: the job, the stored value read back, the live
-        // value under the settings screen's name and under the board's name.
+        // value under the settings screen's name and, where another screen reads it under another
+        // name, that one too.
         val switches = listOf<Triple<suspend (Boolean) -> Unit, suspend (AppSharedPrefUseCases) -> Result<Any?>, List<LiveData<*>>>>(
             Triple({ b -> SettingsToggleCoroutine(vm, b).run() }, { it.gameSoundStateGetter.dispatch() }, listOf(ThemeSettings.audioEffectsEnabled, ThemeSettings.SoundCollector)),
             Triple({ b -> settingsToggleHandler(vm, b) }, { it.adSoundStateGetter.dispatch() }, listOf(ThemeSettings.adsMutedState, ThemeSettings.appMutedState)),
-            Triple({ b -> settingsSaveCoroutine(vm, b) }, { it.gameScoreVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.scoreVisible, ThemeSettings.settingsUpdated)),
-            Triple({ b -> settingsToggleSaver(vm, b) }, { it.gameTimerVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.timerVisible, ThemeSettings.musicEnabled)),
+            Triple({ b -> settingsSaveCoroutine(vm, b) }, { it.gameScoreVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.scoreVisible)),
+            Triple({ b -> settingsToggleSaver(vm, b) }, { it.gameTimerVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.timerVisible)),
             Triple({ b -> SettingsToggleCoroutine2(vm, b) }, { it.stepVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.stepsVisible)),
-            Triple({ b -> vm.settingsSaveTask(b) }, { it.scoreAnimationStateGetter.dispatch() }, listOf(ThemeSettings.scoreAnimation, ThemeSettings.animationEnabled)),
-            Triple({ b -> SettingsApplyCoroutine(vm, b) }, { it.solvedNumberVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.solvedNumbersVisible, ThemeSettings.premiumActiveLiveData)),
+            Triple({ b -> vm.settingsSaveTask(b) }, { it.scoreAnimationStateGetter.dispatch() }, listOf(ThemeSettings.scoreAnimation)),
+            Triple({ b -> SettingsApplyCoroutine(vm, b) }, { it.solvedNumberVisibilityStateGetter.dispatch() }, listOf(ThemeSettings.solvedNumbersVisible)),
         )
         for ((index, switch) in switches.withIndex()) {
             val (job, stored, live) = switch
@@ -115,7 +116,7 @@ class SettingsScreenViewModelTest {
         awaitMain { ThemeSettings.boardFont.value == AlternateSettingValue }
         assertEquals(false, ThemeSettings.adsMutedState.value)
         assertEquals(false, ThemeSettings.timerVisible.value)
-        assertEquals(false, ThemeSettings.incrementalHint.value)
+        assertEquals(false, ThemeSettings.solvedNumbersVisible.value)
         assertEquals(true, ThemeSettings.audioEffectsEnabled.value)
         assertEquals(false, vm.soundEnabledStateView.value)
     }

@@ -474,7 +474,7 @@ class BoardView(
                                 val cell = matrix.cells[i][j]
                                 if (cell.value != 0) {
                                     if (cell.solvedState) {
-                                        if (ThemeSettings.premiumActiveLiveData.value == true) {
+                                        if (ThemeSettings.solvedNumbersVisible.value == true) {
                                             drawCellText(it, cell, i, j)
                                         }
                                     } else {
