@@ -40,10 +40,10 @@ suspend fun BoardActivityViewModel.boardRefreshJob2(
         AppLogger.launch(scope, null, BoardLoadLambda(this, null), 3)
     }
     refreshBoard()
-    val result = appSharedPrefUseCases.allTimeBestScoreStateGetter.fetchAchievements(currentBoardType)
+    val result = appSharedPrefUseCases.allTimeBestScoreStateGetter.loadLevelBestScore(currentBoardType)
     // A failed read counts as 0, so the score is then stored as well
     if ((result.getOrNull() as Int? ?: 0) < clock.score) {
-        appSharedPrefUseCases.allTimeBestScoreStateSetter.submitAchievement(
+        appSharedPrefUseCases.allTimeBestScoreStateSetter.saveLevelBestScore(
             currentBoardType,
             clock.score
         )

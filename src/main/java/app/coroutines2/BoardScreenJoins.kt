@@ -6,7 +6,6 @@ import app.ads.AdConfig
 import app.ads.AdHolder
 import app.game.AppSharedPrefUseCases
 import app.game.BoardRepository
-import app.game.RepositoryCallAdapter
 import app.main.AppLogger
 import app.main.Checks
 import androidx.lifecycle.viewModelScope
@@ -25,9 +24,6 @@ val AppSharedPrefUseCases.scoreRepository: BoardRepository get() = appRatingsSta
 
 /** The stored app rating; -0.1 when none was given. */
 suspend fun BoardRepository.loadScore(): Result<Float> = repository.loadAppRatings()
-
-/** The app-ratings setter (BoardScaleCoroutine writes the chosen stars through it). */
-val AppSharedPrefUseCases.volumeAdapter: RepositoryCallAdapter get() = appRatingsStateSetter
 
 /** The sound-effects setting's value (the click sound plays when it is true). */
 fun MutableLiveData<Boolean>.isSoundOn(): Boolean? = value

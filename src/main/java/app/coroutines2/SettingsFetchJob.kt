@@ -7,5 +7,5 @@ import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
  * Returns the saved value, or null when saving failed.
  */
 suspend fun SettingsScreenViewModel.settingsFetchJob(textSize: BoardFontSize): Any? {
-    return appSharedPrefUseCases.gameBoardTextSizeSetter.requestBundle(textSize).getOrNull()
+    return appSharedPrefUseCases.gameBoardTextSizeSetter.saveBoardFontSize(textSize).getOrNull()
 }

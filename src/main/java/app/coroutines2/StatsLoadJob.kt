@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun statsLoadJob(viewModel: StatsFragmentViewModel, key: GameLevel) {
     // Shown for any count or stat that is zero or negative.
     val empty: String = "----"
-    val achievResult = viewModel.appSharedPrefUseCases.allTimeBestScoreStateGetter.fetchAchievements(key)
+    val achievResult = viewModel.appSharedPrefUseCases.allTimeBestScoreStateGetter.loadLevelBestScore(key)
     // If fetching the best score fails, bestScore keeps its old value and stats still load.
     if (achievResult.exceptionOrNull() == null) {
         val achievCount: Int = achievResult.getOrThrow() as Int

@@ -30,8 +30,8 @@ class AchievementRepository(val repository: PrefsStore, val kind: Int) {
         }
 
     @JvmName("loadAllWeeklyWinListWithFlow")
-    suspend fun submitAchievement(context: GameLevel, bestScore: Int): Result<Any?> =
-        repository.saveLevelBestScore(context, bestScore)
+    suspend fun saveLevelBestScore(level: GameLevel, bestScore: Int): Result<Any?> =
+        repository.saveLevelBestScore(level, bestScore)
 
     /**
      * Kind 10 writes the board set id; any other kind (15) writes the set increment id.

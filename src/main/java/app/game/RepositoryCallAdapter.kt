@@ -32,20 +32,20 @@ class RepositoryCallAdapter(val repository: PrefsStore, val kind: Int) {
         }
 
     @JvmName("saveMusicVolumeStateWithFlow")
-    suspend fun updateVolume(volume: Float): Result<Any?> =
-        repository.saveAppRatings(volume)
+    suspend fun saveAppRatings(rating: Float): Result<Any?> =
+        repository.saveAppRatings(rating)
 
     @JvmName("saveCurGameSessionIdWithFlow")
     suspend fun saveGameData(entity: GameData?): Result<Any?> =
         repository.saveDailyGame(entity)
 
     @JvmName("saveGameTimerVisibilityStateWithFlow")
-    suspend fun requestBundle(fontSize: BoardFontSize): Result<Any?> =
+    suspend fun saveBoardFontSize(fontSize: BoardFontSize): Result<Any?> =
         repository.saveBoardFontSize(fontSize)
 
     @JvmName("saveLevelAchievementStateWithFlow")
-    suspend fun fetchAchievements(context: GameLevel): Result<Any?> =
-        repository.loadLevelBestScore(context)
+    suspend fun loadLevelBestScore(level: GameLevel): Result<Any?> =
+        repository.loadLevelBestScore(level)
 
     /**
      * Kinds 8, 11, 14 and 15 write their own flag; any other kind (16) writes the step-visibility

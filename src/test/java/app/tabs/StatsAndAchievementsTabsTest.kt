@@ -59,7 +59,7 @@ class StatsAndAchievementsTabsTest {
             val stats = component.provider11.get() as StatsRepository
             stats.statsSetter.saveStats(Stats(null, 1, 11, 2024, 5, 17, 120, 3, 300, 1, 2)).getOrThrow()
             stats.statsSetter.saveStats(Stats(null, 1, 11, 2024, 5, 18, 80, 5, 100, 1, 2)).getOrThrow()
-            (component.provider8.get() as AppSharedPrefUseCases).allTimeBestScoreStateSetter.submitAchievement(MediumLevel, 450).getOrThrow()
+            (component.provider8.get() as AppSharedPrefUseCases).allTimeBestScoreStateSetter.saveLevelBestScore(MediumLevel, 450).getOrThrow()
         }
         val activity = openTab(R.id.nav_stats)
         awaitUntil { shownRows(activity)["All Time Best Score"] == "----" }

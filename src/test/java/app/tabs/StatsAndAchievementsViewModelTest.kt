@@ -38,7 +38,7 @@ class StatsAndAchievementsViewModelTest {
             stats.statsSetter.saveStats(Stats(null, 1, 11, 2024, 5, 17, 120, 3, 300, 1, 2)).getOrThrow()
             stats.statsSetter.saveStats(Stats(null, 1, 11, 2024, 5, 18, 80, 5, 100, 1, 2)).getOrThrow()
             stats.statsSetter.saveStats(Stats(null, 1, 12, 2024, 5, 18, 999, 9, 999, 1, 2)).getOrThrow()
-            useCases.allTimeBestScoreStateSetter.submitAchievement(MediumLevel, 450).getOrThrow()
+            useCases.allTimeBestScoreStateSetter.saveLevelBestScore(MediumLevel, 450).getOrThrow()
         }
         val vm = StatsFragmentViewModel(stats, useCases)
         vm.refreshStats(MediumLevel)

@@ -34,7 +34,7 @@ import app.main.AppLogger
 import app.game.AppSharedPrefUseCases
 import app.coroutines2.BoardCallbacks
 import app.coroutines2.BoardStartCoroutine
-import app.coroutines2.BoardDelayedScaleCoroutine
+import app.coroutines2.saveAppRatingOnIo
 import app.coroutines2.boardLaunchCoroutine2
 import app.action.RatingSubmitted
 import app.main.Checks
@@ -366,7 +366,7 @@ class BoardActivityViewModel(
             }
             is ClearEvent -> startGame(this)
             is SessionEvent -> gameSession = event.session
-            is RatingSubmitted -> viewModelScope.launch { BoardDelayedScaleCoroutine(this@BoardActivityViewModel, event.rating) }
+            is RatingSubmitted -> viewModelScope.launch { saveAppRatingOnIo(this@BoardActivityViewModel, event.rating) }
             // A board card's close (BoardActionHandler 4-8, 10, 11, 13): the screen takes the card away.
             is BoardEventShowPaymentPlans -> uiState.setValue(BoardEventHideDialog)
         }

@@ -102,7 +102,7 @@ class SettingsScreenViewModelTest {
             stored.adSoundStateSetter.dispatchWithFlag(false)
             stored.gameTimerVisibilityStateSetter.dispatchWithFlag(false)
             stored.solvedNumberVisibilityStateSetter.dispatchWithFlag(false)
-            stored.gameBoardTextSizeSetter.requestBundle(AlternateSettingValue)
+            stored.gameBoardTextSizeSetter.saveBoardFontSize(AlternateSettingValue)
         }
         DefaultSharedPref(RuntimeEnvironment.getApplication()).get().edit().putInt("IABTCF_gdprApplies", 0).apply()
         ThemeSettings.updateSoundEnabledState(false)
