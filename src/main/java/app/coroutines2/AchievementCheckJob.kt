@@ -30,53 +30,53 @@ suspend fun BoardActivityViewModel.achievementCheckJob(
                 if (horizontal) return
                 // The step runs before the flag is stored, so if it throws, the flag stays unset
                 // and the step can run again on a later check.
-                withContext(Dispatchers.Main) { boardCancelFeedbackRetryJob(condition) }
+                withContext(Dispatchers.Main) { showHorizontalAchievement(condition) }
                 // copy keeps every other flag as it was read and only turns this one on.
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(horizontal = true))
             }
             is DiagonalCondition -> {
                 if (diagonal) return
-                withContext(Dispatchers.Main) { boardCloseJob(condition) }
+                withContext(Dispatchers.Main) { showDiagonalAchievement(condition) }
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(diagonal = true))
             }
             is LastFirstCondition -> {
                 if (lastFirst) return
-                withContext(Dispatchers.Main) { boardCloseRetryJob(condition) }
+                withContext(Dispatchers.Main) { showLastFirstAchievement(condition) }
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(lastFirst = true))
             }
             is VerticalWithDistanceCondition -> {
                 if (verticalWithDistance) return
-                withContext(Dispatchers.Main) { boardCancelAndReset(condition) }
+                withContext(Dispatchers.Main) { showVerticalWithDistanceAchievement(condition) }
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(verticalWithDistance = true))
             }
             is HorizontalWithDistanceCondition -> {
                 if (horizontalWithDistance) return
-                withContext(Dispatchers.Main) { boardCancelAndRestart(condition) }
+                withContext(Dispatchers.Main) { showHorizontalWithDistanceAchievement(condition) }
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(horizontalWithDistance = true))
             }
             is DiagonalWithDistanceCondition -> {
                 if (diagonalWithDistance) return
-                withContext(Dispatchers.Main) { boardCancelAndReload(condition) }
+                withContext(Dispatchers.Main) { showDiagonalWithDistanceAchievement(condition) }
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(diagonalWithDistance = true))
             }
             is LastFirstWithDistanceCondition -> {
                 if (lastFirstWithDistance) return
-                withContext(Dispatchers.Main) { boardResetTask(condition) }
+                withContext(Dispatchers.Main) { showLastFirstWithDistanceAchievement(condition) }
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(lastFirstWithDistance = true))
             }
             is SingleRowClearCondition -> {
                 if (singleRowClear) return
-                withContext(Dispatchers.Main) { boardTeardownTask(condition) }
+                withContext(Dispatchers.Main) { showSingleRowClearAchievement(condition) }
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(singleRowClear = true))
             }
             is MultipleRowClearCondition -> {
                 if (multipleRowClear) return
-                withContext(Dispatchers.Main) { boardCloseCoroutine(condition) }
+                withContext(Dispatchers.Main) { showMultipleRowClearAchievement(condition) }
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(multipleRowClear = true))
             }
             is VerticalCondition -> {
                 if (vertical) return
-                withContext(Dispatchers.Main) { boardCancelFeedbackJob(condition) }
+                withContext(Dispatchers.Main) { showVerticalAchievement(condition) }
                 appSharedPrefUseCases.levelAchievementStateSetter.submitAchievement(gameMode, copy(vertical = true))
             }
             else ->  return

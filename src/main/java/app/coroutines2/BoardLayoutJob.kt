@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun boardLayoutJob(viewModel: BoardActivityViewModel) {
     withContext(Dispatchers.Main) {
-        viewModel.savedBoard?.playBoardSound()
+        viewModel.savedBoard?.playHintSound()
     }
     val history = viewModel.history.lastPair()
     if (!ThemeSettings.darkModeEnabled) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun boardSetup(viewModel: BoardActivityViewModel) {
-    withContext(Dispatchers.Main) { viewModel.savedBoard?.playBoardSoundAlt() }
+    withContext(Dispatchers.Main) { viewModel.savedBoard?.playAddNumbersSound() }
     // takeSnapshot appends the numbers; the cells it added are the ones highlighted.
     viewModel.pendingAction.takeSnapshot().let { snapshot ->
         viewModel.pendingAction.highlightedCells.apply { clear(); addAll(snapshot); }

@@ -16,7 +16,7 @@ internal class SoundEffectCoroutine(
         delay(300L)
 
         // The screen plays the sound only when sound is enabled and the sound is loaded.
-        viewModel.savedBoard?.playScoreSound()
+        viewModel.savedBoard?.playWinSound()
 
         delay(100L)
         viewModel.startTimer()

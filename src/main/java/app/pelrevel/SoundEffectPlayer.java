@@ -16,7 +16,7 @@ public final class SoundEffectPlayer {
         this.activity = boardActivity;
     }
 
-    public void playSound() {
+    public void playAchievementSound() {
         BoardActivity mainActivity = this.activity;
         SoundPool soundPlayer = mainActivity.soundPool;
 
@@ -38,17 +38,17 @@ public final class SoundEffectPlayer {
     }
 
     /** The hint sound. */
-    public void playBoardSound() {
+    public void playHintSound() {
         playSoundOf(this.activity.soundIds.hintFound);
     }
 
     /** The add-numbers sound. */
-    public void playBoardSoundAlt() {
+    public void playAddNumbersSound() {
         playSoundOf(this.activity.soundIds.addRow);
     }
 
     /** The sound of a cleared board. */
-    public void playScoreSound() {
+    public void playWinSound() {
         playSoundOf(this.activity.soundIds.win);
     }
 

@@ -3,8 +3,8 @@ package app.coroutines2
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import c7.Condition
 
-fun BoardActivityViewModel.boardTeardownTask(condition: Condition) {
+fun BoardActivityViewModel.showSingleRowClearAchievement(condition: Condition) {
     // Sound is skipped when savedBoard is null, but the event is still published.
-    savedBoard?.playSound()
+    savedBoard?.playAchievementSound()
     BoardActivityViewModel.showMessage(this, condition)
 }

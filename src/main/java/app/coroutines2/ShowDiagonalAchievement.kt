@@ -3,8 +3,8 @@ package app.coroutines2
 import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-fun BoardActivityViewModel.boardCloseJob(condition: Condition) {
+fun BoardActivityViewModel.showDiagonalAchievement(condition: Condition) {
     // Without a player the sound is skipped, but the event is still published.
-    savedBoard?.playSound()
+    savedBoard?.playAchievementSound()
     BoardActivityViewModel.showMessage(this, condition)
 }

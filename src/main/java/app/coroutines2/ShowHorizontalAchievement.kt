@@ -4,9 +4,9 @@ import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
 // Plays the achievement sound, if the screen is there, then shows the achievement.
-fun BoardActivityViewModel.boardCancelFeedbackRetryJob(condition: Condition) {
+fun BoardActivityViewModel.showHorizontalAchievement(condition: Condition) {
     savedBoard?.let { action ->
-        action.playSound()
+        action.playAchievementSound()
     }
     BoardActivityViewModel.showMessage(this, condition)
 }

@@ -3,11 +3,11 @@ package app.coroutines2
 import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-internal fun BoardActivityViewModel.boardCancelAndReload(condition: Condition) {
+internal fun BoardActivityViewModel.showDiagonalWithDistanceAchievement(condition: Condition) {
     // The achievement sound first; the achievement shows even without the screen.
     val job = savedBoard
     if (job != null) {
-        job.playSound()
+        job.playAchievementSound()
     }
     BoardActivityViewModel.showMessage(this, condition)
 }

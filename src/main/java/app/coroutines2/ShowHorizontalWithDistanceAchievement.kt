@@ -3,13 +3,11 @@ package app.coroutines2
 import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-/**
- * Without the screen the sound is skipped, but the achievement still shows.
- */
-internal fun BoardActivityViewModel.boardCancelAndReset(condition: Condition) {
+internal fun BoardActivityViewModel.showHorizontalWithDistanceAchievement(condition: Condition) {
+    // Without the screen the sound is skipped; the achievement shows either way.
     val job = savedBoard
     if (job != null) {
-        job.playSound()
+        job.playAchievementSound()
     }
     BoardActivityViewModel.showMessage(this, condition)
 }

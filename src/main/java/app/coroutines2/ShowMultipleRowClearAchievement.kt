@@ -3,12 +3,12 @@ package app.coroutines2
 import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-fun BoardActivityViewModel.boardCloseCoroutine(
+fun BoardActivityViewModel.showMultipleRowClearAchievement(
     condition: Condition,
 ) {
     apply {
         // A null savedBoard skips the sound, but the achievement still shows.
-        savedBoard?.playSound()
+        savedBoard?.playAchievementSound()
         BoardActivityViewModel.showMessage(this, condition)
     }
 }

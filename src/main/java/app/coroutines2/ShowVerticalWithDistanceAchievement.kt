@@ -3,11 +3,13 @@ package app.coroutines2
 import c7.Condition
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
-internal fun BoardActivityViewModel.boardCancelAndRestart(condition: Condition) {
-    // Without the screen the sound is skipped; the achievement shows either way.
+/**
+ * Without the screen the sound is skipped, but the achievement still shows.
+ */
+internal fun BoardActivityViewModel.showVerticalWithDistanceAchievement(condition: Condition) {
     val job = savedBoard
     if (job != null) {
-        job.playSound()
+        job.playAchievementSound()
     }
     BoardActivityViewModel.showMessage(this, condition)
 }
