@@ -1,7 +1,7 @@
 package app.coroutines2
 
 import androidx.lifecycle.viewModelScope
-import app.events.BoardEventCreditReceived as RestartEvent
+import app.events.BoardEventCreditReceived
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ fun boardActionLambda(model: BoardActivityViewModel, actionId: Int) {
             }
         }
         else -> {
-            model.gameEventState.setValue(RestartEvent)
+            model.gameEventState.setValue(BoardEventCreditReceived)
             model.errorCountState.setValue(5)
         }
     }

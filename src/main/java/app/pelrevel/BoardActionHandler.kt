@@ -2,15 +2,15 @@ package app.pelrevel
 
 import android.content.Intent
 import app.coroutines2.BoardStartupLauncher
-import app.coroutines2.LoadRewardedAdLambda as ClearBoardTask
-import events.HintEvent as BoardEventClose
+import app.coroutines2.LoadRewardedAdLambda
+import events.HintEvent
 import app.events.BoardEventConfirm
 import app.events.BoardEventContinue
-import events.DismissEvent as BoardEventDismissDialog
+import events.DismissEvent
 import app.events.BoardEventRetryPayment
 import app.events.BoardEventShowPaymentPlans
-import events.PauseEvent as SettingsAction
-import events.AddNumbersEvent as ToolTipAction
+import events.PauseEvent
+import events.AddNumbersEvent
 import app.main.AdLog
 import app.main.Checks
 import app.main.ThemeSettings
@@ -28,7 +28,7 @@ class BoardActionHandler(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        val dismissEvent = BoardEventDismissDialog
+        val dismissEvent = DismissEvent
         val retryEvent = BoardEventRetryPayment
         val plansEvent = BoardEventShowPaymentPlans
 
@@ -67,9 +67,9 @@ class BoardActionHandler(
                 3 -> {
                     val model = viewModel
 
-                    // ClearBoardTask runs in the view model's taskScope.
+                    // LoadRewardedAdLambda runs in the view model's taskScope.
                     AdLog.launchTask(
-                            model.taskScope(), null, ClearBoardTask(this, model, null), 3
+                            model.taskScope(), null, LoadRewardedAdLambda(this, model, null), 3
                     )
                 }
 
@@ -93,7 +93,7 @@ class BoardActionHandler(
                 14 -> {
                     playSound()
 
-                    viewModel.handleAction(SettingsAction)
+                    viewModel.handleAction(PauseEvent)
                     // The settings action is sent before the dialog is dismissed.
                     viewModel.handleAction(dismissEvent)
                 }
@@ -125,17 +125,17 @@ class BoardActionHandler(
                 17 -> {
                     val tooltip = layoutHelper
 
-                    // The tip is dismissed only if it was shown, but ToolTipAction is sent either
+                    // The tip is dismissed only if it was shown, but AddNumbersEvent is sent either
                     // way.
                     if (tooltip.isTipShown) {
                         tooltip.tipsManager.findAndDismiss(tooltip.anchorView)
                     }
 
-                    viewModel.handleAction(ToolTipAction)
+                    viewModel.handleAction(AddNumbersEvent)
                 }
 
                 18 -> {
-                    viewModel.handleAction(BoardEventClose)
+                    viewModel.handleAction(HintEvent)
                 }
 
                 19 -> {

@@ -25,11 +25,10 @@ import c7.MultipleRowClearCondition as MultipleRow
 import c7.SingleRowClearCondition as SingleRow
 import c7.VerticalWithDistanceCondition as VerticalDistance
 import c7.VerticalCondition as VerticalPlaced
-import events.RefreshEvent as BoardReset
-import events.DismissEvent as DismissAction
+import events.RefreshEvent
 import app.action.RatingSubmitted
-import events.DismissEvent as ShareAction
-import events.CellSelectedEvent as TutorialFinished
+import events.DismissEvent
+import events.CellSelectedEvent
 import app.dialog.DialogClickListener
 import app.goal.ToggleOrPaymentClickListener
 import app.events.BoardEvent
@@ -107,7 +106,7 @@ class BoardCallback(
 
             9 -> onFlagChanged((p1 as Boolean?))
 
-            10 -> onTutorialResult(p1 as TutorialResult?)
+            10 -> onCellSelected(p1 as TutorialResult?)
 
             11 -> onFlagChanged((p1 as Boolean?))
 
@@ -348,16 +347,16 @@ class BoardCallback(
     }
 
     /**
-     * TutorialFinished is dispatched before BoardReset. A null result dispatches neither.
+     * CellSelectedEvent is dispatched before RefreshEvent. A null result dispatches neither.
      */
-    private fun onTutorialResult(result: TutorialResult?) {
+    private fun onCellSelected(result: TutorialResult?) {
         result?.let {
             activity.viewModel.dispatch(
-                TutorialFinished(
+                CellSelectedEvent(
                     it
                 )
             )
-            activity.viewModel.dispatch(BoardReset)
+            activity.viewModel.dispatch(RefreshEvent)
         }
     }
 
@@ -487,7 +486,7 @@ class BoardCallback(
      */
     private fun onBoardEvent(event: BoardEvent?) {
         if (event != null && event !is BoardEventNone) {
-            // Tap and select play their sound before dispatching ShareAction, while level-up
+            // Tap and select play their sound before dispatching DismissEvent, while level-up
             // dispatches first. The sound rules are the same as for the click sound.
             if(event is BoardEventTap) {
                 if(ThemeSettings.soundCollector.value == true) {
@@ -499,7 +498,7 @@ class BoardCallback(
                         } catch (_: Exception) {}
                     }
                 }
-                activity.viewModel.dispatch(ShareAction)
+                activity.viewModel.dispatch(DismissEvent)
             }else if(event is BoardEventSelect) {
                 if(ThemeSettings.soundCollector.value == true) {
                     val levelSound = activity.soundIds.cellSolved
@@ -510,9 +509,9 @@ class BoardCallback(
                         } catch (_: Exception) {}
                     }
                 }
-                activity.viewModel.dispatch(ShareAction)
+                activity.viewModel.dispatch(DismissEvent)
             } else if(event is BoardEventLevelUp) {
-                activity.viewModel.dispatch(ShareAction)
+                activity.viewModel.dispatch(DismissEvent)
                 if(ThemeSettings.soundCollector.value == true) {
                     val levelSound = activity.soundIds.stepIncrease
                     if (levelSound != -1) {
@@ -755,9 +754,9 @@ class BoardCallback(
                 // Hint events only animate the hint button; nothing is dispatched.
                 activity.showHintButton.animateHint()
             } else if (event is ScoreEvent) {
-                // DismissAction is dispatched before the board is hidden and the result view is
+                // DismissEvent is dispatched before the board is hidden and the result view is
                 // built.
-                activity.viewModel.dispatch(DismissAction)
+                activity.viewModel.dispatch(DismissEvent)
 
                 activity.containerA.visibility = View.GONE
                 activity.containerB.visibility = View.GONE
