@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.main.ThemeSettings
-import app.game.DelayHelper
+import app.game.TutorialBoards
 
 suspend fun TutorialActivityViewModel.tutorialStepTask() {
     // stepIndex rises before the check, so a stepIndex above 10 completes the tutorial.
@@ -42,18 +42,18 @@ suspend fun TutorialActivityViewModel.tutorialStepTask() {
         board.clear()
 
         // Level 2 has no entry and uses the default set.
-        val soundPack = when (lvl) {
-            1 -> DelayHelper.sound1
-            3 -> DelayHelper.sound3
-            4 -> DelayHelper.sound4
-            5 -> DelayHelper.sound5
-            6 -> DelayHelper.sound6
-            7 -> DelayHelper.sound7
-            8 -> DelayHelper.sound8
-            9 -> DelayHelper.sound9
-            else -> DelayHelper.defaultSounds
+        val stepBoard = when (lvl) {
+            1 -> TutorialBoards.step1
+            3 -> TutorialBoards.step3
+            4 -> TutorialBoards.step4
+            5 -> TutorialBoards.step5
+            6 -> TutorialBoards.step6
+            7 -> TutorialBoards.step7
+            8 -> TutorialBoards.step8
+            9 -> TutorialBoards.step9
+            else -> TutorialBoards.step2
         }
-        board.setBoard(soundPack)
+        board.setBoard(stepBoard)
         board.setLevel(stepIndex)
     }
 

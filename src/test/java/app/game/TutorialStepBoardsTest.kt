@@ -32,11 +32,11 @@ class TutorialStepBoardsTest {
     @Test
     fun stepsOneToNineEachHoldOnlyThePairTheirStepTeaches() {
         val steps = listOf(
-            DelayHelper.sound1 to HorizontalCondition, DelayHelper.defaultSounds to HorizontalWithDistanceCondition,
-            DelayHelper.sound3 to VerticalCondition, DelayHelper.sound4 to VerticalWithDistanceCondition,
-            DelayHelper.sound5 to DiagonalCondition, DelayHelper.sound6 to DiagonalWithDistanceCondition,
-            DelayHelper.sound7 to LastFirstCondition, DelayHelper.sound8 to LastFirstWithDistanceCondition,
-            DelayHelper.sound9 to HorizontalCondition)
+            TutorialBoards.step1 to HorizontalCondition, TutorialBoards.step2 to HorizontalWithDistanceCondition,
+            TutorialBoards.step3 to VerticalCondition, TutorialBoards.step4 to VerticalWithDistanceCondition,
+            TutorialBoards.step5 to DiagonalCondition, TutorialBoards.step6 to DiagonalWithDistanceCondition,
+            TutorialBoards.step7 to LastFirstCondition, TutorialBoards.step8 to LastFirstWithDistanceCondition,
+            TutorialBoards.step9 to HorizontalCondition)
         steps.forEachIndexed { i, (values, kind) -> assertEquals("step ${i + 1}", listOf(kind), pairsOf(values)) }
     }
 }

@@ -7,7 +7,7 @@ import app.coroutines2.ViewModelEventRouter
 import app.coroutines2.tutorialLoopStarter
 import app.coroutines2.tutorialStartJob2
 import app.coroutines2.tutorialStartJob3
-import app.game.DelayHelper
+import app.game.TutorialBoards
 import app.pelrevel.TutorialHolder
 import app.tutorial.TapCounter
 import app.tutorial.TutorialBoard
@@ -101,7 +101,7 @@ class TutorialActivityViewModel : ViewModel() {
     }
 
     init {
-        currentGame.setBoard(DelayHelper.defaultSounds)
+        currentGame.setBoard(TutorialBoards.step2)
         currentGame.listener = ViewModelEventRouter(this, 1)
     }
 
