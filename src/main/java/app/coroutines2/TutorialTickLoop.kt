@@ -14,6 +14,6 @@ internal suspend fun tutorialTickLoop(viewModel: TutorialActivityViewModel) {
         kotlinx.coroutines.delay(25)
     }
     viewModel.completed.post(true)
-    viewModel.timer.e()
+    viewModel.timer.stop()
     TutorialActivityViewModel.tutorialFinish(viewModel)
 }

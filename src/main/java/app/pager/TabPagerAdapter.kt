@@ -8,8 +8,8 @@ import app.settings.EasyLevel
 import app.settings.HardLevel
 import app.settings.MediumLevel
 import app.stats.HardLevelStatsFragment
-import app.stats.LevelSelectStatsFragment
-import app.stats.StandardLevelStatsFragment
+import app.stats.EasyLevelStatsFragment
+import app.stats.MediumLevelStatsFragment
 
 /**
  * The level pages of a tab row, one per tab (Easy, Medium, Hard): [kind] 0 the achievements
@@ -28,8 +28,8 @@ class TabPagerAdapter(
         AchievementsLevelFragment.of(listOf(EasyLevel, MediumLevel, HardLevel)[position])
     } else {
         when (position) {
-            0 -> LevelSelectStatsFragment()
-            1 -> StandardLevelStatsFragment()
+            0 -> EasyLevelStatsFragment()
+            1 -> MediumLevelStatsFragment()
             else -> HardLevelStatsFragment()
         }
     }

@@ -2,7 +2,7 @@ package app.tutorial
 
 /**
  * Keeps the tutorial's guide ticking (TutorialTickLoop) from [start] until the proceed card stops
- * it ([e]).
+ * it ([stop]).
  */
 class TutorialTimer {
 
@@ -16,7 +16,7 @@ class TutorialTimer {
     }
 
     /** Stops the timer. */
-    fun e() {
+    fun stop() {
         running = false
     }
 

@@ -14,7 +14,7 @@ import app.settings.GameLevel
 import app.settings.MediumLevel
 import z2.StatsController
 
-class LevelSelectStatsFragment : Fragment() {
+class EasyLevelStatsFragment : Fragment() {
 
     /**
      * The ViewModel is scoped to the parent fragment, so sibling stats fragments share one

@@ -11,7 +11,7 @@ import com.valdaza.ui.feature.viewmodels.StatsFragmentViewModel
 import app.settings.MediumLevel
 import z2.StatsController
 
-class StandardLevelStatsFragment : Fragment() {
+class MediumLevelStatsFragment : Fragment() {
 
     /**
      * Scoped to the parent fragment, so this shares one ViewModel with the sibling stats
