@@ -2,16 +2,18 @@ package app.pelrevel;
 
 import android.app.Activity;
 import com.valdaza.NumberMatchApplication;
-import e8.ProviderWrapper;
-import z7.ComponentBuilder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
-public final class ActivityComponentManager implements ComponentBuilder, dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2, d8.a_2, ActivityRetainedComponentImpl {
+public final class ActivityComponentManager implements ActivityRetainedComponent, dagger.hilt.android.internal.managers.a_2,
+        dagger.hilt.android.internal.managers.f_2, GeneratedComponent, ActivityRetainedComponentImpl {
 
 
     public final ActivityComponentManager selfRef;
 
-    public f8.a_2 provider;
+    public Provider<Object> provider;
 
     public final SingletonComponentImpl singletonComponent;
 
@@ -21,7 +23,7 @@ public final class ActivityComponentManager implements ComponentBuilder, dagger.
         this.singletonComponent = singletonComponent;
         // The provider is wrapped once, at construction, so each manager holds its own wrapped
         // provider.
-        provider = ProviderWrapper.wrap(new ObjectProvider());
+        provider = DoubleCheck.provider(new ObjectProvider());
     }
 
     /** The activity's component, made on first use from the application's singleton component. */

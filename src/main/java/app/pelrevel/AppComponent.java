@@ -1,10 +1,13 @@
 package app.pelrevel;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Holds the singleton and activity components. It declares these interfaces but defines no methods
  * of its own.
  */
-public final class AppComponent implements RewardedInterstitialAction, SuspendCallback, UpdateVolumeContinuation, ContinuationFive, ContinuationFourteen, b8.a_2, d8.a_2 {
+public final class AppComponent implements BoardActivityInjector, MainActivityInjector, PaymentActivityInjector, SettingsActivityInjector, TutorialActivityInjector, ActivityComponent, GeneratedComponent {
     public final SingletonComponentImpl singletonComponent;
     public final ActivityComponentManager activityComponent;
 

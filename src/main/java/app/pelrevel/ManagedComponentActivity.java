@@ -64,7 +64,7 @@ public abstract class ManagedComponentActivity extends BaseCompatActivity implem
             case 2:
                 if (!this.injected) {
                     this.injected = true;
-                    UpdateVolumeContinuation injector = (UpdateVolumeContinuation) generatedComponent();
+                    PaymentActivityInjector injector = (PaymentActivityInjector) generatedComponent();
                     PaymentActivity activity = (PaymentActivity) this;
                     injector.getClass();
                 }
@@ -80,7 +80,7 @@ public abstract class ManagedComponentActivity extends BaseCompatActivity implem
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    ContinuationFourteen injector = (ContinuationFourteen) generatedComponent();
+                    TutorialActivityInjector injector = (TutorialActivityInjector) generatedComponent();
                     TutorialActivity activity = (TutorialActivity) this;
                     injector.getClass();
                 }

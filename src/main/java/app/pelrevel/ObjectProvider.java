@@ -1,10 +1,13 @@
 package app.pelrevel;
 
-public final class ObjectProvider implements f8.a_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
+
+public final class ObjectProvider implements Provider<Object> {
 
     @Override
     public Object get() {
         // Each call returns a new instance. Nothing is cached here.
-        return new b8.f_2();
+        return new RetainedLifecycleImpl();
     }
 }
