@@ -5,5 +5,5 @@ import com.valdaza.features.domain.model.database.Stats
 
 /** Saves one stats row. The tag only tells the two instances apart. */
 class StepCallAdapter(private val source: SuspendStepSource, tag: Int) {
-    suspend fun saveStats(stats: Stats): Result<Unit> = source.loadFor(stats)
+    suspend fun saveStats(stats: Stats): Result<Unit> = source.insert(stats)
 }

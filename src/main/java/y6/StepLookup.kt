@@ -5,8 +5,8 @@ import com.valdaza.features.domain.model.database.Stats
 
 /** Reads one stats row. The tag only tells the two instances apart. */
 class StepLookup(private val source: SuspendStepSource, tag: Int) {
-    suspend fun getStats(id: Int): Result<Stats?> = source.loadAt(id)
+    suspend fun getStats(id: Int): Result<Stats?> = source.getStats(id)
 
     /** The most recently inserted row: a new game's row, read back for its id. */
-    suspend fun getLatestStats(): Result<Stats?> = source.load()
+    suspend fun getLatestStats(): Result<Stats?> = source.getLatestStats()
 }

@@ -14,19 +14,19 @@ class SuspendStepSource(private val statsStore: StatsStore) {
 
     /** The most recently inserted row, or null when there is none. */
     @JvmName("load")
-    suspend fun load(): Result<Stats?> = onIo { statsStore.getLatestStats() }
+    suspend fun getLatestStats(): Result<Stats?> = onIo { statsStore.getLatestStats() }
 
     /** The row with this id, or null. */
     @JvmName("loadAt")
-    suspend fun loadAt(id: Int): Result<Stats?> = onIo { statsStore.getStats(id) }
+    suspend fun getStats(id: Int): Result<Stats?> = onIo { statsStore.getStats(id) }
 
     /** Inserts the row, replacing the one with the same id. */
     @JvmName("loadFor")
-    suspend fun loadFor(stats: Stats): Result<Unit> = onIo { statsStore.insert(stats) }
+    suspend fun insert(stats: Stats): Result<Unit> = onIo { statsStore.insert(stats) }
 
     /** Totals over every row of this level. */
     @JvmName("updateAt")
-    suspend fun updateAt(level: Int): Result<StatsCalculated> = onIo { statsStore.calculateStats(level) }
+    suspend fun calculateStats(level: Int): Result<StatsCalculated> = onIo { statsStore.calculateStats(level) }
 
     private suspend fun <T> onIo(block: () -> T): Result<T> =
         withContext(Dispatchers.IO) { runCatching(block) }

@@ -17,12 +17,12 @@ public final class StatsStore {
 
     public final RoomDatabase __db;
     // Insert or replace, so a row with a known id is overwritten in place.
-    public final EntityInsertionAdapter<Stats> statsDao;
+    public final EntityInsertionAdapter<Stats> insertionAdapter;
     public final UpdateAdapter adapter;
 
     public StatsStore(RoomDatabase __db) {
         this.__db = __db;
-        this.statsDao = new EntityInsertionAdapter<Stats>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Stats>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `stats` (`id`,`m_type`,`level`,`year`,`month`,`day`,`score`,`step`,`time`,`completion`,`r_c_limit`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";

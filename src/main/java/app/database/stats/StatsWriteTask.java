@@ -24,13 +24,13 @@ public final class StatsWriteTask implements Callable<Object> {
         this.stats = stats;
     }
 
-    // Kind 0 goes through the DAO's insert; any other kind binds and runs the adapter's own statement.
+    // Kind 0 goes through the insertion adapter; any other kind binds and runs the adapter's own statement.
     public Unit writeStats() {
         switch (this.kind) {
             case 0:
                 this.store.__db.beginTransaction();
                 try {
-                    store.statsDao.insert(stats);
+                    store.insertionAdapter.insert(stats);
                     // Marking success before endTransaction is what commits the write; if insert
                     // throws, endTransaction runs without it and the change is rolled back.
                     this.store.__db.setTransactionSuccessful();
