@@ -8,9 +8,9 @@ import core.ActivityUtil
  * The ad outcomes shared by the ad flows, and the show of the interstitial AdLoadCallback stores.
  * Every outcome that ends an interstitial (load failed, no fill, no live activity, watched) sets
  * the load guard [AdHolder.defaultCallback] back to its start value, so the next interstitial may
- * load. InterstitialLoadLambda passes onLoaded, onFailed, onShown and onClosed as the
- * interstitial's onAdLoadFailed, onAdLoadFailedDueToNoFill, onAdWatched and onNullActivity; each
- * does what that role needs.
+ * load. InterstitialLoadLambda passes onLoadFailed, noFillAction, onWatched and onNoActivity as
+ * the interstitial's onAdLoadFailed, onAdLoadFailedDueToNoFill, onAdWatched and onNullActivity;
+ * each does what that role needs.
  */
 object AdConfig {
 
@@ -22,22 +22,19 @@ object AdConfig {
     }
 
     @JvmField
-    val onLoaded: () -> Unit = { endInterstitial("Interstitial failed to load") }
+    val onLoadFailed: () -> Unit = { endInterstitial("Interstitial failed to load") }
 
     @JvmField
-    val onFailed: () -> Unit = { endInterstitial("Interstitial not filled") }
+    val noFillAction: () -> Unit = { endInterstitial("Interstitial not filled") }
 
     @JvmField
-    val noFillAction: () -> Unit = onFailed
-
-    @JvmField
-    val onShown: () -> Unit = {
+    val onWatched: () -> Unit = {
         AdHolder.interstitialAd = null
         endInterstitial("Interstitial watched")
     }
 
     @JvmField
-    val onClosed: () -> Unit = { endInterstitial("No activity to show the interstitial") }
+    val onNoActivity: () -> Unit = { endInterstitial("No activity to show the interstitial") }
 
     @JvmField
     val nullActivityAction: () -> Unit = { AdLog.log(TAG, "No activity to show the ad") }
@@ -47,7 +44,7 @@ object AdConfig {
 
     /**
      * Shows the stored interstitial on the activity of [context]; the ad's own full-screen callback
-     * (onShown) clears it and the load guard when it closes. Without a stored ad or a live
+     * (onWatched) clears it and the load guard when it closes. Without a stored ad or a live
      * activity nothing happens.
      */
     @JvmStatic

@@ -91,7 +91,7 @@ public final class InterstitialLoadLambda extends SuspendLambda implements Funct
                 // Load results are routed through adLoadCallback to uiActionHandler, which holds
                 // the view model and the ad type.
                 AdLoadCallback adLoadCallback = new AdLoadCallback(5, adHolder, uiActionHandler);
-                InterstitialLoader.loadInterstitial(i, context, adUnitId, AdConfig.onLoaded, AdConfig.onFailed, AdConfig.onShown, AdConfig.onClosed, adLoadCallback, false);
+                InterstitialLoader.loadInterstitial(i, context, adUnitId, AdConfig.onLoadFailed, AdConfig.noFillAction, AdConfig.onWatched, AdConfig.onNoActivity, adLoadCallback, false);
             }
         }
         return Unit.INSTANCE;

@@ -31,8 +31,8 @@ class InterstitialAdTest {
     fun aStoredInterstitialHoldsTheLoadGuardUntilItIsShownAndClosed() {
         val events = mutableListOf<String>()
         AdHolder.defaultCallback = RetryAction.instance
-        InterstitialLoader.loadInterstitial(4, activity, "unit", AdConfig.onLoaded, AdConfig.onFailed, AdConfig.onShown,
-            AdConfig.onClosed, AdLoadCallback(5, AdHolder.shared, { events += "stored" }), false)
+        InterstitialLoader.loadInterstitial(4, activity, "unit", AdConfig.onLoadFailed, AdConfig.noFillAction, AdConfig.onWatched,
+            AdConfig.onNoActivity, AdLoadCallback(5, AdHolder.shared, { events += "stored" }), false)
         assertEquals(listOf("stored"), events)
         assertSame(DismissAction.instance, AdHolder.defaultCallback)
 
