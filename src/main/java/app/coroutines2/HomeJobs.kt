@@ -23,11 +23,11 @@ class HomeSyncJob(private val model: HomeFragmentViewModel, continuation: Contin
 }
 
 /** Stores the theme chosen with the theme FAB. */
-class NewGameJob(private val model: HomeFragmentViewModel, private val theme: AppTheme, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SaveThemeJob(private val model: HomeFragmentViewModel, private val theme: AppTheme, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = homeDispatchCoroutine(model, theme)
 }
 
 /** Stores the sound flag set with the sound FAB. */
-class ResumeGameJob(private val model: HomeFragmentViewModel, private val enabled: Boolean, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SaveSoundFlagJob(private val model: HomeFragmentViewModel, private val enabled: Boolean, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = HomeReloadCoroutine(model, enabled)
 }

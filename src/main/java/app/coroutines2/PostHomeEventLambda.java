@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import app.main.AdLog;
 import com.valdaza.ui.feature.viewmodels.HomeFragmentViewModel;
-import app.state.HomeEventOpen;
+import app.state.TutorialDialogState;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that posts HomeEventOpen to homeState. Each launch gets a fresh instance from
+ * Coroutine body that posts TutorialDialogState to homeState. Each launch gets a fresh instance from
  * create that captures the same view model, and the body runs without suspending.
  */
 public final class PostHomeEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,7 +34,7 @@ public final class PostHomeEventLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         AdLog.throwOnFailure(obj);
-        this.viewModel.getHomeState().setValue(HomeEventOpen.INSTANCE);
+        this.viewModel.getHomeState().setValue(TutorialDialogState.INSTANCE);
         return Unit.INSTANCE;
     }
 }

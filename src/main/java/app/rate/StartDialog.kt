@@ -13,7 +13,7 @@ import util.styleButton
  * ([onPrimary]; shown only when [subtitle], the saved game's level and date, is given), NEW GAME
  * ([onSecondary]) and CLOSE ([onClose] gets the dialog's view). The view goes to [showView].
  */
-fun showRateDialog(
+fun showStartDialog(
     context: Context,
     showView: (View) -> Unit,
     onSecondary: () -> Unit,

@@ -11,10 +11,10 @@ import com.google.android.material.textview.MaterialTextView
 import util.styleButton
 
 /**
- * The home's new-game dialog (DialogActions ShareState): EASY, MEDIUM and HARD hand their level to
+ * The home's new-game dialog (DialogActions DifficultyDialogState): EASY, MEDIUM and HARD hand their level to
  * [onChoose] and then the dialog's view to [onClose], as CLOSE does. The view goes to [showView].
  */
-fun showShareDialog(context: Context, showView: (View) -> Unit, onChoose: (Any?) -> Unit, onClose: (View) -> Any?) {
+fun showDifficultyDialog(context: Context, showView: (View) -> Unit, onChoose: (Any?) -> Unit, onClose: (View) -> Any?) {
     val view = LayoutInflater.from(context).inflate(R.layout.dialog_difficulty, null, false)
     val theme = ThemeSettings.currentTheme
     view.findViewById<MaterialCardView>(R.id.difficulty_dialog_cv).setCardBackgroundColor(context.getColor(theme.primaryContainer))

@@ -9,13 +9,13 @@ sealed class DialogState
 object ClearDialogState : DialogState()
 
 /** First run: the tutorial dialog. */
-object HomeEventOpen : DialogState()
+object TutorialDialogState : DialogState()
 
 /** The start dialog, with the continue card when the view model has its texts. */
 object ShowDialogState : DialogState()
 
 /** The difficulty dialog of a new game. */
-object ShareState : DialogState()
+object DifficultyDialogState : DialogState()
 
 /** The day/dark chooser. */
 object AppThemeState : DialogState()

@@ -7,7 +7,7 @@ import app.events.HomeRefreshEvent
 import app.events.SyncEvent
 import app.main.DarkTheme
 import app.state.ClearDialogState
-import app.state.HomeEventOpen
+import app.state.TutorialDialogState
 import app.state.ShowDialogState
 import com.valdaza.features.domain.model.intermediate.GameData
 import com.valdaza.features.domain.model.intermediate.MyDate
@@ -44,7 +44,7 @@ class HomeFragmentViewModelTest {
         val useCases = newUseCases()
         val first = HomeFragmentViewModel(useCases)
         first.handleEvent(SyncEvent)
-        awaitUntil { first.homeState.value == HomeEventOpen }
+        awaitUntil { first.homeState.value == TutorialDialogState }
         first.handleEvent(HomeRefreshEvent)
         awaitUntil { runBlocking { useCases.tutorDialogStateGetter.dispatch().getOrThrow() } == true }
 

@@ -19,13 +19,13 @@ import app.main.AppTheme
 import app.main.DarkTheme
 import app.main.LightTheme
 import app.main.ThemeSettings
-import app.rate.showRateDialog
-import app.share.showShareDialog
+import app.rate.showStartDialog
+import app.share.showDifficultyDialog
 import app.state.AppThemeState
 import app.state.ClearDialogState
 import app.state.DialogState
-import app.state.HomeEventOpen
-import app.state.ShareState
+import app.state.TutorialDialogState
+import app.state.DifficultyDialogState
 import app.state.SharedState
 import app.state.ShowDialogState
 import app.state.SoundState
@@ -121,7 +121,7 @@ class DialogActions(
                     is ClearDialogState -> {
                         dialogContainer.removeAllViews()
                     }
-                    is HomeEventOpen -> {
+                    is TutorialDialogState -> {
                         val context = captured1 as Context
                         val homeFragment = captured2 as HomeFragment
                         val onYes = HomeLaunchAction(homeFragment, context, 1)
@@ -245,7 +245,7 @@ class DialogActions(
                                 "${homeFragment.viewModel.userName} \u2022 ${homeFragment.viewModel.userEmail}"
                             else null
                         val context = captured1 as Context
-                        showRateDialog(
+                        showStartDialog(
                             context,
                             ViewSwapLambda(dialogContainer, 6),
                             HomeNavigationRunner(homeFragment, 1),
@@ -255,9 +255,9 @@ class DialogActions(
                         )
                     }
 
-                    is ShareState -> {
+                    is DifficultyDialogState -> {
                         val context = captured1 as Context
-                        showShareDialog(
+                        showDifficultyDialog(
                             context,
                             ViewSwapLambda(dialogContainer, 9),
                             IntentLambda(context, 1),

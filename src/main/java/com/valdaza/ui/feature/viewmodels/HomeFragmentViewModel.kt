@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 
 import app.state.ClearDialogState
 import app.state.AppThemeState
-import app.state.ShareState
+import app.state.DifficultyDialogState
 import app.state.SoundState
 import app.state.ShowDialogState
 
@@ -31,8 +31,8 @@ import app.game.AppSharedPrefUseCases
 import app.coroutines2.HomeLoadJob
 import app.coroutines2.HomeRefreshJob
 import app.coroutines2.HomeSyncJob
-import app.coroutines2.NewGameJob
-import app.coroutines2.ResumeGameJob
+import app.coroutines2.SaveThemeJob
+import app.coroutines2.SaveSoundFlagJob
 
 class HomeFragmentViewModel(
     val appSharedPrefUseCases: AppSharedPrefUseCases
@@ -55,7 +55,7 @@ class HomeFragmentViewModel(
     var userEmail = ""
 
     /**
-     * SyncEvent launches HomeSyncJob without storing it, so new-game and resume events never
+     * SyncEvent launches HomeSyncJob without storing it, so theme and sound events never
      * cancel it. Navigation events only post a state for the screen to act on.
      */
     fun handleEvent(event: HomeEvent) {
@@ -63,7 +63,7 @@ class HomeFragmentViewModel(
             is HomeLoadEvent -> AppLogger.launch(viewModelScope, null, HomeLoadJob(this, null), 3)
             is HomeRefreshEvent -> AppLogger.launch(viewModelScope, null, HomeRefreshJob(this, null), 3)
             is HomeDismissEvent -> homeState.setValue(ClearDialogState)
-            is NewGameEvent -> homeState.setValue(ShareState)
+            is NewGameEvent -> homeState.setValue(DifficultyDialogState)
             is ThemeDialogEvent -> homeState.setValue(AppThemeState)
             is SoundDialogEvent -> homeState.setValue(SoundState)
             is HomeEventThemeChanged -> {
@@ -73,7 +73,7 @@ class HomeFragmentViewModel(
                 if (job != null) {
                     AppLogger.cancel(job)
                 }
-                syncJob = AppLogger.launch(viewModelScope, null, NewGameJob(this, event.theme, null), 3)
+                syncJob = AppLogger.launch(viewModelScope, null, SaveThemeJob(this, event.theme, null), 3)
             }
             is HomeEventSoundToggled -> {
                 ThemeSettings.soundEnabled.value = event.enabled
@@ -81,7 +81,7 @@ class HomeFragmentViewModel(
                 if (job != null) {
                     AppLogger.cancel(job)
                 }
-                syncJob = AppLogger.launch(viewModelScope, null, ResumeGameJob(this, event.enabled, null), 3)
+                syncJob = AppLogger.launch(viewModelScope, null, SaveSoundFlagJob(this, event.enabled, null), 3)
             }
             is SyncEvent -> AppLogger.launch(viewModelScope, null, HomeSyncJob(this, null), 3)
             is HomeDialogType, is HomeDialogTypeAlt -> homeState.setValue(ShowDialogState)
