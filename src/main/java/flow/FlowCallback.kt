@@ -64,7 +64,7 @@ class FlowCallback(private val activity: MainActivity, private val kind: Int) : 
         val screen = destinations[itemId] ?: return
         val fragment = screen()
         // The home's pro card selects the plans tab through the bottom navigation it is handed.
-        (fragment as? HomeFragment)?.sharedState = BottomNavigationHolder(activity.findViewById(R.id.bottom_navigation))
+        (fragment as? HomeFragment)?.bottomNavigation = BottomNavigationHolder(activity.findViewById(R.id.bottom_navigation))
         activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_container, fragment).commitNow()
     }
 }

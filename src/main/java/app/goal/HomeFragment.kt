@@ -50,7 +50,7 @@ class HomeFragment : Fragment() {
 
     /** The main screen's bottom navigation (the pro card selects the plans tab there). */
     @JvmField
-    var sharedState: BottomNavigationHolder? = null
+    var bottomNavigation: BottomNavigationHolder? = null
 
     fun tintFab(fab: FloatingActionButton, context: Context) {
         fab.backgroundTintList = ColorStateList.valueOf(context.getColor(ThemeSettings.currentTheme.surfaceVariant))

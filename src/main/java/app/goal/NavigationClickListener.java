@@ -32,8 +32,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int flag = HomeFragment.DEFAULT_FLAG;
                 Checks.checkParameterIsNotNull(fragment, "this$0");
                 fragment.playClickSound();
-                BottomNavigationHolder holder = fragment.sharedState;
-                // Without sharedState, the click only plays the sound.
+                BottomNavigationHolder holder = fragment.bottomNavigation;
+                // Without bottomNavigation, the click only plays the sound.
                 if (holder != null) {
                     holder.bottomNav.setSelectedItemId(R.id.nav_plans);
                     break;
