@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.events.BoardEventReset
+import app.events.BoardEventNoInternet
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 
 /**
@@ -14,5 +14,5 @@ suspend fun postBoardEvent(model: BoardActivityViewModel) {
 
 /** No connection for the rewarded ad: the board screen shows "internet unavailable" (PostBoardDefaultLambda). */
 fun postBoardHomeEvent(model: BoardActivityViewModel) {
-    model.gameEventState.value = BoardEventReset
+    model.gameEventState.value = BoardEventNoInternet
 }

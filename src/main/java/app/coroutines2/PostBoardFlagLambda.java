@@ -3,8 +3,8 @@ package app.coroutines2;
 import app.main.AdLog;
 import app.main.ThemeSettings;
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel;
-import events.BoardEventFailure;
-import events.BoardEventSuccess;
+import app.events.BoardEventAdConsent;
+import app.events.BoardEventAdLoadFailed;
 import util.result.Unit;
 import suspending.ContinuationImpl;
 import continuations.Continuation;
@@ -12,8 +12,9 @@ import scopes.CoroutineScope;
 import functions.Function2;
 
 /**
- * Coroutine body that posts success or failure to gameEventState. The choice depends on
- * ThemeSettings.premiumActive as read when the body runs, not when the coroutine was launched.
+ * Coroutine body that posts ad-loading-failed, or the consent card, to gameEventState. The choice
+ * depends on ThemeSettings.premiumActive as read when the body runs, not when the coroutine was
+ * launched.
  */
 public final class PostBoardFlagLambda extends ContinuationImpl implements Function2 {
     public final BoardActivityViewModel viewModel;
@@ -36,7 +37,7 @@ public final class PostBoardFlagLambda extends ContinuationImpl implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         AdLog.checkResult(obj);
-        viewModel.gameEventState.h(ThemeSettings.premiumActive ? BoardEventSuccess.INSTANCE : BoardEventFailure.INSTANCE);
+        viewModel.gameEventState.h(ThemeSettings.premiumActive ? BoardEventAdLoadFailed.INSTANCE : BoardEventAdConsent.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import app.main.AdLog;
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel;
-import events.BoardEventDismiss;
+import app.events.BoardEventRateApp;
 import util.result.Unit;
 import suspending.ContinuationImpl;
 import continuations.Continuation;
@@ -10,7 +10,7 @@ import scopes.CoroutineScope;
 import functions.Function2;
 
 /**
- * Coroutine body that posts BoardEventDismiss to gameEventState. Each launch gets a fresh instance
+ * Coroutine body that posts BoardEventRateApp to gameEventState. Each launch gets a fresh instance
  * from create that captures the same view model, and the body runs without suspending.
  */
 public final class PostBoardTypeLambda extends ContinuationImpl implements Function2 {
@@ -34,7 +34,7 @@ public final class PostBoardTypeLambda extends ContinuationImpl implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         AdLog.checkResult(obj);
-        this.viewModel.gameEventState.h(BoardEventDismiss.INSTANCE);
+        this.viewModel.gameEventState.h(BoardEventRateApp.INSTANCE);
         return Unit.INSTANCE;
     }
 }

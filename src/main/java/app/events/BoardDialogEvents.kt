@@ -1,11 +1,11 @@
 package app.events
 
 /** The cards and dialogs the board screen shows for a game event (BoardCallback.onBoardEvent). */
-object BoardEventReset : BoardEvent()
+object BoardEventNoInternet : BoardEvent()
 
-object BoardEventSuccess : BoardEvent()
+object BoardEventAdLoadFailed : BoardEvent()
 
-object BoardEventDismiss : BoardEvent()
+object BoardEventRateApp : BoardEvent()
 
 object BoardEventHint : BoardEvent()
 

@@ -36,15 +36,15 @@ import app.events.BoardEventAchievement
 import app.events.BoardEventAdConsent
 import app.events.BoardEventCreditReceived
 import app.events.BoardEventDelayed
-import app.events.BoardEventDismiss
+import app.events.BoardEventRateApp
 import app.events.BoardEventFeatureCredit
 import app.events.BoardEventHideDialog
 import app.events.BoardEventHint
 import app.events.BoardEventLevelUp
 import app.events.BoardEventNone
-import app.events.BoardEventReset
+import app.events.BoardEventNoInternet
 import app.events.BoardEventSelect
-import app.events.BoardEventSuccess
+import app.events.BoardEventAdLoadFailed
 import app.events.BoardEventTap
 import app.events.ScoreEvent
 import app.main.AppTheme
@@ -521,7 +521,7 @@ class BoardCallback(
                         } catch (_: Exception) {}
                     }
                 }
-            } else if (event is BoardEventReset) {
+            } else if (event is BoardEventNoInternet) {
                 // bind views
                 val showDialog = BoardCallback(activity, 22)
 
@@ -564,7 +564,7 @@ class BoardCallback(
                 )
 
                 showDialog(dialogView)
-            }else if(event is BoardEventSuccess) {
+            }else if(event is BoardEventAdLoadFailed) {
                 // bind views
                 val showDialog = BoardCallback(activity, 24)
 
@@ -607,7 +607,7 @@ class BoardCallback(
                 )
 
                 showDialog(dialogView)
-            }else if(event is BoardEventDismiss) {
+            }else if(event is BoardEventRateApp) {
 
                 // Kind 26 receives the chosen rating. The dialog's dismiss is handed to
                 // BoardActionHandler 9 through DismissCallbackListener.

@@ -9,7 +9,7 @@ import app.ads.AdDefaultActions
 import app.ads.AdHolder
 import app.events.BoardEventAdConsent
 import app.events.BoardEventFeatureCredit
-import app.events.BoardEventReset
+import app.events.BoardEventNoInternet
 import app.main.ThemeSettings
 import com.fourshape.numbermatch.R
 import com.google.android.gms.ads.AdRequest
@@ -117,7 +117,7 @@ class BoardAdsTest {
 
     @Test
     fun theBoardsCardsCloseAndItsMenuAndBackButtonsAct() {
-        vm.gameEventState.value = BoardEventReset
+        vm.gameEventState.value = BoardEventNoInternet
         waitUntil { card()?.findViewById<View>(R.id.title_line) != null }
         click(R.id.close_btn)
         waitUntil { card() == null }
