@@ -114,7 +114,7 @@ class GoalFragment : Fragment() {
         boardView.prepare()
         viewModel.prepareGoalMatrix(
             GoalPathAction(boardView, 3),
-            GoalFragmentLambda(boardView, 1)
+            BoardUpdateLambda(boardView, 1)
         )
     }
 

@@ -24,12 +24,6 @@ fun <T> MutableLiveData<T>.h(value: T) {
 
 fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 
-/** GoalFragment's name of BoardUpdateLambda. */
-typealias GoalFragmentLambda = BoardUpdateLambda
-
-/** PremiumPlansFragment's name of GoalScreenHandler (its kind 1 constructor). */
-typealias DispatchContinuation = GoalScreenHandler
-
 val PremiumPlansFragment.viewModel: PremiumPlansViewModel get() = getViewModel()
 
 val PremiumPlansViewModel.remainingDays: Int get() = planDaysLeft

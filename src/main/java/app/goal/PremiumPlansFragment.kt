@@ -98,7 +98,7 @@ class PremiumPlansFragment : Fragment() {
             val bottomButtonsContainer = mainView.findViewById<LinearLayoutCompat>(R.id.btn_container)
             // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed
             // and never touches views from an earlier onCreateView.
-            getViewModel().purchaseResultStateView.observe(viewLifecycleOwner, CallbackObserver(7, DispatchContinuation(
+            getViewModel().purchaseResultStateView.observe(viewLifecycleOwner, CallbackObserver(7, GoalScreenHandler(
                         availableStateCv,
                         activePlanCv,
                         context, mainView, this
