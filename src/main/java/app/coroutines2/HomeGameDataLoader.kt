@@ -7,15 +7,15 @@ internal suspend fun homeGameDataLoader(viewModel: com.valdaza.ui.feature.viewmo
         // GameData.
         val gameData = useCaseResult.getOrThrow() as com.valdaza.features.domain.model.intermediate.GameData
         val levelValue = gameData.level
-        viewModel.isSyncing = true
-        viewModel.userName = app.settings.GameLevel.of(levelValue).title
-        viewModel.userEmail = t4.DelayHelper.formatDate(gameData.date)
+        viewModel.hasSavedGame = true
+        viewModel.savedGameLevel = app.settings.GameLevel.of(levelValue).title
+        viewModel.savedGameDate = t4.DelayHelper.formatDate(gameData.date)
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { homeDataLaunch(viewModel) }
     } else {
         // On failure, clear the sync flag and both texts so earlier values are not kept.
-        viewModel.isSyncing = false
-        viewModel.userName = ""
-        viewModel.userEmail = ""
+        viewModel.hasSavedGame = false
+        viewModel.savedGameLevel = ""
+        viewModel.savedGameDate = ""
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { homeSecondaryDispatch(viewModel) }
     }
 }

@@ -26,7 +26,7 @@ class HomeFragmentViewModelTest {
         val empty = HomeFragmentViewModel(newUseCases())
         empty.handleEvent(HomeLoadEvent)
         awaitUntil { empty.homeState.value == ShowDialogState }
-        assertEquals(listOf(false, "", ""), listOf(empty.isSyncing, empty.userName, empty.userEmail))
+        assertEquals(listOf(false, "", ""), listOf(empty.hasSavedGame, empty.savedGameLevel, empty.savedGameDate))
 
         val useCases = newUseCases()
         runBlocking {
@@ -36,7 +36,7 @@ class HomeFragmentViewModelTest {
         val vm = HomeFragmentViewModel(useCases)
         vm.handleEvent(HomeLoadEvent)
         awaitUntil { vm.homeState.value == ShowDialogState }
-        assertEquals(listOf(true, "Medium", "02/05/2024"), listOf(vm.isSyncing, vm.userName, vm.userEmail))
+        assertEquals(listOf(true, "Medium", "02/05/2024"), listOf(vm.hasSavedGame, vm.savedGameLevel, vm.savedGameDate))
     }
 
     @Test

@@ -239,10 +239,10 @@ class DialogActions(
                     is ShowDialogState -> {
                         val homeFragment = captured2 as HomeFragment
                         // With level Medium and date 02/05/2024 this yields "Medium • 02/05/2024". When
-                        // isSyncing is false (no saved game) it is null.
+                        // hasSavedGame is false (no saved game) it is null.
                         val currentScores =
-                            if (homeFragment.viewModel.isSyncing)
-                                "${homeFragment.viewModel.userName} \u2022 ${homeFragment.viewModel.userEmail}"
+                            if (homeFragment.viewModel.hasSavedGame)
+                                "${homeFragment.viewModel.savedGameLevel} \u2022 ${homeFragment.viewModel.savedGameDate}"
                             else null
                         val context = captured1 as Context
                         showStartDialog(

@@ -43,7 +43,7 @@ class HomeFragmentViewModel(
      * still running.
      */
     var syncJob: Job? = null
-    var isSyncing = false
+    var hasSavedGame = false
 
     val homeState = MutableLiveData<Any>(ClearDialogState)
     val homeStateView: MutableLiveData<Any> = homeState
@@ -51,8 +51,8 @@ class HomeFragmentViewModel(
     /**
      * Both start empty.
      */
-    var userName = ""
-    var userEmail = ""
+    var savedGameLevel = ""
+    var savedGameDate = ""
 
     /**
      * SyncEvent launches HomeSyncJob without storing it, so theme and sound events never
