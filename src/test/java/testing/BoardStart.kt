@@ -10,4 +10,4 @@ import org.robolectric.android.controller.ActivityController
 fun startBoard(gameType: Int = 10, level: Int = 10): ActivityController<BoardActivity> =
     Robolectric.buildActivity(BoardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BoardActivity::class.java)
         .putExtra("game_session", 13).putExtra("game_type", gameType).putExtra("game_diff_level", level)).setup()
-        .also { val vm = it.get().viewModel; waitUntil { vm.isGameStarted && vm.gameCompletion.value == false } }
+        .also { val vm = it.get().viewModel; waitUntil { vm.isGameStarted && vm.loadingState.value == false } }

@@ -22,7 +22,7 @@ fun boardActionLambda(model: BoardActivityViewModel, actionId: Int) {
         }
         else -> {
             model.gameEventState.setValue(BoardEventCreditReceived)
-            model.errorCountState.setValue(5)
+            model.hintsLeftState.setValue(5)
         }
     }
 }

@@ -15,7 +15,7 @@ suspend fun boardLayoutJob(viewModel: BoardActivityViewModel) {
     val history = viewModel.history.lastPair()
     if (!ThemeSettings.darkModeEnabled) {
         // Only outside dark mode. A null count defaults to 5, so 4 is shown.
-        val currentErrors = viewModel.errorCountState.value ?: 5
+        val currentErrors = viewModel.hintsLeftState.value ?: 5
         viewModel.errorCountStateView.postValue(currentErrors - 1)
     }
     // Non-empty history needs at least two entries, because both index 0 and 1 are read.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the game the session asks for: the saved regular game (LifetimeSession) or the saved daily
  * goal game (WeeklySession), else a new board. Then loading ends and BoardTimerLoopCoroutine ends
- * the start: the clock runs and, the game being on (isGameOver), score milestones are checked.
+ * the start: the clock runs and, the game being on (milestonesActive), score milestones are checked.
  */
 suspend fun boardLoadCoroutine(viewModel: BoardActivityViewModel) {
     val useCases = viewModel.appSharedPrefUseCases
@@ -31,7 +31,7 @@ suspend fun boardLoadCoroutine(viewModel: BoardActivityViewModel) {
         viewModel.statsUseCases.statsSetter.saveStats(
             Stats(null, viewModel.gameType.value, viewModel.currentBoardType.level, date.year, date.month, date.day, 0, 0, 0, 0, 0)
         )
-        viewModel.selectedRow = viewModel.statsUseCases.statsGetter.getLatestStats().getOrNull()?.id ?: -1
+        viewModel.statsRecordId = viewModel.statsUseCases.statsGetter.getLatestStats().getOrNull()?.id ?: -1
     }
     withContext(Dispatchers.Main) {
         if (saved == null) BoardStartCoroutine(viewModel).run(this) else viewModel.restore(saved)
@@ -48,13 +48,13 @@ private fun BoardActivityViewModel.restore(data: GameData) {
         cells.mapIndexed { col, cell -> cell ?: Cell(row, col, 0, false) }.toMutableList()
     }.toMutableList()
     clock.score = data.score
-    selectedRow = data.recordId
-    moveCount = data.clockSeconds
-    difficultyState.value = currentDifficulty.label
-    messageState.value = data.score.toString()
-    hintCountState.value = data.step
-    gridSizeState.value = data.rowControlLimit
-    errorCountState.value = data.hintCount
+    statsRecordId = data.recordId
+    elapsedSeconds = data.clockSeconds
+    levelState.value = currentDifficulty.label
+    scoreState.value = data.score.toString()
+    stepsState.value = data.step
+    addNumbersLeftState.value = data.rowControlLimit
+    hintsLeftState.value = data.hintCount
     isFirstLaunch = true
     refreshBoard()
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun boardPeriodicTick(viewModel: BoardActivityViewModel) {
     delay(1_000)
     while (true) {
-        viewModel.moveCount++
+        viewModel.elapsedSeconds++
         withContext(Dispatchers.Main) {
             AppLogger.launch(this, null, UpdateBoardTitle(viewModel, null), 3)
         }

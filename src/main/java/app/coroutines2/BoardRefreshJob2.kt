@@ -26,9 +26,9 @@ suspend fun BoardActivityViewModel.boardRefreshJob2(
         clock.score += ScoreReward.MATCH.points
         clock.lastGain = ScoreReward.MATCH.points
     }
-    messageState.postValue(clock.score.toString())
+    scoreState.postValue(clock.score.toString())
     // A gain of 5 shows as "+5".
-    statusState.postValue("+" + clock.lastGain)
+    scoreGainState.postValue("+" + clock.lastGain)
     val hints = pendingAction.hints()
     // hints are the cells of the rows to clear: the sweep over them starts before the row clear.
     if (hints.isNotEmpty()) {

@@ -7,10 +7,10 @@ import kotlinx.coroutines.coroutineScope
 /** Plays a new game at [level]: score, time, stage and result start over on a new board. */
 suspend fun BoardActivityViewModel.boardReplayJob(level: GameLevel) = coroutineScope {
     currentDifficulty = level
-    difficultyState.value = level.label
+    levelState.value = level.label
     clock.score = 0
-    moveCount = 0
-    hintCountState.value = 0
+    elapsedSeconds = 0
+    stepsState.value = 0
     autoSolve = false
     BoardStartCoroutine(this@boardReplayJob).run(this)
     startTimer()

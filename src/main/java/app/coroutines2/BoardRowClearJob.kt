@@ -83,14 +83,14 @@ suspend fun CoroutineScope.boardRowClearJob(model: BoardActivityViewModel, cells
     val deltaCells = ScoreReward.ROW_CLEAR.points
     stats.score += deltaCells
     stats.lastGain = deltaCells
-    model.messageState.postValue(stats.score.toString())
-    model.statusState.postValue("+" + stats.lastGain)
+    model.scoreState.postValue(stats.score.toString())
+    model.scoreGainState.postValue("+" + stats.lastGain)
     // More than one row's cells means more than one row was cleared.
     val effect = if (cells.size > 9) {
         MultipleRowClearCondition
     } else {
         SingleRowClearCondition
     }
-    BoardActivityViewModel.handleResult(model, effect)
+    BoardActivityViewModel.checkAchievement(model, effect)
     BoardActivityViewModel.onBoardUpdated(model)
 }

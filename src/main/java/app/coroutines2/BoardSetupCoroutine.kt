@@ -26,5 +26,5 @@ suspend fun boardSetup(viewModel: BoardActivityViewModel) {
     withContext(Dispatchers.Main) { viewModel.savedSolution?.resizeBoard(true) }
     // For example, a stored 9 gives 8, and null uses the level's limit minus one. Posted, as this
     // runs off the main thread.
-    viewModel.gridSizeState.postValue((viewModel.gridSizeStateView.value ?: viewModel.currentBoardType.addNumbersLimit).minus(1))
+    viewModel.addNumbersLeftState.postValue((viewModel.addNumbersLeftState.value ?: viewModel.currentBoardType.addNumbersLimit).minus(1))
 }

@@ -51,9 +51,9 @@ internal class BoardStartCoroutine(
         }
 
         // Shows the gain, for example "+" followed by the NEW_BOARD points, and the new total.
-        viewModel.statusState.setValue("+" + viewModel.clock.lastGain)
+        viewModel.scoreGainState.setValue("+" + viewModel.clock.lastGain)
         val timerLabel = viewModel.clock.score.toString()
-        viewModel.messageState.setValue(timerLabel)
+        viewModel.scoreState.setValue(timerLabel)
 
         while (viewModel.cellStateStore.step()) {
             viewModel.refreshBoard()
@@ -65,10 +65,10 @@ internal class BoardStartCoroutine(
 
         viewModel.refreshBoard()
 
-        viewModel.gridSizeState.setValue(viewModel.currentBoardType.addNumbersLimit)
+        viewModel.addNumbersLeftState.setValue(viewModel.currentBoardType.addNumbersLimit)
 
         // A null hint count counts as 0, so the first increment gives 1.
-        viewModel.hintCountState.setValue((viewModel.hintCountStateView.value ?: 0) + 1)
+        viewModel.stepsState.setValue((viewModel.stepsState.value ?: 0) + 1)
 
         // Runs in the given scope and is not awaited, so it can finish after run returns.
         coroutineScope.launch {

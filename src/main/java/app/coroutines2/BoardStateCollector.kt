@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.boardStateCollector(
     // Warning (a solved pair) takes precedence over hint (a refused pair); only one branch runs.
     // The solved pair's condition is checked for its achievement once the match is scored.
     if (warning) {
-        launch { viewModel.boardStartJob({ BoardActivityViewModel.handleResult(viewModel, codes.element as Condition) }, target) }
+        launch { viewModel.boardStartJob({ BoardActivityViewModel.checkAchievement(viewModel, codes.element as Condition) }, target) }
     } else if (hint) {
         launch { viewModel.boardDelayJob() }
         // Start the undo stack before launching the tick loop, which exits at once if it is not

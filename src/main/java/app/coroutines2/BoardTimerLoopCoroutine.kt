@@ -24,7 +24,7 @@ internal class BoardTimerLoopCoroutine(
                 vm2.restartHintLoop()
                 vm2.refreshBoard()
                 vm2.refreshBoard()
-                vm2.isGameOver = true
+                vm2.milestonesActive = true
                 return
             }
         }

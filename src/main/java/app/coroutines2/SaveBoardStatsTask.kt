@@ -57,7 +57,7 @@ suspend fun saveBoardStatsTask(
         )
     }
 
-    val stats = vm.statsUseCases.statsGetter.getStats(vm.selectedRow).getOrNull()
+    val stats = vm.statsUseCases.statsGetter.getStats(vm.statsRecordId).getOrNull()
     // Without a stats record, game data stays saved but stats are left untouched.
     if (stats == null) {
         AppLogger.log(vm.logTag, "NULL Stats")
@@ -73,10 +73,10 @@ suspend fun saveBoardStatsTask(
         stats.month,
         stats.day,
         vm.clock.score,
-        vm.hintCountStateView.value ?: 0,
-        vm.moveCount,
+        vm.stepsState.value ?: 0,
+        vm.elapsedSeconds,
         (if (vm.autoSolve) AutoSolvedResult else PlayerSolvedResult).value,
-        vm.gridSizeStateView.value ?: vm.currentBoardType.addNumbersLimit
+        vm.addNumbersLeftState.value ?: vm.currentBoardType.addNumbersLimit
     )
     vm.statsUseCases.statsSetter.saveStats(updatedStats)
     AppLogger.log(vm.logTag, "Stats saved.")
@@ -89,16 +89,16 @@ private fun buildGameData(vm: BoardActivityViewModel, savedData: GameData?): Gam
     if (vm.autoSolve) null
     else {
         GameData(
-            vm.gridSizeStateView.value ?: 0,
+            vm.addNumbersLeftState.value ?: 0,
             vm.currentBoardType.level,
             vm.gameType.value,
             savedData?.date ?: ActivityUtil.today(),
-            vm.moveCount,
+            vm.elapsedSeconds,
             vm.clock.score,
-            vm.hintCountStateView.value ?: 0,
-            vm.selectedRow,
+            vm.stepsState.value ?: 0,
+            vm.statsRecordId,
             vm.gameBoard.cells,
-            vm.hintCountStateView.value ?: 0,
+            vm.stepsState.value ?: 0,
             vm.errorCountStateView.value ?: 0
         )
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that gives TRUE to pauseState on the board view model and does nothing else.
+ * Coroutine body that gives TRUE to noPairFoundState on the board view model and does nothing else.
  */
 public final class ShowBoardFlag extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -34,7 +34,7 @@ public final class ShowBoardFlag extends SuspendLambda implements Function2<Obje
   public final Object invokeSuspend(Object obj) {
     // The body never suspends, so one pass ends with Unit.
     AdLog.throwOnFailure(obj);
-    this.viewModel.pauseState.setValue(Boolean.TRUE);
+    this.viewModel.noPairFoundState.setValue(Boolean.TRUE);
     return Unit.INSTANCE;
   }
 }

@@ -6,5 +6,5 @@ import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 fun BoardActivityViewModel.showDiagonalAchievement(condition: Condition) {
     // Without a player the sound is skipped, but the event is still published.
     savedBoard?.playAchievementSound()
-    BoardActivityViewModel.showMessage(this, condition)
+    BoardActivityViewModel.showAchievement(this, condition)
 }

@@ -9,5 +9,5 @@ internal fun BoardActivityViewModel.showDiagonalWithDistanceAchievement(conditio
     if (job != null) {
         job.playAchievementSound()
     }
-    BoardActivityViewModel.showMessage(this, condition)
+    BoardActivityViewModel.showAchievement(this, condition)
 }

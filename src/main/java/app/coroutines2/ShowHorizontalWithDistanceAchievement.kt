@@ -9,5 +9,5 @@ internal fun BoardActivityViewModel.showHorizontalWithDistanceAchievement(condit
     if (job != null) {
         job.playAchievementSound()
     }
-    BoardActivityViewModel.showMessage(this, condition)
+    BoardActivityViewModel.showAchievement(this, condition)
 }

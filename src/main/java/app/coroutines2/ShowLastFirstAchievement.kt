@@ -6,5 +6,5 @@ import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
 fun BoardActivityViewModel.showLastFirstAchievement(condition: Condition) {
     // The same steps as showDiagonalAchievement: an optional sound, then the event.
     savedBoard?.playAchievementSound()
-    BoardActivityViewModel.showMessage(this, condition)
+    BoardActivityViewModel.showAchievement(this, condition)
 }

@@ -6,5 +6,5 @@ import c7.Condition
 fun BoardActivityViewModel.showLastFirstWithDistanceAchievement(condition: Condition) {
     // Sound is skipped when savedBoard is null, but the event is still published.
     savedBoard?.playAchievementSound()
-    BoardActivityViewModel.showMessage(this, condition)
+    BoardActivityViewModel.showAchievement(this, condition)
 }

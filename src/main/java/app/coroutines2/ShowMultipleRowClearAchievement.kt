@@ -9,6 +9,6 @@ fun BoardActivityViewModel.showMultipleRowClearAchievement(
     apply {
         // A null savedBoard skips the sound, but the achievement still shows.
         savedBoard?.playAchievementSound()
-        BoardActivityViewModel.showMessage(this, condition)
+        BoardActivityViewModel.showAchievement(this, condition)
     }
 }

@@ -8,5 +8,5 @@ fun BoardActivityViewModel.showVerticalAchievement(condition: Condition) {
     savedBoard?.let { action ->
         action.playAchievementSound()
     }
-    BoardActivityViewModel.showMessage(this, condition)
+    BoardActivityViewModel.showAchievement(this, condition)
 }

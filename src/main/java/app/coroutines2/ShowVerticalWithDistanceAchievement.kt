@@ -11,5 +11,5 @@ internal fun BoardActivityViewModel.showVerticalWithDistanceAchievement(conditio
     if (job != null) {
         job.playAchievementSound()
     }
-    BoardActivityViewModel.showMessage(this, condition)
+    BoardActivityViewModel.showAchievement(this, condition)
 }

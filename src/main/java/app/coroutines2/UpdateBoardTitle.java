@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that gives timeState the text DelayHelper.timeText builds from the view model's
- * moveCount.
+ * elapsedSeconds.
  */
 public final class UpdateBoardTitle extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -36,9 +36,9 @@ public final class UpdateBoardTitle extends SuspendLambda implements Function2<O
   public final Object invokeSuspend(Object obj) {
     AdLog.throwOnFailure(obj);
     BoardActivityViewModel boardActivityViewModel = this.viewModel;
-    // moveCount is read when the body runs, not when the instance is created, so the text follows
+    // elapsedSeconds is read when the body runs, not when the instance is created, so the text follows
     // the count at that moment.
-    boardActivityViewModel.timeState.setValue(DelayHelper.timeText(boardActivityViewModel.moveCount));
+    boardActivityViewModel.timeState.setValue(DelayHelper.timeText(boardActivityViewModel.elapsedSeconds));
     return Unit.INSTANCE;
   }
 }

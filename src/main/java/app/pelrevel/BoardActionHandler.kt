@@ -147,7 +147,7 @@ class BoardActionHandler(
 
                     // Null state values fall back to "-" for steps and "--:--" for time in the
                     // shared text.
-                    val moves = viewModel.hintCountStateView.value ?: "-"
+                    val moves = viewModel.stepsState.value ?: "-"
 
                     val time = viewModel.timeStateView.value ?: "--:--"
 

@@ -806,7 +806,7 @@ class BoardCallback(
                 // A null step count shows "0", and a null status text shows an empty string.
                 val step = (activity.viewModel.stepsState.value ?: 0).toString()
                 val score = activity.viewModel.scoreState.value.toString()
-                val time = activity.viewModel.statusTextState.value ?: ""
+                val time = activity.viewModel.timeState.value ?: ""
                 val newScore = activity.viewModel.showNewScore
 
                 val shareBtnCallBack = BoardActionHandler(

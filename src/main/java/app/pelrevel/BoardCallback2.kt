@@ -262,7 +262,7 @@ class BoardCallback2(
         status?.let {
             val gameStatusBarView = boardActivity.gameStatusBarView
             gameStatusBarView.statusText.text = it
-            if(boardActivity.viewModel.isGameOver == true){
+            if(boardActivity.viewModel.milestonesActive == true){
                 val model: BoardActivityViewModel = boardActivity.viewModel
                 val activity = WeakReference(boardActivity).get() ?: boardActivity
                 val callback = BoardCallback2(boardActivity, SHOW_DIALOG_FOR_SCORE_THRESHOLD_CROSSED)

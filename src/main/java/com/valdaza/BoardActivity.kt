@@ -404,18 +404,18 @@ class BoardActivity : ManagedComponentActivity(0) {
         statusBar.backCV.setOnClickListener(ActionClickListener(backAction, 3))
         statusBar.pauseCV.setOnClickListener(ActionClickListener(timerAction, 2))
         statusBar.settingsCV.setOnClickListener(ActionClickListener(menuAction, 4))
-        viewModel.cellCount.observe(this, CallbackObserver(0, BoardCallback2(this, 3)))
-        viewModel.addRowStatus.observe(this, CallbackObserver(0, BoardCallback2(this, 4)))
+        viewModel.scoreState.observe(this, CallbackObserver(0, BoardCallback2(this, 3)))
+        viewModel.scoreGainState.observe(this, CallbackObserver(0, BoardCallback2(this, 4)))
         addRowButton.setOnClick(BoardActionHandler(this, 17))
         showHintButton.setOnClick(BoardActionHandler(this, 18))
         if (ThemeSettings.isHintDisplayed) showHintButton.showIndicator()
-        viewModel.hintType.observe(this, CallbackObserver(0, BoardCallback2(this, 5)))
-        viewModel.winningState.observe(this, CallbackObserver(0, BoardCallback2(this, 6)))
-        viewModel.gameTimer.observe(this, CallbackObserver(0, BoardCallback(this, 1)))
+        viewModel.noPairFoundState.observe(this, CallbackObserver(0, BoardCallback2(this, 5)))
+        viewModel.addNumbersLeftState.observe(this, CallbackObserver(0, BoardCallback2(this, 6)))
+        viewModel.hintsLeftState.observe(this, CallbackObserver(0, BoardCallback(this, 1)))
         viewModel.stepsState.observe(this, CallbackObserver(0, BoardCallback(this, 2)))
-        viewModel.statusTextState.observe(this, CallbackObserver(0, BoardCallback(this, 3)))
-        viewModel.gamePointStatus.observe(this, CallbackObserver(0, BoardCallback(this, 4)))
-        viewModel.moveEffectResult.observe(this, CallbackObserver(0, BoardCallback(this, 5)))
+        viewModel.timeState.observe(this, CallbackObserver(0, BoardCallback(this, 3)))
+        viewModel.scoreGainState.observe(this, CallbackObserver(0, BoardCallback(this, 4)))
+        viewModel.levelState.observe(this, CallbackObserver(0, BoardCallback(this, 5)))
         ThemeSettings.solvedNumbersVisible.observe(this, CallbackObserver(0, BoardCallback(this, 6)))
         ThemeSettings.stepsVisible.observe(this, CallbackObserver(0, BoardCallback(this, 7)))
         ThemeSettings.timerVisible.observe(this, CallbackObserver(0, BoardCallback(this, 8)))
@@ -423,9 +423,9 @@ class BoardActivity : ManagedComponentActivity(0) {
         boardView.selectedCellRC.observe(this, CallbackObserver(0, BoardCallback(this, 10)))
         viewModel.score.observe(this, CallbackObserver(0, BoardCallback(this, 11)))
         viewModel.pauseViewState.observe(this, CallbackObserver(0, BoardCallback(this, 12)))
-        viewModel.gameCompletion.observe(this, CallbackObserver(0, BoardCallback(this, 13)))
+        viewModel.loadingState.observe(this, CallbackObserver(0, BoardCallback(this, 13)))
         viewModel.soundEffectListener = SoundEffectPlayer(this)
-        viewModel.lateralMatchStatus.observe(this, CallbackObserver(0, BoardCallback(this, 29)))
+        viewModel.gameEventState.observe(this, CallbackObserver(0, BoardCallback(this, 29)))
         viewModel.effectListener = SoundEffectPlayer(this@BoardActivity)
         // SetupBoard is sent after the session, difficulty, type and rank events, so the board is
         // set up with those values.
@@ -445,7 +445,7 @@ class BoardActivity : ManagedComponentActivity(0) {
         super.onResume()
         AdLog.hideSystemBars(this)
         // A finished board is never resumed, and the hint indicator is not shown again on it.
-        if(viewModel.isGameStarted && viewModel.lateralMatchStatus.value !is BoardFinished) {
+        if(viewModel.isGameStarted && viewModel.gameEventState.value !is BoardFinished) {
             viewModel.onEvent(ResumeGame)
             if(ThemeSettings.isHintDisplayed) showHintButton.showIndicator()
         }

@@ -27,9 +27,9 @@ class InterstitialPreloadTest {
         val controller = startBoard()
         try {
             val vm = controller.get().viewModel
-            vm.moveCount = 30
-            vm.isGameOver = true
-            vm.cellCount.value = "10"
+            vm.elapsedSeconds = 30
+            vm.milestonesActive = true
+            vm.scoreState.value = "10"
             waitUntil { vm.pendingHints.isNotEmpty() }
             assertEquals(listOf(ListFunctionFive.instance), vm.pendingHints.toList())
             assertNotNull(AdHolder.interstitialAd)

@@ -95,10 +95,10 @@ class StatsAndAchievementsTabsTest {
         repeat(2) {
             val board = startBoard(level = HardLevel.level)
             val vm = board.get().viewModel
-            awaitUntil { vm.moveCount > time }
+            awaitUntil { vm.elapsedSeconds > time }
             board.pause()
-            awaitUntil { runBlocking { stats.statsGetter.getStats(vm.selectedRow).getOrNull()?.time } == vm.moveCount }
-            time = vm.moveCount
+            awaitUntil { runBlocking { stats.statsGetter.getStats(vm.statsRecordId).getOrNull()?.time } == vm.elapsedSeconds }
+            time = vm.elapsedSeconds
             board.stop().destroy()
         }
         val activity = openTab(R.id.nav_stats)

@@ -147,7 +147,7 @@ class BoardActivityTest {
     fun theHintButtonMarksAPairOrPointsAtAddingNumbers() {
         start(10)
         val hint = activity.showHintButton.root.getChildAt(0)
-        vm.errorCountState.value = 2
+        vm.hintsLeftState.value = 2
         vm.board.setBoard(intArrayOf(1, 2, 2))
         hint.performClick()
         waitUntil { vm.board.secondHintCol == 3 }
@@ -166,7 +166,7 @@ class BoardActivityTest {
         waitUntil { activity.dialogContainer.childCount == 1 }
         assertEquals("Hint Credits", activity.dialogContainer.findViewById<TextView>(R.id.dialog_title).text.toString())
         assertEquals(0, vm.board.secondHintCol)
-        assertEquals(0, vm.errorCountState.value)
+        assertEquals(0, vm.hintsLeftState.value)
     }
 
     @Test

@@ -67,10 +67,10 @@ class BoardAdsTest {
             ThemeSettings.darkModeEnabled = paid
             ThemeSettings.adsMuted = !paid
             vm.pendingMoves.clear()
-            vm.moveCount = 30
-            vm.isGameOver = true
+            vm.elapsedSeconds = 30
+            vm.milestonesActive = true
             vm.clock.score = 120
-            vm.cellCount.value = "120"
+            vm.scoreState.value = "120"
             waitUntil { card() != null }
             click(R.id.close_cv)
             waitUntil { card() == null }
@@ -87,7 +87,7 @@ class BoardAdsTest {
         click(R.id.watch_ad_btn)
         waitUntil { card()?.findViewById<View>(R.id.title_line) != null }
         assertEquals("Congrats! You have received 5 Credits for Hints.", text(R.id.title_line))
-        assertEquals(5, vm.errorCountState.value)
+        assertEquals(5, vm.hintsLeftState.value)
     }
 
     @Test
@@ -97,7 +97,7 @@ class BoardAdsTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         AdRequest.loadsFail = true
-        val hints = vm.errorCountState.value
+        val hints = vm.hintsLeftState.value
         vm.gameEventState.value = BoardEventFeatureCredit
         waitUntil { card() != null }
         click(R.id.watch_ad_btn)
@@ -110,7 +110,7 @@ class BoardAdsTest {
         waitUntil { card() != null }
         click(R.id.watch_ad_btn)
         waitUntil { card()?.findViewById<View>(R.id.error_tv) != null }
-        assertEquals(hints, vm.errorCountState.value)
+        assertEquals(hints, vm.hintsLeftState.value)
         click(R.id.close_btn)
         waitUntil { card() == null }
     }

@@ -47,16 +47,16 @@ class BoardDialogsTest {
 
     @Test
     fun aScoreMilestoneShowsItsCardOnceAndItsCloseClearsIt() {
-        vm.isGameOver = true
+        vm.milestonesActive = true
         vm.clock.score = 120
-        vm.cellCount.value = "120"
+        vm.scoreState.value = "120"
         waitUntil { activity.dialogContainer.childCount == 1 }
         assertEquals("+100", activity.dialogContainer.findViewById<TextView>(R.id.score_tv).text.toString())
         assertEquals(listOf(100), vm.pendingMoves.toList())
 
         activity.dialogContainer.findViewById<MaterialCardView>(R.id.close_cv).performClick()
         waitUntil { activity.dialogContainer.childCount == 0 }
-        vm.cellCount.value = "125"
+        vm.scoreState.value = "125"
         waitUntil { vm.pendingMoves.size == 1 }
         assertEquals(0, activity.dialogContainer.childCount)
     }
@@ -66,9 +66,9 @@ class BoardDialogsTest {
         ThemeSettings.premiumActive = false
         ThemeSettings.adsMuted = false
         AdHolder.interstitialAd = null
-        vm.isGameOver = true
+        vm.milestonesActive = true
         vm.clock.score = 120
-        vm.cellCount.value = "120"
+        vm.scoreState.value = "120"
         waitUntil { activity.dialogContainer.childCount == 1 }
         activity.dialogContainer.findViewById<MaterialCardView>(R.id.close_cv).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

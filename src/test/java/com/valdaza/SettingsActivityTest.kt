@@ -92,7 +92,7 @@ class SettingsActivityTest {
             val board = startBoard(level = 11)
             val vm = board.get().viewModel
             val shown = board.get().gameStatusBarView.root.shownTexts()
-            listOf(vm.levelState.value, vm.scoreState.value, vm.statusTextState.value, "Step - ${vm.stepsState.value}")
+            listOf(vm.levelState.value, vm.scoreState.value, vm.timeState.value, "Step - ${vm.stepsState.value}")
                 .forEachIndexed { i, text ->
                     assertEquals("$text with $off off", if (off != null && i == cases.indexOf(off)) 0 else 1, shown.count { it == text })
                 }

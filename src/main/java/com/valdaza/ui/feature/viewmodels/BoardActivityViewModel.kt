@@ -97,7 +97,7 @@ class BoardActivityViewModel(
 
     /** The game's seconds (the timer job counts them). */
     @JvmField
-    var moveCount: Int = 0
+    var elapsedSeconds: Int = 0
     var isTimerRunning = false
     var isBoardLocked = false
     var isAnimating = false
@@ -114,11 +114,7 @@ class BoardActivityViewModel(
     val logTag = "BoardActivityViewModel"
     /** Set when a hint finds no pair: the screen then points at "add numbers". */
     @JvmField
-    val pauseState = MutableLiveData(false)
-    /**
-     * Same instance as pauseState. PauseEvent posts to gameEventState, not to this.
-     */
-    val pauseStateView: MutableLiveData<Boolean> = pauseState
+    val noPairFoundState = MutableLiveData(false)
     val loadingState = MutableLiveData(false)
 
     /**
@@ -140,14 +136,14 @@ class BoardActivityViewModel(
     var gameType: GameType = NormalGame
     var boardStyle: BoardStyle = DefaultBoardStyle
     /**
-     * Must stay declared before gridSizeState, whose initializer reads it.
+     * Must stay declared before addNumbersLeftState, whose initializer reads it.
      */
     var currentDifficulty: GameLevel = EasyLevel
     /**
-     * Both start at -1. Only SelectedColumnEvent updates the column (the daily goal's rank), and
-     * nothing here sets the row.
+     * Both start at -1. Only SelectedColumnEvent updates the column (the daily goal's rank); the
+     * game's stats record is set when the game loads.
      */
-    var selectedRow: Int = -1
+    var statsRecordId: Int = -1
     var selectedCol: Int = -1
     val clock = MoveStats()
 
@@ -161,22 +157,19 @@ class BoardActivityViewModel(
     val gameIdState = MutableLiveData("")
     val gameIdStateView: MutableLiveData<String> = gameIdState
 
-    val difficultyState = MutableLiveData("Easy")
-    val difficultyStateView: MutableLiveData<String> = difficultyState
+    val levelState = MutableLiveData("Easy")
 
-    val errorCountState = MutableLiveData(0)
-    val errorCountStateView: MutableLiveData<Int> = errorCountState
+    val hintsLeftState = MutableLiveData(0)
+    val errorCountStateView: MutableLiveData<Int> = hintsLeftState
 
-    val hintCountState = MutableLiveData(0)
-    val hintCountStateView: MutableLiveData<Int> = hintCountState
+    val stepsState = MutableLiveData(0)
 
     /**
      * How often numbers may still be added. Evaluated once at construction, while
      * currentDifficulty is still EasyLevel, so it starts at 12; each new board sets its level's
      * limit.
      */
-    val gridSizeState = MutableLiveData(currentDifficulty.addNumbersLimit)
-    val gridSizeStateView: MutableLiveData<Int> = gridSizeState
+    val addNumbersLeftState = MutableLiveData(currentDifficulty.addNumbersLimit)
 
     val isWinState = MutableLiveData(false)
     val isSolvedState = MutableLiveData(false)
@@ -187,18 +180,15 @@ class BoardActivityViewModel(
     val isHintState = MutableLiveData(false)
     val isHintStateView: MutableLiveData<Boolean> = isHintState
 
-    val messageState = MutableLiveData("")
-    val messageStateView: MutableLiveData<String> = messageState
+    val scoreState = MutableLiveData("")
 
-    val statusState = MutableLiveData("")
-    val statusStateView: MutableLiveData<String> = statusState
+    val scoreGainState = MutableLiveData("")
 
     /**
      * Starts idle. DismissEvent returns it here after a pause, exit or message state.
      */
     @JvmField
     val gameEventState = GameEventState(BoardEventNone)
-    val gameEventStateView: MutableLiveData<Any> = gameEventState
 
     val actionsList = ArrayList<Any>()
     val eventsList = ArrayList<Any>()
@@ -257,27 +247,13 @@ class BoardActivityViewModel(
     /** Set to redraw the board (see refreshBoard). */
     val score = MutableLiveData<Boolean>()
 
-    /** The screen's names of the states above. */
-    val cellCount: MutableLiveData<String> get() = messageState
-    val addRowStatus: MutableLiveData<String> get() = statusState
-    val hintType: MutableLiveData<Boolean> get() = pauseState
-    val winningState: MutableLiveData<Int> get() = gridSizeState
-    val gameTimer: MutableLiveData<Int> get() = errorCountState
-    val gamePointStatus: MutableLiveData<String> get() = statusState
-    val moveEffectResult: MutableLiveData<String> get() = difficultyState
-    val gameCompletion: MutableLiveData<Boolean> get() = loadingState
-    val lateralMatchStatus: MutableLiveData<Any> get() = gameEventState
-    val levelState: MutableLiveData<String> get() = difficultyState
-    val stepsState: MutableLiveData<Int> get() = hintCountState
-    val scoreState: MutableLiveData<String> get() = messageState
-    val statusTextState: MutableLiveData<String> get() = timeState
     val showNewScore: Boolean get() = isTimerRunning
 
     /** Whether the board and its buttons show (false while the game is paused). */
     val pauseViewState = MutableLiveData(true)
 
     /** Set once a loaded game's start ends (BoardTimerLoopCoroutine): from then on each score update checks the milestones. */
-    var isGameOver = false
+    var milestonesActive = false
 
     /** The score milestones whose card was shown, each once a game (MilestoneChecker). */
     val pendingMoves: MutableCollection<Int> = ArrayList()
@@ -286,7 +262,7 @@ class BoardActivityViewModel(
     val pendingHints: MutableCollection<Checks> = ArrayList()
 
     init {
-        clock.secondsOf = { moveCount }
+        clock.secondsOf = { elapsedSeconds }
     }
 
     /**
@@ -308,7 +284,7 @@ class BoardActivityViewModel(
             is ResetStatusEvent -> {
                 // Clock and status text are reset together so both read zero.
                 clock.score = 0
-                statusState.setValue("0")
+                scoreGainState.setValue("0")
             }
             is LoadGameEvent -> viewModelScope.launch { boardInitJob(this@BoardActivityViewModel) }
             is CellSelectedEvent -> {
@@ -351,8 +327,8 @@ class BoardActivityViewModel(
             is RefreshEvent -> viewModelScope.launch { boardRefreshJob(this@BoardActivityViewModel) }
             is DifficultyEvent -> {
                 currentDifficulty = event.difficulty
-                // Only the label is published; gridSizeState keeps its earlier value.
-                difficultyState.setValue(currentDifficulty.label)
+                // Only the label is published; addNumbersLeftState keeps its earlier value.
+                levelState.setValue(currentDifficulty.label)
             }
             is HintEvent -> {
                 // Cancelling before relaunching means hintJob only refers to the latest hint job.
@@ -414,14 +390,14 @@ class BoardActivityViewModel(
         }
 
         @JvmStatic
-        fun showMessage(model: BoardActivityViewModel, message: Condition) {
+        fun showAchievement(model: BoardActivityViewModel, message: Condition) {
             // The achievement is wrapped in BoardEventAchievement and replaces the current game
             // event state.
             model.gameEventState.setValue(BoardEventAchievement(message))
         }
 
         @JvmStatic
-        fun handleResult(model: BoardActivityViewModel, result: Condition) {
+        fun checkAchievement(model: BoardActivityViewModel, result: Condition) {
             // The achievement check runs as its own job, so this returns at once.
             model.viewModelScope.launch { boardDispatchCoroutine(model, result) }
         }

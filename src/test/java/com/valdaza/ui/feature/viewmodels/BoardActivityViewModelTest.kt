@@ -75,7 +75,7 @@ class BoardActivityViewModelTest {
     fun aStartedBoardTakesValidPairsAndRefusesOthers() {
         assertEquals(27, values().size)
         assertTrue(values().all { it in 1..9 })
-        assertEquals("50", vm.cellCount.value)
+        assertEquals("50", vm.scoreState.value)
         assertEquals(1, vm.stepsState.value)
 
         vm.gameBoard.setBoard(intArrayOf(3, 4, 5, 5))
@@ -110,13 +110,13 @@ class BoardActivityViewModelTest {
         vm.gameBoard.setBoard(intArrayOf(1, 9, 3, 8))
         solve(0 to 0, 0 to 1)
         vm.handleAction(AddNumbersEvent)
-        waitUntil { vm.winningState.value == 11 }
+        waitUntil { vm.addNumbersLeftState.value == 11 }
         assertEquals(listOf(-1, -9, 3, 8, 3, 8), values())
     }
 
     @Test
     fun aHintMarksAPairOrPointsAtAddingNumbers() {
-        vm.errorCountState.value = 2
+        vm.hintsLeftState.value = 2
         vm.gameBoard.setBoard(intArrayOf(1, 2, 2))
         vm.handleAction(HintEvent)
         waitUntil { vm.gameBoard.secondHintCol == 3 }
@@ -124,7 +124,7 @@ class BoardActivityViewModelTest {
 
         vm.gameBoard.setBoard(intArrayOf(1, 2))
         vm.handleAction(HintEvent)
-        waitUntil { vm.hintType.value == true }
+        waitUntil { vm.noPairFoundState.value == true }
     }
 
     @Test
@@ -137,6 +137,6 @@ class BoardActivityViewModelTest {
         val resumed = startGame(LifetimeSession)
         assertEquals(listOf(-1, -9, 3, 8), resumed.gameBoard.cells.flatten().filter { it.value != 0 }.map { if (it.solvedState) -it.value else it.value })
         assertEquals(51, resumed.clock.score)
-        assertEquals(12, resumed.winningState.value)
+        assertEquals(12, resumed.addNumbersLeftState.value)
     }
 }
