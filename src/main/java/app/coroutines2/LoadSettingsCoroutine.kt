@@ -4,7 +4,7 @@ import com.valdaza.ui.feature.viewmodels.SettingsScreenViewModel
 
 suspend fun loadSettingsCoroutine(viewModel: SettingsScreenViewModel) {
     viewModel.apply {
-        // A failed preference read sets soundEnabledState to false.
-        soundEnabledState.postValue(defaultSharedPrefUseCases.preferences.p().getOrDefault(false))
+        // A failed preference read sets gdprAppliesState to false.
+        gdprAppliesState.postValue(defaultSharedPrefUseCases.preferences.p().getOrDefault(false))
     }
 }

@@ -161,7 +161,7 @@ class SettingsActivity : ManagedComponentActivity(3) {
             findViewById<MaterialCardView>(R.id.board_settings_container_cv)
         val app_links_container_cv = findViewById<MaterialCardView>(R.id.app_links_container_cv)
 
-        val ads_switch_layout = findViewById<MaterialCardView>(R.id.audio_effects_switch)
+        val audio_effects_switch_layout = findViewById<MaterialCardView>(R.id.audio_effects_switch)
         val ads_mute_switch_layout = findViewById<MaterialCardView>(R.id.mute_ads_switch)
         val light_theme_switch_layout = findViewById<MaterialCardView>(R.id.day_theme_switch)
         val dark_theme_switch_layout = findViewById<MaterialCardView>(R.id.dark_theme_switch)
@@ -184,17 +184,17 @@ class SettingsActivity : ManagedComponentActivity(3) {
         val largeTextSizeCard = findViewById<MaterialCardView>(R.id.large_text_size)
 
         // Handling Ads Settings
-        val allowAdsRatingCv = findViewById<MaterialCardView>(R.id.revoke_ad_consent_container_cv)
+        val revokeConsentContainerCv = findViewById<MaterialCardView>(R.id.revoke_ad_consent_container_cv)
         val revokeConsentOneTv = findViewById<MaterialTextView>(R.id.revoke_ad_consent_ques_tv)
         val revokeConsentTwoTv = findViewById<MaterialTextView>(R.id.revoke_ad_consent_notice_tv)
         val revokeConsentButtonCv = findViewById<MaterialCardView>(R.id.revoke_ad_consent_cv)
         val revokeConsentButtonTv = findViewById<MaterialTextView>(R.id.revoke_ad_consent_tv)
 
-        viewModel.soundEnabledStateView.observe(this) { enabled ->
-            val soundEnabledUser = enabled ?: false
+        viewModel.gdprAppliesState.observe(this) { enabled ->
+            val gdprApplies = enabled ?: false
             // VISIBLE when the flag is true, otherwise GONE. A null value is treated as false.
-            val layoutVisibility = View.VISIBLE.takeIf { soundEnabledUser } ?: View.GONE
-            allowAdsRatingCv.visibility = layoutVisibility
+            val layoutVisibility = View.VISIBLE.takeIf { gdprApplies } ?: View.GONE
+            revokeConsentContainerCv.visibility = layoutVisibility
         }
 
         // get() is read at once while this activity is still strongly held, so activity resolves
@@ -242,7 +242,7 @@ class SettingsActivity : ManagedComponentActivity(3) {
         }
 
         // Switch Items
-        setupSwitchItem(ads_switch_layout, R.drawable.ic_sound_on, "Audio Effects", null) { isChecked ->
+        setupSwitchItem(audio_effects_switch_layout, R.drawable.ic_sound_on, "Audio Effects", null) { isChecked ->
             SettingsSwitchAction(this, 0)(isChecked)
         }
 
@@ -284,10 +284,10 @@ class SettingsActivity : ManagedComponentActivity(3) {
             smallTextSizeCard,mediumTextSizeCard,largeTextSizeCard,premiumLayout,updateLayout,howToPlayLayout,emailMeLayout,privacyPolicyLayout,
             app_premium_container_cv,app_wide_settings_container_cv,board_settings_container_cv,
             theme_settings_container_cv,app_links_container_cv,
-            ads_switch_layout,ads_mute_switch_layout,light_theme_switch_layout,
+            audio_effects_switch_layout,ads_mute_switch_layout,light_theme_switch_layout,
             dark_theme_switch_layout,score_switch_layout,timer_switch_layout,steps_switch_layout,
             score_animation_switch_layout,solved_number_visibility_switch_layout,revokeConsentButtonCv,
-            revokeConsentButtonTv,revokeConsentOneTv,revokeConsentTwoTv,allowAdsRatingCv)
+            revokeConsentButtonTv,revokeConsentOneTv,revokeConsentTwoTv,revokeConsentContainerCv)
 
         // ThemeApplier receives every themed view so that one theme change can recolour the whole
         // screen.
@@ -300,7 +300,7 @@ class SettingsActivity : ManagedComponentActivity(3) {
 
         // Observe audio effects setting changes
         ThemeSettings.audioEffectsEnabled.observe(this) { enabled ->
-            ads_switch_layout.let { card ->
+            audio_effects_switch_layout.let { card ->
                 setSwitchState(card, enabled ?: true)
             }
         }
@@ -342,7 +342,7 @@ class SettingsActivity : ManagedComponentActivity(3) {
         setSwitchState(dark_theme_switch_layout, ThemeSettings.themeLiveData.value == DarkTheme)
 
         revokeConsentButtonCv.setOnClickListener {
-            AdsRatingDialog(this, activity).show()
+            RevokeAdConsentDialog(this, activity).show()
         }
 
         // Called after the observers above are attached, so reloaded values reach them.

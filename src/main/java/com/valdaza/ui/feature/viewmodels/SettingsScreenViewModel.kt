@@ -22,10 +22,9 @@ class SettingsScreenViewModel(
 ) : ViewModel() {
 
     /**
-     * Sound starts enabled.
+     * Whether GDPR consent applies (the revoke-consent card shows); starts true.
      */
-    val soundEnabledState = MutableLiveData(true)
-    val soundEnabledStateView: MutableLiveData<Boolean> = soundEnabledState
+    val gdprAppliesState = MutableLiveData(true)
 
     /**
      * Each change launches its own save job with the chosen size. Earlier saves are not cancelled.
@@ -35,7 +34,7 @@ class SettingsScreenViewModel(
     }
 
     /**
-     * Reads the consent flag into soundEnabledState, then the stored switches and board text size
+     * Reads the consent flag into gdprAppliesState, then the stored switches and board text size
      * into ThemeSettings. A failed read leaves that value as it was.
      */
     fun reloadSettings() {

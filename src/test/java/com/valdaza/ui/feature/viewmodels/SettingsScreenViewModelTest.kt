@@ -118,6 +118,6 @@ class SettingsScreenViewModelTest {
         assertEquals(false, ThemeSettings.timerVisible.value)
         assertEquals(false, ThemeSettings.solvedNumbersVisible.value)
         assertEquals(true, ThemeSettings.audioEffectsEnabled.value)
-        assertEquals(false, vm.soundEnabledStateView.value)
+        assertEquals(false, vm.gdprAppliesState.value)
     }
 }

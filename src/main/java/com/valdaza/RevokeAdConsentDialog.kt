@@ -9,7 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * resets the stored consent and shows the "revoked" card; consent is asked for again on the
  * screen's next resume (provideUserConsent).
  */
-class AdsRatingDialog(private val context: Context, private val activity: SettingsActivity) {
+class RevokeAdConsentDialog(private val context: Context, private val activity: SettingsActivity) {
 
     fun show() {
         MaterialAlertDialogBuilder(context)
