@@ -142,7 +142,7 @@ class UiActionHandler(val kind: Int, val target: Any?, val payload: Any?) : Lamb
             else -> {
                 var activity = target as BoardActivityViewModel
                 // The action is queued, not run here.
-                activity.pendingHints.add(payload as RewardedFailAction)
+                activity.loadedInterstitials.add(payload as RewardedFailAction)
             }
         }
     }

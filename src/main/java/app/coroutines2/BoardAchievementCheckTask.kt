@@ -17,7 +17,7 @@ suspend fun BoardActivityViewModel.boardAchievementCheckTask() {
     when {
         gameType is NormalGame -> BoardActivityViewModel.startGame(this)
         else -> {
-            autoSolve = true
+            isGameWon = true
             val achResult = appSharedPrefUseCases.levelAchievementStateGetter.fetchAchievements(currentBoardType)
             // A failed load falls back to a default Achievement.
             val current = achResult.getOrDefault(Achievement()) as Achievement

@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun BoardActivityViewModel.boardBadgeTask(context: Context) {
     val sec = clock.seconds
-    val adRequest = pendingHints
+    val adRequest = loadedInterstitials
 
-    // Thresholds are checked from the highest down, and the first one not already in pendingHints
+    // Thresholds are checked from the highest down, and the first one not already in loadedInterstitials
     // wins. For example, 600 seconds tries Six, then Four, Three, Two and Five.
     val eligibleAd = when {
         sec > 750 && ListFunctionOne.instance !in adRequest -> ListFunctionOne.instance

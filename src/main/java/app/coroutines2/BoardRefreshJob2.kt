@@ -47,6 +47,6 @@ suspend fun BoardActivityViewModel.boardRefreshJob2(
             currentBoardType,
             clock.score
         )
-        isTimerRunning = true
+        isNewBestScore = true
     }
 }

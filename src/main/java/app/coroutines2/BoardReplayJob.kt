@@ -11,7 +11,7 @@ suspend fun BoardActivityViewModel.boardReplayJob(level: GameLevel) = coroutineS
     clock.score = 0
     elapsedSeconds = 0
     stepsState.value = 0
-    autoSolve = false
+    isGameWon = false
     BoardStartCoroutine(this@boardReplayJob).run(this)
     startTimer()
 }

@@ -36,7 +36,7 @@ suspend fun BoardActivityViewModel.continuationFifteen(context: Context) = board
 
 /**
  * Preloads the interstitial of [adType] (null: none is due) in the view model's scope
- * (InterstitialLoadLambda); once loaded, the type counts as used (pendingHints).
+ * (InterstitialLoadLambda); once loaded, the type counts as used (loadedInterstitials).
  */
 fun interstitialLoad(adType: Checks?, context: Context, viewModel: BoardActivityViewModel) {
     AppLogger.launch(viewModel.viewModelScope, null, InterstitialLoadLambda(adType, context, viewModel, null), 3)

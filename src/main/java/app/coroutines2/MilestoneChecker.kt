@@ -16,7 +16,7 @@ internal suspend fun milestoneChecker(
     // The ranges are disjoint, so at most one milestone is picked. For example, a score of 600
     // picks 500 unless 500 was already shown. A score below 50 picks nothing.
     val score = viewModel.clock.value
-    val pendingMoves = viewModel.pendingMoves
+    val pendingMoves = viewModel.shownMilestones
 
     val val1000 = if (score >= 1000 && !pendingMoves.contains(1000)) 1000 else 0
     val val750 = if (score in 750..999 && !pendingMoves.contains(750)) 750 else 0

@@ -38,14 +38,14 @@ suspend fun saveBoardStatsTask(
         if (pathData != null) {
             pathBoard.board = pathData.board
         }
-        val cell = pathBoard.cellAt(vm.selectedCol)
+        val cell = pathBoard.cellAt(vm.goalSessionRank)
         // Path cells change only for an auto-solved session whose selected column maps to a cell;
         // otherwise the board is saved back as loaded.
-        if (cell != null && vm.autoSolve) {
+        if (cell != null && vm.isGameWon) {
             pathBoard.setCellState(cell.row, cell.col, currentCellColor)
             pathBoard.setGoal(cell.row, cell.col, vm.currentBoardType.level)
             // The cell for the following column, when there is one, is marked as next.
-            val nextCell = pathBoard.cellAt(vm.selectedCol + 1)
+            val nextCell = pathBoard.cellAt(vm.goalSessionRank + 1)
             if (nextCell != null) {
                 pathBoard.setGoal(nextCell.row, nextCell.col, 13)
                 pathBoard.setCellState(nextCell.row, nextCell.col, nextCellColor)
@@ -75,7 +75,7 @@ suspend fun saveBoardStatsTask(
         vm.clock.score,
         vm.stepsState.value ?: 0,
         vm.elapsedSeconds,
-        (if (vm.autoSolve) AutoSolvedResult else PlayerSolvedResult).value,
+        (if (vm.isGameWon) AutoSolvedResult else PlayerSolvedResult).value,
         vm.addNumbersLeftState.value ?: vm.currentBoardType.addNumbersLimit
     )
     vm.statsUseCases.statsSetter.saveStats(updatedStats)
@@ -86,7 +86,7 @@ suspend fun saveBoardStatsTask(
  * Builds the session's game data, keeping the stored date when there is one; null when auto-solved.
  */
 private fun buildGameData(vm: BoardActivityViewModel, savedData: GameData?): GameData? =
-    if (vm.autoSolve) null
+    if (vm.isGameWon) null
     else {
         GameData(
             vm.addNumbersLeftState.value ?: 0,

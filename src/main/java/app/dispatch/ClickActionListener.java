@@ -96,7 +96,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     View proceedCard = (MaterialCardView) secondary;
                     // The controller step runs before onProceed. The card is then hidden with
                     // GONE, so it no longer takes layout space.
-                    activity.getController().stop();
+                    activity.getTutorialTimer().stop();
                     activity.onProceed();
                     proceedCard.setVisibility(View.GONE);
                     return;

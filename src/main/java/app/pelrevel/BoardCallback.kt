@@ -807,7 +807,7 @@ class BoardCallback(
                 val step = (activity.viewModel.stepsState.value ?: 0).toString()
                 val score = activity.viewModel.scoreState.value.toString()
                 val time = activity.viewModel.timeState.value ?: ""
-                val newScore = activity.viewModel.showNewScore
+                val newScore = activity.viewModel.isNewBestScore
 
                 val shareBtnCallBack = BoardActionHandler(
                     activity, 19

@@ -421,7 +421,7 @@ class BoardActivity : ManagedComponentActivity(0) {
         ThemeSettings.timerVisible.observe(this, CallbackObserver(0, BoardCallback(this, 8)))
         ThemeSettings.scoreVisible.observe(this, CallbackObserver(0, BoardCallback(this, 9)))
         boardView.selectedCellRC.observe(this, CallbackObserver(0, BoardCallback(this, 10)))
-        viewModel.score.observe(this, CallbackObserver(0, BoardCallback(this, 11)))
+        viewModel.redrawBoardState.observe(this, CallbackObserver(0, BoardCallback(this, 11)))
         viewModel.pauseViewState.observe(this, CallbackObserver(0, BoardCallback(this, 12)))
         viewModel.loadingState.observe(this, CallbackObserver(0, BoardCallback(this, 13)))
         viewModel.soundEffectListener = SoundEffectPlayer(this)

@@ -204,7 +204,7 @@ class TutorialActivity : ManagedComponentActivity(4) {
     fun getViewModel(): TutorialActivityViewModel = viewModel
 
     /** What the proceed card stops: the guide's tick loop, which then opens the first step. */
-    fun getController(): TutorialTimer = viewModel.timer
+    fun getTutorialTimer(): TutorialTimer = viewModel.timer
 
     /** The proceed card was tapped: the guide is left for the first step. */
     fun onProceed() {
@@ -212,6 +212,6 @@ class TutorialActivity : ManagedComponentActivity(4) {
     }
 
     /** Plays a short sound effect if available. */
-    fun playSound(): Unit { val pool = soundPool ?: return; if (ThemeSettings.soundCollector.d() == true && soundIds.clickId!=-1){try {pool.play(soundIds.clickId,0.99f,0.999f,1,0,0.99f)}catch (ex : Exception) {}} }
+    fun playSound(): Unit { val pool = soundPool ?: return; if (ThemeSettings.soundCollector.value == true && soundIds.uiClick!=-1){try {pool.play(soundIds.uiClick,0.99f,0.999f,1,0,0.99f)}catch (ex : Exception) {}} }
 
 }

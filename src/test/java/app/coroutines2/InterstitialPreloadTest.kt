@@ -30,8 +30,8 @@ class InterstitialPreloadTest {
             vm.elapsedSeconds = 30
             vm.milestonesActive = true
             vm.scoreState.value = "10"
-            waitUntil { vm.pendingHints.isNotEmpty() }
-            assertEquals(listOf(ListFunctionFive.instance), vm.pendingHints.toList())
+            waitUntil { vm.loadedInterstitials.isNotEmpty() }
+            assertEquals(listOf(ListFunctionFive.instance), vm.loadedInterstitials.toList())
             assertNotNull(AdHolder.interstitialAd)
             assertSame(DismissAction.instance, AdHolder.defaultCallback)
         } finally {

@@ -85,7 +85,7 @@ class GoalScreenTest {
 
         val board = Robolectric.buildActivity(BoardActivity::class.java, intent).setup()
         val vm = board.get().viewModel
-        waitUntil { vm.isGameStarted && vm.score.value == true }
+        waitUntil { vm.isGameStarted && vm.redrawBoardState.value == true }
         vm.board.setBoard(intArrayOf(2, 8))
         for (index in 0..1) {
             val c = vm.board.cells.flatten()[index]

@@ -47,7 +47,7 @@ class BoardActivityTest {
         controller = startBoard(gameType)
         activity = controller.get()
         vm = activity.viewModel
-        waitUntil { vm.score.value == true }
+        waitUntil { vm.redrawBoardState.value == true }
     }
 
     @After

@@ -66,7 +66,7 @@ class BoardAdsTest {
         for (paid in listOf(true, false)) {
             ThemeSettings.darkModeEnabled = paid
             ThemeSettings.adsMuted = !paid
-            vm.pendingMoves.clear()
+            vm.shownMilestones.clear()
             vm.elapsedSeconds = 30
             vm.milestonesActive = true
             vm.clock.score = 120
@@ -74,8 +74,8 @@ class BoardAdsTest {
             waitUntil { card() != null }
             click(R.id.close_cv)
             waitUntil { card() == null }
-            assertEquals(listOf(100), vm.pendingMoves.toList())
-            assertTrue(vm.pendingHints.isEmpty())
+            assertEquals(listOf(100), vm.shownMilestones.toList())
+            assertTrue(vm.loadedInterstitials.isEmpty())
             assertNull(AdHolder.interstitialAd)
         }
     }

@@ -52,12 +52,12 @@ class BoardDialogsTest {
         vm.scoreState.value = "120"
         waitUntil { activity.dialogContainer.childCount == 1 }
         assertEquals("+100", activity.dialogContainer.findViewById<TextView>(R.id.score_tv).text.toString())
-        assertEquals(listOf(100), vm.pendingMoves.toList())
+        assertEquals(listOf(100), vm.shownMilestones.toList())
 
         activity.dialogContainer.findViewById<MaterialCardView>(R.id.close_cv).performClick()
         waitUntil { activity.dialogContainer.childCount == 0 }
         vm.scoreState.value = "125"
-        waitUntil { vm.pendingMoves.size == 1 }
+        waitUntil { vm.shownMilestones.size == 1 }
         assertEquals(0, activity.dialogContainer.childCount)
     }
 

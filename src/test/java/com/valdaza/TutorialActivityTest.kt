@@ -60,7 +60,7 @@ class TutorialActivityTest {
         proceedTo()
         waitUntil { header() == "1/10: Horizontal match" }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.proceed_cv).visibility)
-        assertFalse(activity.getController().isRunning())
+        assertFalse(activity.getTutorialTimer().isRunning())
         val pair = vm.tutorialState.hints()
         assertEquals(listOf(pair[0].row + 1, pair[0].col + 1, pair[1].row + 1, pair[1].col + 1),
             with(vm.tutorialState) { listOf(hintRow1, hintCol1, hintRow2, hintCol2) })

@@ -98,7 +98,7 @@ class BoardActivityViewModel(
     /** The game's seconds (the timer job counts them). */
     @JvmField
     var elapsedSeconds: Int = 0
-    var isTimerRunning = false
+    var isNewBestScore = false
     var isBoardLocked = false
     var isAnimating = false
     var isSaved = false
@@ -140,11 +140,11 @@ class BoardActivityViewModel(
      */
     var currentDifficulty: GameLevel = EasyLevel
     /**
-     * Both start at -1. Only SelectedColumnEvent updates the column (the daily goal's rank); the
+     * Both start at -1. Only SelectedColumnEvent sets the daily goal's session rank; the
      * game's stats record is set when the game loads.
      */
     var statsRecordId: Int = -1
-    var selectedCol: Int = -1
+    var goalSessionRank: Int = -1
     val clock = MoveStats()
 
     /**
@@ -200,7 +200,7 @@ class BoardActivityViewModel(
     /** False while a new board animates in. */
     var isFirstLaunch = false
     /** Set when the game is won; the saved game is then dropped. */
-    var autoSolve = false
+    var isGameWon = false
     /** The screen resizes its board whenever loading ends. */
     val isBoardResizeNeeded = true
 
@@ -245,9 +245,8 @@ class BoardActivityViewModel(
     val undoStack: OpacityAnimation get() = hintCell
 
     /** Set to redraw the board (see refreshBoard). */
-    val score = MutableLiveData<Boolean>()
+    val redrawBoardState = MutableLiveData<Boolean>()
 
-    val showNewScore: Boolean get() = isTimerRunning
 
     /** Whether the board and its buttons show (false while the game is paused). */
     val pauseViewState = MutableLiveData(true)
@@ -256,10 +255,10 @@ class BoardActivityViewModel(
     var milestonesActive = false
 
     /** The score milestones whose card was shown, each once a game (MilestoneChecker). */
-    val pendingMoves: MutableCollection<Int> = ArrayList()
+    val shownMilestones: MutableCollection<Int> = ArrayList()
 
     /** The interstitial types already loaded by play time, each once a game (BoardBadgeTask). */
-    val pendingHints: MutableCollection<Checks> = ArrayList()
+    val loadedInterstitials: MutableCollection<Checks> = ArrayList()
 
     init {
         clock.secondsOf = { elapsedSeconds }
@@ -316,7 +315,7 @@ class BoardActivityViewModel(
                 }
             }
             is StartTimerEvent -> startTimer()
-            is SelectedColumnEvent -> selectedCol = event.column
+            is SelectedColumnEvent -> goalSessionRank = event.column
             is GameTypeEvent -> {
                 gameType = event.gameType
                 // The game id text follows the chosen game type.
@@ -357,7 +356,7 @@ class BoardActivityViewModel(
 
     /** Asks the screen to draw the board again (BoardView.setRenderState with the state below). */
     fun refreshBoard() {
-        score.postValue(true)
+        redrawBoardState.postValue(true)
     }
 
     /**

@@ -102,7 +102,7 @@ class BoardActivityViewModelTest {
         waitUntil { vm.stepsState.value == 2 }
         assertEquals(27, values().size)
         assertEquals(50 + 6 + 2 * 10 + 50, vm.clock.score)
-        assertFalse(vm.autoSolve)
+        assertFalse(vm.isGameWon)
     }
 
     @Test
