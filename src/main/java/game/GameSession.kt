@@ -8,8 +8,8 @@ sealed class GameSession(val id: Int)
 
 object DailySession : GameSession(10)
 
-object WeeklySession : GameSession(11)
+object GoalGameSession : GameSession(11)
 
-object SeasonalSession : GameSession(12)
+object NewGameSession : GameSession(12)
 
-object LifetimeSession : GameSession(13)
+object ResumeGameSession : GameSession(13)

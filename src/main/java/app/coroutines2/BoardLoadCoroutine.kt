@@ -7,22 +7,22 @@ import com.valdaza.features.domain.core.structure.Cell
 import com.valdaza.features.domain.model.database.Stats
 import com.valdaza.features.domain.model.intermediate.GameData
 import com.valdaza.ui.feature.viewmodels.BoardActivityViewModel
-import game.LifetimeSession
-import game.WeeklySession
+import game.ResumeGameSession
+import game.GoalGameSession
 import helpers.ActivityUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the game the session asks for: the saved regular game (LifetimeSession) or the saved daily
- * goal game (WeeklySession), else a new board. Then loading ends and BoardTimerLoopCoroutine ends
+ * Loads the game the session asks for: the saved regular game (ResumeGameSession) or the saved daily
+ * goal game (GoalGameSession), else a new board. Then loading ends and BoardTimerLoopCoroutine ends
  * the start: the clock runs and, the game being on (milestonesActive), score milestones are checked.
  */
 suspend fun boardLoadCoroutine(viewModel: BoardActivityViewModel) {
     val useCases = viewModel.appSharedPrefUseCases
     val saved = when (viewModel.gameSession) {
-        LifetimeSession -> useCases.generalGameSessionStateGetter.dispatch()
-        WeeklySession -> useCases.goalGameSessionStateGetter.dispatch()
+        ResumeGameSession -> useCases.generalGameSessionStateGetter.dispatch()
+        GoalGameSession -> useCases.goalGameSessionStateGetter.dispatch()
         else -> null
     }?.getOrNull() as GameData?
     // A new game gets its stats row (type, level, today, the rest zero); each pause and end update it.

@@ -57,10 +57,10 @@ import buttons.ActionButton
 
 import game.DailySession
 import board.DayFixedGame
-import game.LifetimeSession
+import game.ResumeGameSession
 import board.NormalGame
-import game.SeasonalSession
-import game.WeeklySession
+import game.NewGameSession
+import game.GoalGameSession
 
 import score.ScoreBox
 
@@ -364,13 +364,13 @@ class BoardActivity : ManagedComponentActivity(0) {
 
         intent?.let {
             with(viewModel){
-                // A missing extra defaults to 12 (SeasonalSession); any id other than 11, 12 or 13
+                // A missing extra defaults to 12 (NewGameSession); any id other than 11, 12 or 13
                 // maps to DailySession.
                 val sessionsId = it.getIntExtra("game_session", 12)
                 val mySession = when(sessionsId){
-                    11 -> WeeklySession
-                    12 -> SeasonalSession
-                    13 -> LifetimeSession
+                    11 -> GoalGameSession
+                    12 -> NewGameSession
+                    13 -> ResumeGameSession
                     else -> DailySession
                 }
                 onEvent(SessionEvent(mySession))

@@ -80,7 +80,7 @@ import board.NormalGame
 import board.ViewModelEventListener
 
 import game.GameSession
-import game.SeasonalSession
+import game.NewGameSession
 
 import rules.ClearRule
 import rules.MatchRule
@@ -194,7 +194,7 @@ class BoardActivityViewModel(
     val eventsList = ArrayList<Any>()
 
     /** How the screen was opened: it decides which saved game LoadGameEvent resumes. */
-    var gameSession: GameSession = SeasonalSession
+    var gameSession: GameSession = NewGameSession
     /** Set once the game is loaded, so a recreated screen does not start it again. */
     var isGameStarted = false
     /** False while a new board animates in. */

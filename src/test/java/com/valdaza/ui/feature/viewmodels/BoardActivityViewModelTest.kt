@@ -16,8 +16,8 @@ import events.GameTypeEvent
 import events.HintEvent
 import events.LoadGameEvent
 import events.SessionEvent
-import game.LifetimeSession
-import game.SeasonalSession
+import game.ResumeGameSession
+import game.NewGameSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +40,7 @@ class BoardActivityViewModelTest {
     /** Starts a new easy regular game with the events BoardActivity sends. */
     @Before
     fun start() {
-        vm = startGame(SeasonalSession)
+        vm = startGame(NewGameSession)
     }
 
     private fun startGame(session: game.GameSession): BoardActivityViewModel {
@@ -134,7 +134,7 @@ class BoardActivityViewModelTest {
         vm.onEvent(GameEndEvent)
         waitUntil { runBlocking { vm.appSharedPrefUseCases.generalGameSessionStateGetter.dispatch().isSuccess } }
 
-        val resumed = startGame(LifetimeSession)
+        val resumed = startGame(ResumeGameSession)
         assertEquals(listOf(-1, -9, 3, 8), resumed.gameBoard.cells.flatten().filter { it.value != 0 }.map { if (it.solvedState) -it.value else it.value })
         assertEquals(51, resumed.clock.score)
         assertEquals(12, resumed.addNumbersLeftState.value)
