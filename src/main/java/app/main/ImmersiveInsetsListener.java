@@ -25,7 +25,7 @@ public final class ImmersiveInsetsListener implements View.OnApplyWindowInsetsLi
         Checks.checkNotNullParameter(view, "view");
         Checks.checkNotNullParameter(windowInsets, "windowInsets");
 
-        if (com.google.android.gms.internal.ads.a_2.u(windowInsets) || com.google.android.gms.internal.ads.a_2.B(windowInsets)) {
+        if (com.google.android.gms.internal.ads.SystemBarsVisibility.statusBarsVisible(windowInsets) || com.google.android.gms.internal.ads.SystemBarsVisibility.navigationBarsVisible(windowInsets)) {
 
             windowInsetsController.impl.hideSystemBars();
         }

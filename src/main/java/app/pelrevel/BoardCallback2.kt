@@ -48,7 +48,7 @@ class BoardCallback2(
             }
             SHOW_DIALOG_FOR_SCORE_THRESHOLD_CROSSED -> {
                 val score = (arg1 as Number).toInt()
-                val concurrencyLimiter = boardActivity.concurrencyLimiter
+                val concurrencyLimiter = boardActivity.usedDecorations
                 // The reference is built from the strongly held field, so get() cannot be null
                 // here and context is always boardActivity.
                 val context: Context = WeakReference(boardActivity).get() ?: boardActivity

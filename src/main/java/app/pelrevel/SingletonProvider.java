@@ -2,7 +2,7 @@ package app.pelrevel;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.GdprAppliesReader;
 import app.game.AchievementRepository;
 import app.game.AppSharedPrefUseCases;
 import app.game.BoardRepository;
@@ -205,7 +205,7 @@ public final class SingletonProvider implements Provider {
           case 12:
               DefaultPrefsRepository defaultPrefsRepository = (DefaultPrefsRepository) component.provider16.get();
               Checks.checkParameter(defaultPrefsRepository, "defaultSharedPrefRepository");
-              return new DefaultSharedPrefUseCases(new ProductDetailsRequestBuilder(defaultPrefsRepository), new m_2(defaultPrefsRepository));
+              return new DefaultSharedPrefUseCases(new ProductDetailsRequestBuilder(defaultPrefsRepository), new GdprAppliesReader(defaultPrefsRepository));
           // Cases 15, 14, 13 and 12 form a chain. DefaultSharedPref feeds DefaultAppStorage, which
           // feeds DefaultPrefsRepository, which backs both plan helpers in case 12.
           case 13:

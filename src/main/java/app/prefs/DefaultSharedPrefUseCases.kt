@@ -1,7 +1,7 @@
 package app.prefs
 
 import a5.ProductDetailsRequestBuilder
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.GdprAppliesReader
 
 /**
  * The default-preferences use cases (consent reads). The DI code names this class
@@ -9,5 +9,5 @@ import androidx.appcompat.widget.m_2
  */
 class DefaultSharedPrefUseCases(
     @JvmField val productDetailsRequestBuilder: ProductDetailsRequestBuilder,
-    @JvmField val preferences: m_2,
+    @JvmField val preferences: GdprAppliesReader,
 )

@@ -102,13 +102,12 @@ class BoardActivity : ManagedComponentActivity(0) {
     @JvmField var soundPool: SoundPool? = null
     lateinit var layoutHelper: ToolTipView
     val logTag = "BoardActivity"
-    val stateHolder = z0.b_2(1)
+    val usedDecorations = z0.UsedDecorations(1)
 
     /** The names the board's callbacks use for the views and state above. */
     val containerA: LinearLayoutCompat get() = primaryContainer
     val containerB: FrameLayout get() = secondaryContainer
     val linearProgressIndicatorView: LinearProgressIndicator get() = progressIndicator
-    val concurrencyLimiter: z0.b_2 get() = stateHolder
 
     fun playSound() = Companion.playSound(this)
 
@@ -217,7 +216,7 @@ class BoardActivity : ManagedComponentActivity(0) {
                         .alpha(0f)
                         .setDuration(300L)
                         .setListener(
-                        androidx.appcompat.widget.d_2(this, 10)
+                        androidx.appcompat.widget.DimFadeEndListener(this, 10)
                     )
                 } catch (e: Exception) { }
             }

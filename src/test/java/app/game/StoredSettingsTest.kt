@@ -2,7 +2,7 @@ package app.game
 
 import a5.ProductDetailsRequestBuilder
 import android.content.Context
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.GdprAppliesReader
 import app.coroutine.DefaultPrefsRepository
 import app.coroutine.PrefsStore
 import app.main.DarkTheme
@@ -60,11 +60,11 @@ class StoredSettingsTest {
     @Test
     fun consentIsReadFromTheDefaultPreferences() = runBlocking {
         val repository = DefaultPrefsRepository(DefaultAppStorage(DefaultSharedPref(context)))
-        val useCases = DefaultSharedPrefUseCases(ProductDetailsRequestBuilder(repository), m_2(repository))
+        val useCases = DefaultSharedPrefUseCases(ProductDetailsRequestBuilder(repository), GdprAppliesReader(repository))
         assertEquals(false, useCases.productDetailsRequestBuilder.load().getOrThrow())
         DefaultSharedPref(context).get().edit()
             .putString("IABTCF_PurposeConsents", "1101").putInt("IABTCF_gdprApplies", 1).apply()
         assertEquals(true, useCases.productDetailsRequestBuilder.load().getOrThrow())
-        assertEquals(true, useCases.preferences.p().getOrThrow())
+        assertEquals(true, useCases.preferences.load().getOrThrow())
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import com.valdaza.BoardActivity
 
 /** Ends the board screen's dim fade ([kind] 10): the faded dim is hidden. */
-class d_2(val activity: BoardActivity, val kind: Int) : AnimatorListenerAdapter() {
+class DimFadeEndListener(val activity: BoardActivity, val kind: Int) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         activity.dimContainer.visibility = View.GONE
     }

@@ -5,7 +5,7 @@ import app.coroutine.DefaultPrefsRepository
 /**
  * Reads whether IAB TCF consent applies (GDPR) to the user.
  */
-class m_2(val repository: DefaultPrefsRepository) {
+class GdprAppliesReader(val repository: DefaultPrefsRepository) {
 
-    suspend fun p(): Result<Boolean> = repository.loadGdprApplies()
+    suspend fun load(): Result<Boolean> = repository.loadGdprApplies()
 }
