@@ -100,13 +100,13 @@ class GameBoard(
     fun markCompleted() = pendingSteps().forEach { it.solvedState = true }
 
     /** Every cell of the rows that are to be cleared. */
-    fun hints(): List<Cell> = clearRule.rowsToClear(this).flatMap { cells[it] }
+    fun cellsToClear(): List<Cell> = clearRule.rowsToClear(this).flatMap { cells[it] }
 
     /** A pair the player can solve, or an empty list. */
-    fun lastPair(): List<Cell> = scanRules.map { it.pairOf(this) }.firstOrNull { it.isNotEmpty() } ?: emptyList()
+    fun findPair(): List<Cell> = scanRules.map { it.pairOf(this) }.firstOrNull { it.isNotEmpty() } ?: emptyList()
 
     /** Adds the numbers: appends the unsolved numbers and returns the (0-based) new positions. */
-    fun takeSnapshot(): List<TutorialResult> = append(shuffleRule.numbersToAdd(this))
+    fun addNumbers(): List<TutorialResult> = append(shuffleRule.numbersToAdd(this))
 
     /** Writes [values] after the last number and pads the board to [size] rows. */
     private fun append(values: List<Int>): List<TutorialResult> {

@@ -12,7 +12,7 @@ suspend fun boardLayoutJob(viewModel: BoardActivityViewModel) {
     withContext(Dispatchers.Main) {
         viewModel.savedBoard?.playHintSound()
     }
-    val history = viewModel.history.lastPair()
+    val history = viewModel.history.findPair()
     if (!ThemeSettings.darkModeEnabled) {
         // Only outside dark mode. A null count defaults to 5, so 4 is shown.
         val currentErrors = viewModel.hintsLeftState.value ?: 5

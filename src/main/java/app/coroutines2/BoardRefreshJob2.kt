@@ -29,7 +29,7 @@ suspend fun BoardActivityViewModel.boardRefreshJob2(
     scoreState.postValue(clock.score.toString())
     // A gain of 5 shows as "+5".
     scoreGainState.postValue("+" + clock.lastGain)
-    val hints = pendingAction.hints()
+    val hints = pendingAction.cellsToClear()
     // hints are the cells of the rows to clear: the sweep over them starts before the row clear.
     if (hints.isNotEmpty()) {
         boardGenerator.finish()

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun boardSetup(viewModel: BoardActivityViewModel) {
     withContext(Dispatchers.Main) { viewModel.savedBoard?.playAddNumbersSound() }
-    // takeSnapshot appends the numbers; the cells it added are the ones highlighted.
-    viewModel.pendingAction.takeSnapshot().let { snapshot ->
+    // addNumbers appends the numbers; the cells it added are the ones highlighted.
+    viewModel.pendingAction.addNumbers().let { snapshot ->
         viewModel.pendingAction.highlightedCells.apply { clear(); addAll(snapshot); }
     }
     viewModel.undoStack.start()

@@ -18,7 +18,7 @@ class TutorialSoundPlayer(private val model: TutorialActivityViewModel, continua
 /** The add-numbers button of step 9 (UiActionHandler kind 1): appends the numbers, then step 10 plays on that board. */
 class TutorialStartJob(private val model: TutorialActivityViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.currentGame.takeSnapshot()
+        model.currentGame.addNumbers()
         model.refreshBoard()
         tutorialStart(model)
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.consent_sdk.zzl;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import listeners.PurchaseUpdateListener;
+import listeners.ConsentUpdateFailureListener;
 import callbacks.ConsentUpdateCallback;
 import request.ConsentRequestBuilder;
 import debug.DebugSettings;
@@ -79,7 +79,7 @@ public abstract class ConsentManager {
                 activity,
                 requestParameters,
                 new ConsentUpdateCallback(activity, context, onConsentUpdated, 5),
-                new PurchaseUpdateListener(onConsentFailed, 15)
+                new ConsentUpdateFailureListener(onConsentFailed, 15)
             );
 
             zzl consentInformation3 = ConsentManager.consentInformation;

@@ -28,9 +28,9 @@ import com.squareup.moshi.Moshi;
 import javax.inject.Provider;
 import t4.DelayHelper;
 import app.prefs.DefaultSharedPrefUseCases;
-import y6.StepAdapter;
-import y6.StepCallAdapter;
-import y6.StepLookup;
+import y6.StatsCalculator;
+import y6.StatsSetter;
+import y6.StatsGetter;
 import a5.ProductDetailsRequestBuilder;
 import app.stats.StatsRepository;
 
@@ -182,7 +182,7 @@ public final class SingletonProvider implements Provider {
               Checks.checkParameter(repository1, "repository");
               // All six wrappers share one source. Tags 0 and 1 separate wrappers of the same
               // type, and the argument order must match the StatsRepository constructor.
-              return new StatsRepository(new StepAdapter(repository1, 0), new StepCallAdapter(repository1, 0), new StepAdapter(repository1, 1), new StepCallAdapter(repository1, 1), new StepLookup(repository1, 1), new StepLookup(repository1, 0));
+              return new StatsRepository(new StatsCalculator(repository1, 0), new StatsSetter(repository1, 0), new StatsCalculator(repository1, 1), new StatsSetter(repository1, 1), new StatsGetter(repository1, 1), new StatsGetter(repository1, 0));
           case 10:
               StatsDatabase database = (StatsDatabase) component.provider9.get();
               Checks.checkParameter(database, "database");

@@ -8,7 +8,7 @@ import com.valdaza.ui.feature.viewmodels.TutorialActivityViewModel
 class TutorialHints(private val board: GameBoard) {
 
     /** The pair the player can match on the step's board, or an empty list. */
-    fun hints(): List<Cell> = board.lastPair()
+    fun hints(): List<Cell> = board.findPair()
 
     var hintRow1: Int
         get() = board.firstHintRow

@@ -10,9 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import y6.StepAdapter
-import y6.StepCallAdapter
-import y6.StepLookup
+import y6.StatsCalculator
+import y6.StatsSetter
+import y6.StatsGetter
 
 @RunWith(RobolectricTestRunner::class)
 class StatsRepositoryTest {
@@ -21,8 +21,8 @@ class StatsRepositoryTest {
     fun savedStatsAreReadBackAndTotalled() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatsDatabase::class.java).build()
         val source = SuspendStepSource(db.statsDao())
-        val repo = StatsRepository(StepAdapter(source, 0), StepCallAdapter(source, 0), StepAdapter(source, 1),
-            StepCallAdapter(source, 1), StepLookup(source, 1), StepLookup(source, 0))
+        val repo = StatsRepository(StatsCalculator(source, 0), StatsSetter(source, 0), StatsCalculator(source, 1),
+            StatsSetter(source, 1), StatsGetter(source, 1), StatsGetter(source, 0))
 
         repo.statsSetter.saveStats(Stats(null, 1, 11, 2024, 5, 17, 120, 3, 300, 1, 2)).getOrThrow()
         repo.statsSetter.saveStats(Stats(null, 1, 11, 2024, 5, 18, 80, 5, 100, 1, 2)).getOrThrow()

@@ -20,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import y6.StepAdapter
-import y6.StepCallAdapter
-import y6.StepLookup
+import y6.StatsCalculator
+import y6.StatsSetter
+import y6.StatsGetter
 
 @RunWith(RobolectricTestRunner::class)
 class StatsAndAchievementsViewModelTest {
@@ -31,8 +31,8 @@ class StatsAndAchievementsViewModelTest {
     fun statsOfALevelGiveBestScoreSessionsAndTimeAndScoreRanges() {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatsDatabase::class.java).build()
         val source = SuspendStepSource(db.statsDao())
-        val stats = StatsRepository(StepAdapter(source, 0), StepCallAdapter(source, 0), StepAdapter(source, 1),
-            StepCallAdapter(source, 1), StepLookup(source, 1), StepLookup(source, 0))
+        val stats = StatsRepository(StatsCalculator(source, 0), StatsSetter(source, 0), StatsCalculator(source, 1),
+            StatsSetter(source, 1), StatsGetter(source, 1), StatsGetter(source, 0))
         val useCases = newUseCases()
         runBlocking {
             stats.statsSetter.saveStats(Stats(null, 1, 11, 2024, 5, 17, 120, 3, 300, 1, 2)).getOrThrow()

@@ -7,7 +7,7 @@ import com.google.android.ump.FormError
  * Failure listener of ConsentManager.requestConsent's consent update: runs [onFailed], so the start
  * goes on without consent. [kind] is the number the call site gives; it does not change what runs.
  */
-class PurchaseUpdateListener(
+class ConsentUpdateFailureListener(
     private val onFailed: () -> Unit,
     private val kind: Int,
 ) : ConsentInformation.OnConsentInfoUpdateFailureListener {
