@@ -13,7 +13,7 @@ suspend fun goalScreenLoad(viewModel: GoalScreenViewModel) {
     if (result.isSuccess) {
         val game = result.getOrNull() as GameData
         viewModel.isGoalReached = true
-        viewModel.currentGoalId = "${GameLevel.of(game.level).title} • ${DelayHelper.formatDate(game.date)}"
+        viewModel.savedGoalGameLabel = "${GameLevel.of(game.level).title} • ${DelayHelper.formatDate(game.date)}"
     } else {
         viewModel.isGoalReached = false
     }

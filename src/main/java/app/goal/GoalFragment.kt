@@ -80,12 +80,12 @@ class GoalFragment : Fragment() {
 
             // prepare runs here before the observers attach. observeGoalPath calls it again below.
             goalPathView.prepare()
-            val tappedCellSessionRankId = goalPathView.tappedCellSessionRankId
+            val tappedSessionCell = goalPathView.tappedSessionCell
             // The observers are bound to the view lifecycle, so they stop when the view is
             // destroyed.
             val owner = getViewLifecycleOwner()
             val observer = CallbackObserver(5, GoalScreenLambda(this, 0))
-            tappedCellSessionRankId.observe(owner, observer)
+            tappedSessionCell.observe(owner, observer)
             val stateFlow = goalPathView.messageState
             val goalStateOwner = getViewLifecycleOwner()
             val flowObserver = CallbackObserver(5, GoalScreenLambda(this, 1))

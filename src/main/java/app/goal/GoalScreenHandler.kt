@@ -114,7 +114,7 @@ class GoalScreenHandler private constructor(
                 } else if (screenState is GoalScreenState.NextGoalUnlocked) {
                     // Handle NextGoalUnlocked state
                     val fragment = target as GoalFragment
-                    val nextGoalName = fragment.viewModel.currentGoalId
+                    val nextGoalName = fragment.viewModel.savedGoalGameLabel
                     // An empty name is passed on as null. A non-empty name is passed unchanged.
                     val finalNextGoalName = if (nextGoalName.length == 0) null else nextGoalName
                     ActivityUtil.showGoalDialog(

@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-public final class ActivityComponentManager implements ActivityRetainedComponent, dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2, GeneratedComponent, ActivityRetainedComponentImpl {
+public final class ActivityComponentManager implements ActivityRetainedComponent, GeneratedComponent,
+        ActivityRetainedComponentImpl {
 
 
     public final ActivityComponentManager selfRef;

@@ -64,7 +64,7 @@ class GoalScreenViewModelTest {
         vm.prepare()
         awaitUntil { vm.isGoalReached }
         assertEquals(GoalScreenState.GoalSessionCompleted, vm.goalState.value)
-        assertEquals("Hard • 03/05/2024", vm.currentGoalId)
+        assertEquals("Hard • 03/05/2024", vm.savedGoalGameLabel)
     }
 
     @Test

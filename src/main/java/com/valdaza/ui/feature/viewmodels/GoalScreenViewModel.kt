@@ -41,7 +41,7 @@ class GoalScreenViewModel(
     val goalSubtitleState = MutableLiveData("")
     val goalSubtitleStateView: MutableLiveData<String> = goalSubtitleState
 
-    var currentGoalId: String = ""
+    var savedGoalGameLabel: String = ""
 
     /**
      * Starts without a dialog. handleAction replaces it with a start, retry or close state.

@@ -14,7 +14,7 @@ import app.main.ThemeSettings
  * The goal path (GoalFragment): 9 x 18 cells joined in rank order, the start, and 21 session
  * circles. Until the fragment's load sets shouldDraw nothing is drawn; a board without cells (no
  * stored path) shows a new path. A tap on the session to play next is posted to
- * tappedCellSessionRankId; a tap on another session posts a message to messageState.
+ * tappedSessionCell; a tap on another session posts a message to messageState.
  */
 class GoalPathView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class GoalPathView @JvmOverloads constructor(
     private var cells: Array<Array<SessionCell>> = newGoalPath()
 
     private val tappedCell = MutableLiveData<SessionCell?>()
-    val tappedCellSessionRankId: LiveData<SessionCell?> = tappedCell
+    val tappedSessionCell: LiveData<SessionCell?> = tappedCell
 
     private val message = MutableLiveData<String?>()
     val messageState: LiveData<String?> = message
