@@ -28,7 +28,7 @@ object DismissEvent : BoardEvent()
 object ExitEvent : BoardEvent()
 
 /** Saves the game and its stats and stops the clock. */
-object GameEndEvent : BoardEvent()
+object SaveGameEvent : BoardEvent()
 
 class GameTypeEvent(val gameType: GameType) : BoardEvent()
 

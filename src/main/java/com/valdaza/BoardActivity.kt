@@ -31,7 +31,7 @@ import views.ToolTipView
 
 import events.DifficultyEvent
 import events.GameTypeEvent
-import events.GameEndEvent as PauseGame
+import events.SaveGameEvent
 import events.SelectedColumnEvent as RankEvent
 import events.StartTimerEvent as ResumeGame
 import events.SessionEvent
@@ -437,7 +437,7 @@ class BoardActivity : ManagedComponentActivity(0) {
     override fun onPause() {
         super.onPause()
         // A game that never started has nothing to pause.
-        if(viewModel.isGameStarted) viewModel.onEvent(PauseGame)
+        if(viewModel.isGameStarted) viewModel.onEvent(SaveGameEvent)
     }
 
     override fun onResume() {

@@ -9,6 +9,8 @@ import puzzle.tables.early.Tables1To50
 import puzzle.tables.late.Tables201To250
 import puzzle.tables.middle.Tables101To150
 import puzzle.tables.upper.Tables151To200
+import app.settings.EasyLevel
+import app.settings.MediumLevel
 import app.tutorial.TutorialResult
 import java.util.Random
 
@@ -152,18 +154,18 @@ class BoardGenerator {
             // Truncate, then add one. With 7 matches, level 10 gives 2.1 -> 3, level 11 gives 3.5
             // -> 4, and other levels give 4.9 -> 5. With 0 matches the limit is 1, but nothing is
             // re-rolled.
-            10 -> (hints.size.toFloat() * 0.3f).toInt() + 1
-            11 -> (hints.size.toFloat() * 0.5f).toInt() + 1
+            EasyLevel.level -> (hints.size.toFloat() * 0.3f).toInt() + 1
+            MediumLevel.level -> (hints.size.toFloat() * 0.5f).toInt() + 1
             else -> (hints.size.toFloat() * 0.7f).toInt() + 1
         }
 
         // Counts re-rolled cells. It is logged below as the number removed.
-        var available = 0
+        var rerolledCount = 0
         outer@ for (r in cells.indices) {
             for (c in cells[r].indices) {
                 // Checked before each cell, and each cell matches at most one hint. This stops at
                 // min(limit, hints.size), taking the earliest hints in row-major order.
-                if (available >= limit) break@outer
+                if (rerolledCount >= limit) break@outer
                 hints.forEach { hint ->
                     if (hint.row == r && hint.col == c) {
                         // Replace the digit with a random one that differs from the current value.
@@ -183,7 +185,7 @@ class BoardGenerator {
                             newValue += Random().nextInt(4) + 3
                         }
                         cells[r][c].value = newValue
-                        available++
+                        rerolledCount++
                     }
                 }
             }
@@ -198,7 +200,7 @@ class BoardGenerator {
             }
         }
         AppLogger.log("SetSelection", "Total Direct match: ${hints.size}")
-        AppLogger.log("SetSelection", "Total removed: $available")
+        AppLogger.log("SetSelection", "Total removed: $rerolledCount")
         return values
     }
 

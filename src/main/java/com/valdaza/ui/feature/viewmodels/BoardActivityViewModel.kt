@@ -18,7 +18,7 @@ import events.ClearEvent
 import events.DifficultyEvent
 import events.DismissEvent
 import events.ExitEvent
-import events.GameEndEvent
+import events.SaveGameEvent
 import events.GameTypeEvent
 import events.HintEvent
 import events.LoadGameEvent
@@ -305,7 +305,7 @@ class BoardActivityViewModel(
             is ReplayEvent -> viewModelScope.launch { boardReplayJob(event.payload) }
             is PauseEvent -> uiState.setValue(BoardPausedState)
             is ExitEvent -> uiState.setValue(BoardExitState)
-            is GameEndEvent -> {
+            is SaveGameEvent -> {
                 // The stats save is launched first. The timer is then cancelled so the clock stops
                 // once the game has ended.
                 viewModelScope.launch { boardSaveStatsLaunch(this@BoardActivityViewModel) }

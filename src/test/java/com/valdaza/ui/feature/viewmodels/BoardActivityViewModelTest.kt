@@ -11,7 +11,7 @@ import events.AddNumbersEvent
 import events.AttachListenerEvent
 import events.CellSelectedEvent
 import events.DifficultyEvent
-import events.GameEndEvent
+import events.SaveGameEvent
 import events.GameTypeEvent
 import events.HintEvent
 import events.LoadGameEvent
@@ -131,7 +131,7 @@ class BoardActivityViewModelTest {
     fun anEndedGameIsResumedWhereItWasLeft() {
         vm.gameBoard.setBoard(intArrayOf(1, 9, 3, 8))
         solve(0 to 0, 0 to 1)
-        vm.onEvent(GameEndEvent)
+        vm.onEvent(SaveGameEvent)
         waitUntil { runBlocking { vm.appSharedPrefUseCases.generalGameSessionStateGetter.dispatch().isSuccess } }
 
         val resumed = startGame(ResumeGameSession)
