@@ -1,8 +1,6 @@
 package views
 
-import android.content.Context
 import android.graphics.drawable.LayerDrawable
-import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
+import com.valdaza.ui.feature.navigation.board.BoardView
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,14 +31,7 @@ class BoardScreenLayoutsTest {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_NumberMatch)
 
-    /** BoardView comes into the build with the game engine; until then a plain View takes its tag. */
-    private val inflater = LayoutInflater.from(context).cloneInContext(context).apply {
-        if (runCatching { Class.forName(BOARD_VIEW) }.isFailure) factory2 = object : LayoutInflater.Factory2 {
-            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet) =
-                if (name == BOARD_VIEW) View(context, attrs) else null
-            override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? = null
-        }
-    }
+    private val inflater = LayoutInflater.from(context)
 
     private val mcv = MaterialCardView::class.java
     private val mtv = MaterialTextView::class.java
@@ -61,7 +53,7 @@ class BoardScreenLayoutsTest {
         val board = inflate(R.layout.activity_board,
             R.id.parent_cl to ConstraintLayout::class.java, R.id.container_a to ll, R.id.container_b to frame,
             R.id.board_cv to mcv, R.id.add_row_btn to frame, R.id.show_hint_btn to frame,
-            R.id.board_view to runCatching { Class.forName(BOARD_VIEW) }.getOrDefault(View::class.java),
+            R.id.board_view to BoardView::class.java,
             R.id.game_status_bar to frame, R.id.progress_linear to LinearProgressIndicator::class.java,
             R.id.winner_layout_container to frame, R.id.dialog_container to frame, R.id.dim_container to frame,
             R.id.board_container_ll to ll, R.id.board_scroll_view to ScrollView::class.java,
@@ -115,9 +107,5 @@ class BoardScreenLayoutsTest {
         ).forEach { (view, id) -> assertSame(root.findViewById(id), view) }
         // BoardCallback moves the chip with FrameLayout params
         assertTrue(bar.chipCv.parent is FrameLayout)
-    }
-
-    private companion object {
-        const val BOARD_VIEW = "com.valdaza.ui.feature.navigation.board.BoardView"
     }
 }

@@ -1,8 +1,8 @@
 package com.inmobi.media;
 
 /**
- * Stand-in for InMobi's internal class z1_2 (the SDK is not served here): only the a type that the
- * R8-merged runners in app/dispatch and ads/touch name; each does nothing.
+ * Stand-in for InMobi's internal class z1_2 (the SDK is not served here): only a type that the
+ * R8-merged runners in app/dispatch and ads/touch name.
  */
 public class z1_2 {
 }

@@ -19,7 +19,7 @@ import testing.waitUntil
 class InterstitialPreloadTest {
 
     @Test
-    fun aGameOverAfterTwentyFiveSecondsPreloadsItsInterstitialAndCountsItsType() {
+    fun aGameLongerThanTwentyFiveSecondsPreloadsItsInterstitialAndCountsItsType() {
         AdHolder.interstitialAd = null
         ThemeSettings.adsMuted = false
         ThemeSettings.darkModeEnabled = false

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.fourshape.numbermatch.R
 import com.valdaza.features.domain.core.structure.Cell
+import com.valdaza.ui.feature.navigation.board.BoardView
 import com.valdaza.ui.feature.viewmodels.TutorialActivityViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,10 +49,10 @@ class TutorialActivityTest {
 
     /** Taps the (0-based) cell in BoardView. */
     private fun tap(cell: Cell) {
-        val size = activity.findViewById<View>(R.id.board_view).let { (it as com.valdaza.ui.feature.navigation.board.BoardView).cellSize }
+        val board = activity.findViewById<BoardView>(R.id.board_view)
+        val size = board.cellSize
         val now = SystemClock.uptimeMillis()
-        activity.findViewById<View>(R.id.board_view)
-            .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (cell.col + 0.5f) * size, (cell.row + 0.5f) * size, 0))
+        board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (cell.col + 0.5f) * size, (cell.row + 0.5f) * size, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
