@@ -16,8 +16,8 @@ class CellPathAnimation(val kind: Int) : FrameAnimation() {
     fun currentIndex() = frame
 
     /** Starts a sweep over [cells]. */
-    fun clearDiscard(cells: List<Any>) {
-        positions = cells.map { TutorialResult((it as Cell).row, it.col) }
+    fun clearDiscard(cells: List<Cell>) {
+        positions = cells.map { TutorialResult(it.row, it.col) }
         start()
     }
 }

@@ -22,7 +22,7 @@ class BoardUpdateCallback(val kind: Int, private val boardView: BoardView, priva
         val sweep = CellPathAnimation(0)
         val tutorialBoard = vm.tutorialBoard
         if (!tutorialBoard.isFinished) {
-            sweep.clearDiscard(tutorialBoard.cells.toList())
+            sweep.clearDiscard(tutorialBoard.cells)
             repeat(tutorialBoard.lit) { sweep.step() }
         }
         boardView.setRenderState(
