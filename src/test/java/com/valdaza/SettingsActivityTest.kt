@@ -64,7 +64,8 @@ class SettingsActivityTest {
             switch.performClick()
             waitUntil { stored(read) == wanted }
         }
-        assertEquals(switchOf(R.id.timer_switch).isChecked, ThemeSettings.timerVisible.value)
+        // The switch job stores on IO and sets the live value after, so the live value can lag the stored one.
+        waitUntil { switchOf(R.id.timer_switch).isChecked == ThemeSettings.timerVisible.value }
 
         switchOf(R.id.dark_theme_switch).performClick()
         waitUntil { stored { it.appThemeStateGetter.dispatch() } == DarkTheme }
